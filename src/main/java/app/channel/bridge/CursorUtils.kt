@@ -1,0 +1,33 @@
+package app.channel.bridge
+
+import android.database.Cursor
+import java.util.WeakHashMap
+
+/**
+ * Weak keys drop a cursor's cache once the cursor is collected. Only the lookup below is
+ * synchronized, and the per-cursor map is not.
+ */
+val columnIndexCache = WeakHashMap<Cursor, MutableMap<String, Int>>()
+
+fun Cursor.getColumnIndexCached(columnName: String): Int {
+    val cursorCache = synchronized(columnIndexCache) {
+        columnIndexCache.getOrPut(this) { LinkedHashMap() }
+    }
+    // A missing column is cached as -1 too, so later reads skip getColumnIndex.
+    return cursorCache.getOrPut(columnName) { getColumnIndex(columnName) }
+}
+
+/**
+ * An index of -1 gives null, and a read that throws also gives null instead of propagating.
+ */
+fun Cursor.getStringOrNull(columnName: String): String? =
+    getColumnIndexCached(columnName).takeIf { it >= 0 }?.let { runCatching { getString(it) }.getOrNull() }
+
+fun Cursor.getStringOrEmpty(columnName: String): String =
+    getStringOrNull(columnName).orEmpty()
+
+fun Cursor.getLongOrNull(columnName: String): Long? =
+    getColumnIndexCached(columnName).takeIf { it >= 0 }?.let { runCatching { getLong(it) }.getOrNull() }
+
+fun Cursor.getIntOrNull(columnName: String): Int? =
+    getColumnIndexCached(columnName).takeIf { it >= 0 }?.let { runCatching { getInt(it) }.getOrNull() }

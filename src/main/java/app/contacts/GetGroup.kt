@@ -1,0 +1,25 @@
+package app.contacts
+
+import android.content.Context
+import app.channel.bridge.BaseMethodHandler
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import java.util.concurrent.ExecutorService
+import queries.getGroup
+import util.booleanArgument
+
+internal class GetGroup(
+    context: Context,
+    service: ExecutorService
+) : BaseMethodHandler(context, service) {
+    override fun dispatch(call: MethodCall, result: MethodChannel.Result) {
+        val groupId = call.argument<String>("groupId")!!
+        // The contact count is computed only on request. It defaults to off when the argument is
+        // absent.
+        val withContactCount = call.booleanArgument("withContactCount", false)
+        val contentResolver = context.contentResolver
+        val group = getGroup(contentResolver, groupId, withContactCount)
+        // An unknown group id is answered with null, not an error.
+        sendSuccess(result, group?.toMap())
+    }
+}

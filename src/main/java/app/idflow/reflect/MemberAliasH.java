@@ -1,0 +1,11 @@
+package app.idflow.reflect;
+
+import java.lang.reflect.Member;
+
+public abstract class MemberAliasH {
+    public static final Member[] members = new Member[1];
+
+    static {
+        members[0] = DeviceFieldLookup.members[0];
+    }
+}

@@ -1,0 +1,11 @@
+package app.idflow.reflect;
+
+import java.lang.reflect.Member;
+
+public abstract class MemberAliasS {
+    public static final Member[] members = new Member[1];
+
+    static {
+        members[0] = GetCameraFieldLookup.members[0];
+    }
+}

@@ -1,0 +1,6 @@
+package kg.beeline.core.ui
+
+/**
+ * Marker interface with no members to implement.
+ */
+interface BaseRepo

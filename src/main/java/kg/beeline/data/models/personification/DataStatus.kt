@@ -1,0 +1,5 @@
+package kg.beeline.data.models.personification
+
+enum class DataStatus {
+    FILL,NOTCORRECT,TRUE
+}

@@ -1,0 +1,22 @@
+package kg.beeline.data.repo
+
+import kg.beeline.data.api.OrderSimService
+import kg.beeline.data.common.base.BaseRepository
+import kg.beeline.data.models.personification.DefaultModel
+
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Forwards the OrderSimService default() result unchanged; no user data or preferences are
+ * involved.
+ */
+class NumberSelectionRepo(
+    private val orderSimService: OrderSimService
+) : BaseRepository() {
+
+    suspend fun default(): DefaultModel {
+        // The dispatcher is read but not switched to; the call runs on the caller's context.
+        Dispatchers.IO
+        return orderSimService.default()
+    }
+}

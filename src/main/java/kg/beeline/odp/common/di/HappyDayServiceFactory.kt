@@ -1,0 +1,24 @@
+package kg.beeline.odp.common.di
+
+import kg.beeline.data.api.HappyDayService
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+import retrofit2.Retrofit
+import retrofit2.create
+
+/**
+ * This creates a new proxy per lookup over the shared Retrofit. The qualifier must equal
+ * MY_BEELINE_WITH_AUTH.
+ */
+internal object HappyDayServiceFactory : (Scope, ParametersHolder) -> HappyDayService {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): HappyDayService {
+        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
+        return retrofit.create<HappyDayService>()
+    }
+}

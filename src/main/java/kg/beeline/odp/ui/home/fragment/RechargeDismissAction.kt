@@ -1,0 +1,13 @@
+package kg.beeline.odp.ui.home.fragment
+
+import android.content.DialogInterface
+
+/**
+ * Stateless object, so one instance serves every dialog.
+ */
+internal object RechargeDismissAction: (DialogInterface) -> Unit{
+    override fun invoke(dialog: DialogInterface) {
+        dialog.dismiss()
+    }
+
+}

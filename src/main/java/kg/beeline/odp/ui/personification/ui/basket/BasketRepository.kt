@@ -1,0 +1,13 @@
+package kg.beeline.odp.ui.personification.ui.basket
+
+import kg.beeline.data.common.base.BaseRepository
+import kg.beeline.data.models.personification.DefaultModel
+import kg.beeline.odp.common.services.OrderSimService
+import kotlinx.coroutines.Dispatchers
+
+class BasketRepository(private val orderSimService: OrderSimService) : BaseRepository() {
+    /**
+     * Service failures reach the caller unchanged. BasketViewModel handles ServerException.
+     */
+    suspend fun default(): DefaultModel = Dispatchers.IO.run{orderSimService.default()}
+}

@@ -1,0 +1,32 @@
+@file:JvmName("SignViewModelKt")
+
+package kg.beeline.odp.ui.personification.ui.sign
+
+import kg.beeline.data.models.personification.AddressModel
+import kg.beeline.data.models.personification.GenerateDTO
+import kg.beeline.odp.common.ktx.DateTimeKtx
+
+/**
+ * Every passport field is required, and a missing passport or field throws NullPointerException.
+ * The three dates pass through DateTimeKtx.toServerDate. Address fields stay null when
+ * addressModel is null.
+ */
+fun GenerateModel.toApi(msisdn: String, addressModel: AddressModel?): GenerateDTO {
+    return GenerateDTO(
+        personalNumber = this.passport?.personalNumber!!,
+        lastName = this.passport?.surname!!,
+        firstName = this.passport?.name!!,
+        patronymic = this.passport?.patronymic!!,
+        dateOfBirth = DateTimeKtx.toServerDate(this.passport?.dateOfBirth!!),
+        documentNumber = this.passport?.documentNumber!!,
+        issueDate = DateTimeKtx.toServerDate(this.passport?.dateOfIssue!!),
+        expireDate = DateTimeKtx.toServerDate(this.passport?.dateOfExpiry!!),
+        issueAgency = this.passport?.authority!!,
+        clientPhone = msisdn,
+        locationArea = addressModel?.region,
+        locationCity = addressModel?.city,
+        locationStreet = addressModel?.street,
+        locationBuilding = addressModel?.house,
+        locationApartment = addressModel?.flat
+    )
+}

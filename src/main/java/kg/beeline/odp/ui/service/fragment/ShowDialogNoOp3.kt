@@ -1,0 +1,9 @@
+package kg.beeline.odp.ui.service.fragment
+
+/**
+ * Calling this has no effect and keeps no state.
+ */
+object ShowDialogNoOp3 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package kg.beeline.odp.ui.tariff.details.fragment
+
+internal object NoOpDialogAction : () -> Unit {
+    /**
+     * Empty action: invoking it has no effect and keeps no state.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,12 @@
+package kg.beeline.odp.ui.tariff.details.fragment
+
+import kotlin.jvm.internal.Lambda
+
+internal class TariffDetailsFragmentSubscribeToLiveData10Lambda2(
+    private val fragment: TariffDetailsFragment
+) : Lambda<Unit>(0), () -> Unit {
+  override fun invoke() {
+      // Finishes the whole host activity; throws if the fragment is detached.
+      fragment.requireActivity().finish()
+  }
+}

@@ -1,0 +1,11 @@
+package scanner;
+
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.D0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.g0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.k0_2;
+
+public final class ScanResultBuilder extends g0_2 implements D0_2 {
+    public ScanResultBuilder(k0_2 message) {
+        super(message);
+    }
+}

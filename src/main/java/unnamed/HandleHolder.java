@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.lang.reflect.Member;
+
+public class HandleHolder {
+    /**
+     * Allocated with one slot before the static block stores into slot 0.
+     */
+    public static Member[] fieldHandles = new Member[size()];
+
+    static {
+            IDFlowClient.values();
+    }
+
+    private static int size()
+    {
+        return 1;
+    }
+}

@@ -1,0 +1,4 @@
+package uz.myid.android.sdk.crypto2
+
+/** Marker interface without members. */
+interface MarkerInterfaceF
