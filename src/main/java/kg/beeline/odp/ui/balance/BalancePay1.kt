@@ -571,7 +571,7 @@ class BalancePay1 : BaseActivity<BalanceVM, ActivityBalancePay1Binding>() {
         // Chip 1 sets lastAmount when it is non-zero and 20 otherwise; the other chips set fixed
         // amounts.
         when (v.getId()) {
-            R.id_2.text_chip_1 -> {
+            R.id.text_chip_1 -> {
                 if (lastAmount != 0) {
                     binding.editAmount.setText(lastAmount.toString())
                     bundle.putInt("amount", lastAmount)
@@ -580,15 +580,15 @@ class BalancePay1 : BaseActivity<BalanceVM, ActivityBalancePay1Binding>() {
                     bundle.putInt("amount", 20)
                 }
             }
-            R.id_2.text_chip_2 -> {
+            R.id.text_chip_2 -> {
                 binding.editAmount.setText("50")
                 bundle.putInt("amount", 50)
             }
-            R.id_2.text_chip_3 -> {
+            R.id.text_chip_3 -> {
                 binding.editAmount.setText("100")
                 bundle.putInt("amount", 100)
             }
-            R.id_2.text_chip_4 -> {
+            R.id.text_chip_4 -> {
                 binding.editAmount.setText("200")
                 bundle.putInt("amount", 200)
             }

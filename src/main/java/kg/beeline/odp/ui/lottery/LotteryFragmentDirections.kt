@@ -13,9 +13,9 @@ class LotteryFragmentDirections private constructor() {
      * Action-only directions carry no arguments.
      */
     fun goToLotteryTickets(): NavDirections =
-        ActionOnlyNavDirections(R.id_2.go_to_lotteryTickets)
+        ActionOnlyNavDirections(R.id.go_to_lotteryTickets)
 
     fun goToLotteryServices(): NavDirections =
-        ActionOnlyNavDirections(R.id_2.go_to_lotteryServices)
+        ActionOnlyNavDirections(R.id.go_to_lotteryServices)
   }
 }

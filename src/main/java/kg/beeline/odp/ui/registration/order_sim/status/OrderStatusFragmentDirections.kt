@@ -10,6 +10,6 @@ class OrderStatusFragmentDirections private constructor() {
     /**
      * Builds an action without arguments, so the destination receives no arguments from here.
      */
-    fun toRegistrationFromStatus(): NavDirections = ActionOnlyNavDirections(R.id_2.toRegistrationFromStatus)
+    fun toRegistrationFromStatus(): NavDirections = ActionOnlyNavDirections(R.id.toRegistrationFromStatus)
   }
 }
