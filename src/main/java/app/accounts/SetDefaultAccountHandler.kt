@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Build
 import app.channel.bridge.BaseMethodHandler
 import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.a_2
+import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 
 class SetDefaultAccountHandler(context: Context, service: ExecutorService) :
     BaseMethodHandler(context, service) {
 
-    override fun dispatch(call: MethodCall, result: a_2) {
+    override fun dispatch(call: MethodCall, result: MethodChannel.Result) {
         // The set-default-account action only exists from API 33, so older versions get an error
         // instead of a failed activity start.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {

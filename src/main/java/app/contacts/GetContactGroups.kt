@@ -1,15 +1,15 @@
 package app.contacts
 
-import account.Account
+import app.accounts.model.ContactAccount
 import android.content.Context
 import android.provider.ContactsContract
 import app.channel.bridge.BaseMethodHandler
-import bridge.getStringOrEmpty
-import bridge.getStringOrNull
+import app.channel.bridge.getStringOrEmpty
+import app.channel.bridge.getStringOrNull
+import app.contacts.model.ContactGroup
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
-import model.ContactGroup
 
 internal class GetContactGroups(
     context: Context,
@@ -70,7 +70,7 @@ internal class GetContactGroups(
                                     id,
                                     title,
                                     if (accountType != null && accountName != null) {
-                                        Account(accountType, accountName)
+                                        ContactAccount(accountType, accountName)
                                     } else {
                                         null
                                     },
@@ -88,6 +88,6 @@ internal class GetContactGroups(
 
         // A contact with no memberships, or only hidden or system groups, gets an empty list, not
         // an error.
-        sendSuccess(result, groups.map(ContactGroup::toMap))
+        replySuccess(result, groups.map(ContactGroup::toMap))
     }
 }

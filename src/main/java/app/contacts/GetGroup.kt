@@ -5,8 +5,8 @@ import app.channel.bridge.BaseMethodHandler
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
-import queries.getGroup
-import util.booleanArgument
+import app.bridge.MethodCallArgs
+import app.net.GroupQueries
 
 internal class GetGroup(
     context: Context,
@@ -16,10 +16,10 @@ internal class GetGroup(
         val groupId = call.argument<String>("groupId")!!
         // The contact count is computed only on request. It defaults to off when the argument is
         // absent.
-        val withContactCount = call.booleanArgument("withContactCount", false)
+        val withContactCount = MethodCallArgs.getBoolArgument(call, "withContactCount", false)
         val contentResolver = context.contentResolver
-        val group = getGroup(contentResolver, groupId, withContactCount)
+        val group = GroupQueries.findGroup(contentResolver, groupId, withContactCount)
         // An unknown group id is answered with null, not an error.
-        sendSuccess(result, group?.toMap())
+        replySuccess(result, group?.toMap())
     }
 }

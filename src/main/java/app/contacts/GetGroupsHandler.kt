@@ -1,16 +1,16 @@
 package app.contacts
 
-import accounts.Account
+import app.accounts.model.ContactAccount
+import app.bridge.MethodCallArgs
 import android.content.Context
 import android.provider.ContactsContract
 import app.channel.bridge.BaseMethodHandler
-import channel.getStringOrEmpty
-import channel.getStringOrNull
-import groups.ContactGroup
+import app.channel.bridge.getStringOrEmpty
+import app.channel.bridge.getStringOrNull
+import app.contacts.model.ContactGroup
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import app.net.GroupQueries
-import util.getBoolArgument
 import java.util.concurrent.ExecutorService
 
 /** Handles retrieving contact groups. */
@@ -23,9 +23,9 @@ class GetGroupsHandler(context: Context, service: ExecutorService) :
         val accounts = call.argument<List<*>>("accounts")?.filterIsInstance<Map<*, *>>()?.mapNotNull {
             val name = it["name"] as? String
             val type = it["type"] as? String
-            if (name.isNullOrEmpty() || type.isNullOrEmpty()) null else Account(type, name)
+            if (name.isNullOrEmpty() || type.isNullOrEmpty()) null else ContactAccount(type, name)
         }
-        val withContactCount = call.getBoolArgument("withContactCount", false)
+        val withContactCount = MethodCallArgs.getBoolArgument(call, "withContactCount", false)
 
         val resolver = context.contentResolver
         val selectionParts = ArrayList<String>()
@@ -79,7 +79,7 @@ class GetGroupsHandler(context: Context, service: ExecutorService) :
                     val acctType = c.getStringOrNull(ContactsContract.Groups.ACCOUNT_TYPE)
                     val acctName = c.getStringOrNull(ContactsContract.Groups.ACCOUNT_NAME)
                     // An account is set only when both columns are non-null.
-                    val acct = if (acctType != null && acctName != null) Account(acctType, acctName) else null
+                    val acct = if (acctType != null && acctName != null) ContactAccount(acctType, acctName) else null
                     // This runs one extra query per group, and only when counts are requested.
                     val count = if (withContactCount) GroupQueries.countContacts(resolver, id) else null
                     add(ContactGroup(id, title, acct, count))

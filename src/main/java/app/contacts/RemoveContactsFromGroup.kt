@@ -29,6 +29,6 @@ internal class RemoveContactsFromGroup(
                 contactIds.toTypedArray()
         )
         // Success is sent whatever the number of deleted rows, including zero.
-        sendSuccess(result, null)
+        replySuccess(result, null)
     }
 }

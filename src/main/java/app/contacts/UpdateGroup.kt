@@ -24,9 +24,9 @@ internal class UpdateGroup(
         // Zero updated rows means the group was not found or not changed. That case is reported as
         // an error and no success is sent.
         if (context.contentResolver.update(uri, values, null, null) == 0) {
-            sendError(result, "Group not found or could not be updated")
+            replyError(result, "Group not found or could not be updated")
             return
         }
-        sendSuccess(result, null)
+        replySuccess(result, null)
     }
 }

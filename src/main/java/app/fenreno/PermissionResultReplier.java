@@ -1,11 +1,11 @@
 package app.fenreno;
 
-import io.flutter.plugin.common.a_2;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class PermissionResultReplier {
-    public final a_2 result;
+    public final MethodChannel.Result result;
 
-    public PermissionResultReplier(a_2 methodResultHolder) {
+    public PermissionResultReplier(MethodChannel.Result methodResultHolder) {
         this.result = methodResultHolder;
     }
 
@@ -14,20 +14,20 @@ public final class PermissionResultReplier {
      * error.
      */
     public final void replyPermissionStatus(String str) {
-        a_2 methodResultHolder = this.result;
+        MethodChannel.Result methodResultHolder = this.result;
         if (str == null) {
-            methodResultHolder.b(Boolean.TRUE);
+            methodResultHolder.success(Boolean.TRUE);
             return;
         }
         if (!str.equals("MOBILE_SCANNER_CAMERA_PERMISSION_DENIED")) {
             if (str.equals("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING")) {
-                methodResultHolder.c("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING", "Another request is ongoing and multiple requests cannot be handled at once.", null);
+                methodResultHolder.error("MOBILE_SCANNER_CAMERA_PERMISSION_REQUEST_PENDING", "Another request is ongoing and multiple requests cannot be handled at once.", null);
                 return;
             } else {
-                methodResultHolder.c("MOBILE_SCANNER_GENERIC_ERROR", "An unknown error occurred.", null);
+                methodResultHolder.error("MOBILE_SCANNER_GENERIC_ERROR", "An unknown error occurred.", null);
                 return;
             }
         }
-        methodResultHolder.b(Boolean.FALSE);
+        methodResultHolder.success(Boolean.FALSE);
     }
 }

@@ -1,14 +1,11 @@
 package app.channel.bridge
 
-import B.DispatchTask
-import T1.PlatformViewHandle
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import io.flutter.plugin.common.a_2
-import java.io.Serializable
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import java.util.concurrent.ExecutorService
 
 /**
@@ -24,18 +21,24 @@ abstract class BaseMethodHandler(
      */
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
-    abstract fun dispatch(call: MethodCall, result: a_2)
+    abstract fun dispatch(call: MethodCall, result: MethodChannel.Result)
 
-    final override fun onMethodCall(call: MethodCall, result: a_2) {
+    final override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         // The call is only queued on the executor, so it returns before any reply is sent.
-        executor.execute(DispatchTask(13, this, call, result))
+        executor.execute {
+            // Anything dispatch throws is reported back on the main looper as one error reply.
+            val error = runCatching { dispatch(call, result) }.exceptionOrNull()
+            if (error != null) {
+                mainHandler.post { result.error("flutter_contacts_error", "Failed to handle ${call.method}: ${error.message}", null) }
+            }
+        }
     }
 
-    fun replySuccess(result: MethodChannel.Result, value: Serializable?) {
-        mainHandler.post(PlatformViewHandle(12, result, value))
+    fun replySuccess(result: MethodChannel.Result, value: Any?) {
+        mainHandler.post { result.success(value) }
     }
 
     fun replyError(result: MethodChannel.Result, message: String) {
-        mainHandler.post(PlatformViewHandle(13, result, message))
+        mainHandler.post { result.error("flutter_contacts_error", message, null) }
     }
 }
