@@ -3,19 +3,22 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
 final class AuthRoutes {
 
-    static final String TOKEN_PATH = "auth/realms/skymobile/protocol/openid-connect/token";
+    /** AuthorizationService.authorize, TokenService.refreshToken, TemporaryTokenAuthorizationService.getToken. */
+    static final List<String> TOKEN_PATHS = List.of("auth/api/v1/token", "oauth/token",
+            "noauth/auth/realms/skymobile/protocol/openid-connect/token");
     static final long ACCESS_SECONDS = 3600, REFRESH_SECONDS = 30L * 24 * 3600;
 
     static void register(StandIn s) {
         s.route("POST", "auth/api/v1/otp", req -> requestCode(s, req));
-        for (String prefix : new String[]{"auth/", "oauth/", "noauth/"}) {
-            s.route("POST", prefix + TOKEN_PATH, req -> token(s, req));
-        }
+        for (String path : TOKEN_PATHS) s.route("POST", path, req -> token(s, req));
+        // Header enrichment knows the number only on the operator's mobile data, never on loopback.
+        s.route("GET", "he/msisdn", req -> new JsonObject());
     }
 
     /** Body {number} (MsisdnBody) or {msisdn}: a random 4-digit code, written to the log. */

@@ -1,7 +1,7 @@
 package standin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,7 +34,7 @@ public class StandInTest {
     }
 
     private HttpResponse<String> authorize(String msisdn, String code) throws Exception {
-        return send("POST", "auth/" + AuthRoutes.TOKEN_PATH, "application/x-www-form-urlencoded",
+        return send("POST", "auth/api/v1/token", "application/x-www-form-urlencoded",
                 "username=" + msisdn + "&password=" + code + "&grant_type=password&client_id=mobile");
     }
 
@@ -63,7 +63,7 @@ public class StandInTest {
     public void unknownNumberIsRefused() throws Exception {
         HttpResponse<String> r = send("POST", "auth/api/v1/otp", "application/json", "{\"number\":\"996700999999\"}");
         assertEquals(400, r.statusCode());
-        assertNotEquals(null, JsonParser.parseString(r.body()).getAsJsonObject().get("error_description"));
+        assertNotNull(JsonParser.parseString(r.body()).getAsJsonObject().get("error_description"));
     }
 
     @Test
