@@ -3,11 +3,11 @@ package kg.beeline.data.utils
 import android.content.SharedPreferences
 import kg.beeline.data.models.personification.Number
 import kg.beeline.data.models.personification.TariffDTO
-import kg.beeline.data.utils.shared_preferences.BooleanPrefs
-import kg.beeline.data.utils.shared_preferences.GsonPrefs
-import kg.beeline.data.utils.shared_preferences.IntegerPrefs
-import kg.beeline.data.utils.shared_preferences.PrefsImpl
-import kg.beeline.data.utils.shared_preferences.StringPrefs
+import kg.beeline.odp.utils.sharedPreferences.BooleanPrefs
+import kg.beeline.odp.utils.sharedPreferences.GsonPrefs
+import kg.beeline.odp.utils.sharedPreferences.IntegerPrefs
+import kg.beeline.odp.utils.sharedPreferences.PrefsImpl
+import kg.beeline.odp.utils.sharedPreferences.StringPrefs
 
 class SharePrefs(
     override val sharedPreferences: SharedPreferences

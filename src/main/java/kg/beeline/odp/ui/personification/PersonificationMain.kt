@@ -25,7 +25,7 @@ import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
 import kg.beeline.odp.ui.personification.ui.obtainingmethod.ObtainingMethodViewModel
 import kg.beeline.odp.ui.personification.ui.personification.RegistrationViewModel
 import kg.beeline.odp.ui.personification.utils.PersonificationType
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.utils.Utils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

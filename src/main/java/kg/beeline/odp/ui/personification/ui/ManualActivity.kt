@@ -10,7 +10,7 @@ import kg.beeline.core.ui.activity.CoreActivity
 import kg.beeline.core.utils.toast
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ManualActivityWebviewBinding
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import org.koin.android.ext.android.inject
 
 class ManualActivity:CoreActivity() {

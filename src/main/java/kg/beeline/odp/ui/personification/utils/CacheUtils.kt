@@ -23,7 +23,7 @@ import kg.beeline.odp.common.ktx.getSizeInKb
 import kg.beeline.odp.common.ktx.getSizeInMb
 import kg.beeline.odp.common.ktx.scaleBitmapDown
 import kg.beeline.odp.common.ktx.toLocalUri
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -17,7 +17,7 @@ import kg.beeline.data.models.personification.formattedPhone
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ChangeTariffBinding
 import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.utils.Utils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

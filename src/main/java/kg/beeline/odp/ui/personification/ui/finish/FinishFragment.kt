@@ -14,7 +14,7 @@ import kg.beeline.odp.R
 import kg.beeline.odp.databinding.FinsihFragmentBinding
 import kg.beeline.odp.ui.MainActivity
 import kg.beeline.odp.ui.personification.ui.obtainingmethod.ObtainingMethodViewModel
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.utils.Utils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

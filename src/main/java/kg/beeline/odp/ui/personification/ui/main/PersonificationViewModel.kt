@@ -19,7 +19,7 @@ import kg.beeline.data.models.personification.TariffDTO
 import kg.beeline.data.models.personification.getCost
 import kg.beeline.odp.ui.personification.utils.PersonificationType
 import kg.beeline.odp.utils.MyAnalyticsImpl
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

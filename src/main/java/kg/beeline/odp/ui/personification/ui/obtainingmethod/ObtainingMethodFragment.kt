@@ -19,7 +19,7 @@ import kg.beeline.odp.databinding.ObtainingMethodFragmentBinding
 import kg.beeline.odp.ui.personification.adapter.CityAdapter
 import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
 import kg.beeline.odp.ui.personification.ui.recipient.RecipientViewModel
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.utils.Utils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -16,7 +16,7 @@ import kg.beeline.odp.common.ktx.toRequestTextPain
 import kg.beeline.odp.common.services.CityRegionService
 import kg.beeline.odp.common.services.OrderSimService
 import kg.beeline.odp.ui.personification.utils.CacheUtils
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

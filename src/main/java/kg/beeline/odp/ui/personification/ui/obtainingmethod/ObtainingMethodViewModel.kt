@@ -20,7 +20,7 @@ import kg.beeline.data.models.personification.getCost
 import kg.beeline.data.models.personification.getFormattedMsisdn
 import kg.beeline.odp.common.BaseViewModel
 import kg.beeline.odp.ui.personification.utils.CacheUtils
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kotlinx.coroutines.launch
 import timber.log.Timber
 

@@ -13,7 +13,7 @@ import kg.beeline.core.utils.setOnClick
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.RecipientFragmentBinding
 import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.utils.Utils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

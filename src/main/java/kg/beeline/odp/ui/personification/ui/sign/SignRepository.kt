@@ -8,7 +8,7 @@ import kg.beeline.odp.common.ktx.toRequestTextPain
 import kg.beeline.odp.common.services.RegisterModel
 import kg.beeline.odp.common.services.UserPersonificationService
 import kg.beeline.odp.ui.personification.utils.CacheUtils
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kotlinx.coroutines.Dispatchers
 import okhttp3.ResponseBody
 

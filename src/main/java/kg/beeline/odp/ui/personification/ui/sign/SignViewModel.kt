@@ -17,7 +17,7 @@ import kg.beeline.data.models.personification.SignMode
 import kg.beeline.data.models.personification.toPersonify
 import kg.beeline.odp.common.BaseViewModel
 import kg.beeline.odp.ui.personification.utils.CacheUtils
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -12,7 +12,7 @@ import kg.beeline.data.models.network.ResultStatus
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.CheckPersonificationStatusBinding
 import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.utils.Utils
 
 import org.koin.android.ext.android.inject

@@ -7,7 +7,7 @@ import kg.beeline.odp.ui.personification.adapter.CityAdapter
 import kg.beeline.odp.ui.personification.ui.obtainingmethod.ObtainingMethodViewModel
 import kg.beeline.odp.ui.personification.ui.sign.SignAddressVM
 import kg.beeline.odp.utils.BaseBottomSheet
-import kg.beeline.odp.utils.SharePrefs
+import kg.beeline.data.utils.SharePrefs
 import common.retrofit.result.EventObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
