@@ -141,7 +141,7 @@ interface BalanceService {
         @Query("cashing_out") cashing_out: Boolean,
         @Query("transfer") transfer: Boolean,
         @Query("aggregation") aggregation: Boolean,
-        @Query("status") status: String
+        @Query("status") status: String?
     ): HistoryResponse
 
     @GET("orders/v2?incoming=true")

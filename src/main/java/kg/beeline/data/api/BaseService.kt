@@ -15,7 +15,7 @@ import kg.beeline.data.models.tariff.FamilyMember
 import kg.beeline.data.models.tariff.FamilyMemberRemains
 import kg.beeline.data.models.tariff.FamilyTariffBody
 import kg.beeline.data.models.tariff.GroupInfo
-import kg.beeline.data.models.tariff.LastRequestStatus
+import kg.beeline.data.models.LastRequestStatus
 import kg.beeline.data.models.tariff.Tariff
 import kg.beeline.data.models.tariff.TaskResponse
 import okhttp3.ResponseBody

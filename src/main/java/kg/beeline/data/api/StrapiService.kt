@@ -134,7 +134,7 @@ interface StrapiService {
     suspend fun getTariffByServiceCode(
         @Query("serviceCode") serviceCode: String,
         @Query("language") lang: String,
-    ): List<Tariff?>
+    ): List<Tariff>
 
     /**
      * Elements are nullable, so callers must handle null entries.
@@ -143,7 +143,7 @@ interface StrapiService {
     suspend fun getTariffsByServiceCodes(
         @Query("serviceCode") serviceCode: List<String>,
         @Query("language") lang: String,
-    ): List<Tariff?>
+    ): List<Tariff>
 
     @GET("komponenty-glavnaya-straniczas")
     suspend fun fetchHomeComponents(
@@ -367,15 +367,15 @@ interface StrapiService {
      * sorted by pers_order ascending. Language is appended to these.
      */
     @GET("tariffs?_sort=pers_order:ASC&pers_order_gte=1&isOrderSim=true")
-    suspend fun personificationTariffs(@Query("language") language: String): List<TariffDTO>
+    suspend fun personificationTariffs(@Query("language") language: String?): List<TariffDTO>
 
     @GET("personification-agreements")
-    suspend fun personificationAgreement(@Query("lang") language: String): List<UserAgreement>
+    suspend fun personificationAgreement(@Query("lang") language: String?): List<UserAgreement>
 
     @GET("personification-standart-agreements")
-    suspend fun personificationStandartAgreement(@Query("lang") language: String): List<UserAgreement>
+    suspend fun personificationStandartAgreement(@Query("lang") language: String?): List<UserAgreement>
 
     @GET("personification-offers")
-    suspend fun personificationOffer(@Query("lang") language: String): List<UserAgreement>
+    suspend fun personificationOffer(@Query("lang") language: String?): List<UserAgreement>
 
 }

@@ -16,6 +16,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.network.interceptor.BalanceInterceptor
 import kg.beeline.data.network.interceptor.LanguageInterceptor
 import kg.beeline.data.network.interceptor.authorization.AuthorizationInterceptor
@@ -79,7 +80,7 @@ fun provideMyBeelineRetrofit(
     }
 
     return Retrofit.Builder()
-        .baseUrl("https://api.telecom.example/")
+        .baseUrl(ApiKeys.myBeelineUrl())
         .client(okHttpBuilder.build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -216,7 +217,7 @@ fun provideSpecialOffersRetrofit(
 ): Retrofit {
     okHttpBuilder.addInterceptorIfNotExists(authorizationInterceptor)
     return Retrofit.Builder()
-        .baseUrl("https://ms-dev.telecom.example")
+        .baseUrl(ApiKeys.myBeelineUrl())
         .client(okHttpBuilder.build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()

@@ -22,7 +22,7 @@ class BeelineBirthdayRepoImpl(
             userDataSource.fetchUser().run {
                 api.fetchStatus(
                     msisdn = msisdn,
-                    subscriberKey = subscription_id
+                    subscriptionId = subscription_id
                 )
             }
         }
@@ -36,7 +36,7 @@ class BeelineBirthdayRepoImpl(
             userDataSource.fetchUser().run {
                 api.activate(
                     msisdn = msisdn,
-                    subscriberKey = subscription_id
+                    subscriptionId = subscription_id
                 )
             }
         }

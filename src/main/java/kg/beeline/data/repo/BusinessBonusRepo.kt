@@ -13,11 +13,11 @@ class BusinessBonusRepo(private val businessBonusService: BusinessBonusService,
                         private val sharePrefs: SharePrefs,
                         private val strapiService: StrapiService) {
 
-    fun isBonusTooltipShowed(): Boolean = sharePrefs.isBusinessBonusTooltipShowed()
+    fun isBonusTooltipShowed(): Boolean = sharePrefs.isBusinessBonusTooltipShowed
 
-    fun isB2b(): Boolean = sharePrefs.isB2B()
+    fun isB2b(): Boolean = sharePrefs.isB2B
 
-    fun setTooltipBonusAsSeen() = sharePrefs.setBusinessBonusTooltipShowed(true)
+    fun setTooltipBonusAsSeen() { sharePrefs.isBusinessBonusTooltipShowed = true }
 
     /**
      * The language must already be saved. A null lang throws NullPointerException before any

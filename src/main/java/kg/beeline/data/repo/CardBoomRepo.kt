@@ -27,9 +27,9 @@ class CardBoomRepo(
      */
     fun fetchLanguage(): String = prefs.lang!!
 
-    fun isTooltipShown(): Boolean = prefs.isCardBoomTooltipShown()
+    fun isTooltipShown(): Boolean = prefs.isCardBoomTooltipShown
 
-    fun setTooltipAsSeen() = prefs.setCardBoomTooltipShown(true)
+    fun setTooltipAsSeen() { prefs.isCardBoomTooltipShown = true }
 
     /**
      * Runs on Dispatchers.IO, so the request does not block the caller's dispatcher.
@@ -74,7 +74,7 @@ class CardBoomRepo(
         userDataSourceImpl.fetchUser().run {
             service.fetchParticipationStatus(subscription_id, msisdn)
         }.also { status ->
-            prefs.setCardBoomTooltipShown(status)
+            prefs.isCardBoomTooltipShown = status
         }
     }
 

@@ -46,7 +46,7 @@ class HomeRepoImpl(
             user.msisdn,
             appVersionName,
             sharePrefs.lang!!
-        )
+        )!!
         // The dashboard is cached under the user's msisdn, so fetchDashboardFromDb only returns a
         // copy saved for the same user.
         dashboardDao.insert(DashboardComposition(dashboard, user.msisdn))

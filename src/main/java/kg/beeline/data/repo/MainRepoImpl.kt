@@ -31,12 +31,12 @@ class MainRepoImpl(
         // The config carries the tokens of every stored user, not just the current one.
         val configUsers = users.map {
             ConfigUser(
-                msisdn = it.msisdn,
-                access_token = it.access_token,
-                refresh_token = it.refresh_token
+                number = it.msisdn,
+                token = it.access_token,
+                refreshToken = it.refresh_token
             )
         }
-        val deviceConfig = DeviceConfig(fcm_device_reg_id = token, users = configUsers)
+        val deviceConfig = DeviceConfig(pushToken = token, customerNumbers = configUsers)
         // The config is sent on behalf of the currently selected user only
         val user = users.firstOrNull { it.isCurrent }
         // With no current user nothing is sent and the result is null.
@@ -72,10 +72,10 @@ class MainRepoImpl(
             baseService.getNumberStatus(user.msisdn).apply {
                 // A missing isB2B, isM2M or promotePayment throws NullPointerException, and any
                 // flags stored before it stay written; b2bType is stored even when null.
-                sharePrefs.setB2B(isB2B()!!)
-                sharePrefs.setM2M(isM2M()!!)
-                sharePrefs.setB2bType(b2bType)
-                sharePrefs.setPromotePayment(promotePayment!!)
+                sharePrefs.isB2B = isB2B!!
+                sharePrefs.isM2M = isM2M!!
+                sharePrefs.b2bType = b2bType
+                sharePrefs.promotePayment = promotePayment!!
             }
         }
 

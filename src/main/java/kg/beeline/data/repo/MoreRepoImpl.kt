@@ -30,7 +30,7 @@ class MoreRepoImpl(
             // The elvis fallback covers a null stored under the key; a missing key already yields
             // "ru".
             val language = prefs.getString("initial_lang", "ru") ?: "ru"
-            baseService.getPersonificationStatus(user.msisdn, language)
+            baseService.getPersonificationStatus(user.msisdn, language)!!
         }
     }
 

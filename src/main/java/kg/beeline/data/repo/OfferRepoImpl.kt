@@ -23,17 +23,17 @@ class OfferRepoImpl(
         withContext(Dispatchers.IO) {
             val user = userDataSource.fetchUser()
             val items = api.fetchOffers(
-                subsId = user.subscription_id,
+                subscriptionId = user.subscription_id,
                 msisdn = user.msisdn
             )
             // Falls back to "ru" when no initial language has been saved.
             val initialLang = sharedPreferences.getString("initial_lang", "ru")!!
             // An unknown offer id returns null before any banner request is made.
-            val item = items.find { it.id==offerId } ?: return@withContext null
+            val item = items?.find { it.id==offerId } ?: return@withContext null
             // Only the first banner is used; an empty result gives null.
             strapiService.fetchBanner(
-                lang = initialLang,
-                id = item.id
+                language = initialLang,
+                offer_id = item.id
             ).firstOrNull()
         }
 
@@ -44,8 +44,8 @@ class OfferRepoImpl(
 
         // Activation is tied to the current user's subscription and msisdn.
         api.activateTariffByCVMOffer(
-            subsId = user.subscription_id,
-            body = TariffCVMConnectBody(offerId),
+            userId = user.subscription_id,
+            body = TariffCVMConnectBody(offerId, 8),
             msisdn = user.msisdn
         )
     }

@@ -51,21 +51,21 @@ class RegistrationRepo(
         // Every field read with !! is required, and a null one throws NullPointerException before
         // any request is made. The patronymic is the only optional passport field.
         val body = SubscriptionAgreementGenerationBody(
-            inn = passportRecognitionResult.personalNumber!!,
-            lastName = passportRecognitionResult.surname!!,
-            firstName = passportRecognitionResult.name!!,
-            middleName = passportRecognitionResult.patronymic,
-            birthDate = passportRecognitionResult.dateOfBirth!!.toServerDate(),
-            passportNumber = passportRecognitionResult.documentNumber!!,
-            passportIssued = passportRecognitionResult.dateOfIssue!!.toServerDate(),
-            passportValid = passportRecognitionResult.dateOfExpiry!!.toServerDate(),
-            issuedBy = passportRecognitionResult.authority!!,
-            clientPartnerId = sharedPreferences.getString("msisdn", "")!!,
-            city = addressResult.region,
-            region = addressResult.city,
-            street = addressResult.street,
-            building = addressResult.house,
-            apartment = addressResult.flat,
+            personalNumber = passportRecognitionResult.personalNumber!!,
+            surname = passportRecognitionResult.surname!!,
+            name = passportRecognitionResult.name!!,
+            patronymic = passportRecognitionResult.patronymic,
+            dateOfBirth = passportRecognitionResult.dateOfBirth!!.toServerDate(),
+            documentNumber = passportRecognitionResult.documentNumber!!,
+            issuedDate = passportRecognitionResult.dateOfIssue!!.toServerDate(),
+            expiredDate = passportRecognitionResult.dateOfExpiry!!.toServerDate(),
+            documentAuthority = passportRecognitionResult.authority!!,
+            msisdn = sharedPreferences.getString("msisdn", "")!!,
+            addressLocality = addressResult.region,
+            addressRegion = addressResult.city,
+            addressStreet = addressResult.street,
+            addressHouse = addressResult.house,
+            addressApartment = addressResult.flat,
             documentDataType = passportRecognitionResult.documentDataType
         )
 
@@ -155,21 +155,21 @@ class RegistrationRepo(
         }
 
         val body = SubscriptionAgreementGenerationBody(
-            inn = passportRecognitionResult.personalNumber!!,
-            lastName = passportRecognitionResult.surname!!,
-            firstName = passportRecognitionResult.name!!,
-            middleName = passportRecognitionResult.patronymic,
-            birthDate = passportRecognitionResult.dateOfBirth!!.toServerDate(),
-            passportNumber  = passportRecognitionResult.documentNumber!!,
-            passportIssued = passportRecognitionResult.dateOfIssue!!.toServerDate(),
-            passportValid = passportRecognitionResult.dateOfExpiry!!.toServerDate(),
-            issuedBy = passportRecognitionResult.documentNumber!!,
-            clientPartnerId = sharedPreferences.getString("msisdn", "")!!,
-            city = addressResult.region,
-            region = addressResult.city,
-            street = addressResult.street,
-            building = addressResult.house,
-            apartment = addressResult.flat,
+            personalNumber = passportRecognitionResult.personalNumber!!,
+            surname = passportRecognitionResult.surname!!,
+            name = passportRecognitionResult.name!!,
+            patronymic = passportRecognitionResult.patronymic,
+            dateOfBirth = passportRecognitionResult.dateOfBirth!!.toServerDate(),
+            documentNumber  = passportRecognitionResult.documentNumber!!,
+            issuedDate = passportRecognitionResult.dateOfIssue!!.toServerDate(),
+            expiredDate = passportRecognitionResult.dateOfExpiry!!.toServerDate(),
+            documentAuthority = passportRecognitionResult.documentNumber!!,
+            msisdn = sharedPreferences.getString("msisdn", "")!!,
+            addressLocality = addressResult.region,
+            addressRegion = addressResult.city,
+            addressStreet = addressResult.street,
+            addressHouse = addressResult.house,
+            addressApartment = addressResult.flat,
             documentDataType = passportRecognitionResult.documentDataType
         )
         return tempTokenApi.generateUserAgreement(body, sharedPreferences.getString("msisdn", "")!!)
@@ -212,19 +212,19 @@ class RegistrationRepo(
         val multiPartESimDigitalPassportFile = multipartESimDigitalPassport?.toMultipart("digitalPassport")
 
         val request = tempTokenApi.register(
-            subscriberNumber = sharedPreferences.getString("msisdn", "").orEmpty().toRequestTextPain(),
+            msisdn = sharedPreferences.getString("msisdn", "").orEmpty().toRequestTextPain(),
             contractNumber = contractNumber.toRequestTextPain(),
-            promoId = sharedPreferences.getString("msisdn", "").orEmpty().toRequestTextPain(),
-            passportPhotoBase64 = if (photoGRS != null && photoGRS.isNotEmpty()) {
+            contactPhoneNumber = sharedPreferences.getString("msisdn", "").orEmpty().toRequestTextPain(),
+            comparisonPhoto = if (photoGRS != null && photoGRS.isNotEmpty()) {
                 photoGRS.toRequestBody("text/plain".toMediaType())
             } else {
                 passportPhotoBase64Encoded.toRequestTextPain()
             },
-            passportFrontSideFile = multipartPassportFrontSideFile,
-            passportBackSideFile = multipartPassportBackSideFile,
+            passportFrontSide = multipartPassportFrontSideFile,
+            passportBackSide = multipartPassportBackSideFile,
             subscriberPhoto = multipartSubscriberPhotoFile,
             digitalPassport = multiPartESimDigitalPassportFile,
-            clientId = sharedPreferences.getString("msisdn", "")!!,
+            msisdnPath = sharedPreferences.getString("msisdn", "")!!,
             isEsim = sharedPreferences.getBoolean("is_esim", false)
         )
         return request

@@ -56,7 +56,7 @@ class ServicesRepoImpl(
             val lang = sharedPreferences.getString("initial_key", "ru")!!
             val connected = productService.fetchConnectedProducts(
                 user.msisdn
-            ).map {
+            ).mapNotNull {
                 it.code
             }
 

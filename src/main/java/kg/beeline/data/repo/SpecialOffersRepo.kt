@@ -70,7 +70,7 @@ class SpecialOffersRepo(
                 user.msisdn,
                 DeliveryRequestModel(
                     hashId,
-                    view = "MYBEELINE_MAIN",
+                    channelName = "MYBEELINE_MAIN",
                     0
                 ),
                 appVersionHeader,
@@ -90,7 +90,7 @@ class SpecialOffersRepo(
             lang = sharedPrefs.lang ?: "ru",
             body = InteractiveRequestDto(
                 hashId,
-                view = "MYBEELINE_MAIN",
+                channelName = "MYBEELINE_MAIN",
                 0,
                 responseText
             )

@@ -2,7 +2,7 @@ package kg.beeline.data.repo
 
 import kg.beeline.data.api.OrderSimService
 import kg.beeline.data.common.base.BaseRepository
-import kg.beeline.data.models.personification.getFormattedMsisdn
+import kg.beeline.data.models.personification.formattedMsisdn
 import kg.beeline.data.utils.SharePrefs
 import kotlinx.coroutines.Dispatchers
 
@@ -17,7 +17,7 @@ class StatusRepo(
     suspend fun status(): String {
         Dispatchers.IO
         return orderSimService.status(
-            prefs.selectedNumber?.getFormattedMsisdn()
+            prefs.selectedNumber?.formattedMsisdn
         )
     }
 

@@ -25,7 +25,7 @@ import kg.beeline.data.models.tariff.FamilyMember
 import kg.beeline.data.models.tariff.FamilyMemberRemains
 import kg.beeline.data.models.tariff.FamilyTariffBody
 import kg.beeline.data.models.tariff.GroupInfo
-import kg.beeline.data.models.tariff.LastRequestStatus
+import kg.beeline.data.models.LastRequestStatus
 import kg.beeline.data.models.tariff.Tariff
 import kg.beeline.data.models.tariff.TaskResponse
 import kg.beeline.data.utils.SharePrefs
@@ -89,7 +89,7 @@ class TariffRepoImpl(
         baseService.activateTariff(
             userInfo.subscription_id,
             userInfo.msisdn,
-            ConnectModel(parentCode, packageList = packageList),
+            ConnectModel(parentCode, packages = packageList),
             hashId
         )?.firstOrNull()
     }
@@ -107,15 +107,15 @@ class TariffRepoImpl(
         baseService.activateFamilyBonuses(
             userInfo.subscription_id,
             userInfo.msisdn,
-            ConnectModel(parentCode, packageList = packageList)
+            ConnectModel(parentCode, packages = packageList)
         ).resultData
     }
 
     suspend fun activateFamilyTariff(): FamilyTariffBody<Boolean> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.activateFamilyTariff(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn
         )
     }
 
@@ -126,8 +126,8 @@ class TariffRepoImpl(
     suspend fun fetchFamilyMembers(): Pair<FamilyTariffBody<List<FamilyMember>>, Boolean> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         val child = baseService.familyMemberList(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn
         )
 
         // true when the current user is the group's main member
@@ -149,10 +149,10 @@ class TariffRepoImpl(
         members.forEach { member ->
             if (!member["phone"].isNullOrEmpty() && !member["name"].isNullOrEmpty()) {
                 baseService.addFamilyMember(
-                    subscriptionID = userInfo.subscription_id,
-                    phoneNumber = userInfo.msisdn,
-                    subscriberMsisdn = member["phone"]!!,
-                    subscriberName = member["name"]!!
+                    userId = userInfo.subscription_id,
+                    msisdn = userInfo.msisdn,
+                    secondMsisdn = member["phone"]!!,
+                    name = member["name"]!!
                 ).run {
                     // Each successful call overwrites result, so only the last sent member's
                     // outcome is returned; earlier outcomes are dropped.
@@ -167,69 +167,69 @@ class TariffRepoImpl(
     suspend fun renameFamilyMember(member: Map<String, String>): FamilyTariffBody<Boolean> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.renameFamilyMember(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn,
-            memberPhone = member["phone"] ?: "",
-            memberName = member["name"] ?: ""
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn,
+            secondMsisdn = member["phone"] ?: "",
+            name = member["name"] ?: ""
         )
     }
 
     suspend fun proposeFamilyMember(phone: String): FamilyTariffBody<Boolean> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.proposeFamilyMember(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn,
-            employeePhoneNumber = phone
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn,
+            secondMsisdn = phone
         )
     }
 
     suspend fun familyGroupInfo(): FamilyTariffBody<GroupInfo> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.familyGroupInfo(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn
         )
     }
 
     suspend fun deleteFamilyGroup(): FamilyTariffBody<Boolean> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.deleteFamilyGroup(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn
         )
     }
 
     suspend fun deleteFamilyMember(phone: String): FamilyTariffBody<Boolean> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.deleteFamilyMember(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn,
-            subscriberMsisdn = phone
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn,
+            secondMsisdn = phone
         )
     }
 
     suspend fun memberRemains(phone: String): FamilyTariffBody<FamilyMemberRemains> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.remainsFamilyMember(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn,
-            memberMsisdn = phone
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn,
+            secondMsisdn = phone
         )
     }
 
     suspend fun leaveFamilyGroup(): FamilyTariffBody<Boolean> = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.leaveFamilyGroup(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn
         )
     }
 
     suspend fun activateService(serviceCode: String): TaskResponse = withContext(Dispatchers.IO) {
         val userInfo = userDataSource.fetchUser()
         baseService.addService(
-            subscriptionID = userInfo.subscription_id,
-            phoneNumber = userInfo.msisdn,
+            userId = userInfo.subscription_id,
+            msisdn = userInfo.msisdn,
             serviceCode
         ).first()
     }
@@ -240,9 +240,9 @@ class TariffRepoImpl(
         val defaultLanguage = sharedPreferences.getString("initial_lang", "ru")
         val userInfo = userDataSource.fetchUser()
         baseService.getTariffByServiceCode(
-            subscriptionID = userInfo.subscription_id,
+            subscriptionId = userInfo.subscription_id,
             serviceCode = serviceCode,
-            phoneNumber = userInfo.msisdn,
+            msisdn = userInfo.msisdn,
             lang = defaultLanguage!!
         )
     }
@@ -251,7 +251,7 @@ class TariffRepoImpl(
         val userInfo = userDataSource.fetchUser()
         baseService.lastRequestStatus(
             msisdn = userInfo.msisdn,
-            subscriptionID = userInfo.subscription_id
+            subscriptionId = userInfo.subscription_id
         )
     }
 
@@ -270,7 +270,7 @@ class TariffRepoImpl(
             yandexPlusService.assign(
                 userInfo.subscription_id,
                 userInfo.msisdn,
-                YandexToken(access_token = token)
+                YandexToken(userToken = token)
             )
         }
     }
@@ -423,7 +423,7 @@ class TariffRepoImpl(
             val userInfo = userDataSource.fetchUser()
             baseService.getPersonificationStatus(
                 msisdn = userInfo.msisdn,
-                lang =  sharedPreferences.getString("initial_lang", "ru")!!
+                language =  sharedPreferences.getString("initial_lang", "ru")!!
             )
         }
     }

@@ -3,7 +3,7 @@ package kg.beeline.data.repo
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import io.reactivex.Single
 import kg.beeline.data.common.UserAuthNavigator
 import kg.beeline.data.database.AppDatabase
@@ -23,7 +23,7 @@ class UserDataSourceImpl(
 
     @Throws(IOException::class)
     fun fetchUserAsLiveData(): LiveData<UserModel> =
-        Transformations.map(userDao.getCurrentUserAsLiveData()) { it }
+        userDao.getCurrentUserAsLiveData().map { it }
     fun fetchUserRx(): Single<UserModel> =
         userDao.getCurrentUserRx()
 

@@ -15,12 +15,12 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 val defaultZoneId: ZoneId by lazy { ZoneId.systemDefault() }
 /**
  * The offset is taken once at first use, so later offset changes are not applied to epochSecond.
  */
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 val defaultOffset: ZoneOffset by lazy {
     defaultZoneId.let {
         OffsetDateTime.now(it).offset
@@ -48,13 +48,13 @@ fun LocalDate.toDepositDate(): String {
     return this.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 }
 
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 val LocalDate.startDateTime: LocalDateTime get() = this.atTime(LocalTime.MIDNIGHT)
 
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 val LocalDateTime.epochSecond get() = this.toEpochSecond(defaultOffset)
 
-@RequiresApi(Build.VERSION_CODES.O)
+@get:RequiresApi(Build.VERSION_CODES.O)
 val LocalDate.epochSecond get() = this.startDateTime.epochSecond
 
 /**

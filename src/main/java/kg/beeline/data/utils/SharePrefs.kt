@@ -17,7 +17,9 @@ class SharePrefs(
      * Declared before the key strings below because they read it during construction, and
      * initializers run in declaration order.
      */
-    var msisdn: String by StringPrefs("msisdn", "")
+    var msisdn: String
+        get() = sharedPreferences.getString("msisdn", "") ?: ""
+        set(value) = sharedPreferences.edit().putString("msisdn", value).apply()
     /**
      * These strings are the stored key names; renaming one leaves values saved under the old name
      * unread, and the default comes back.
@@ -42,7 +44,7 @@ class SharePrefs(
 
     var nightMode: Int by IntegerPrefs("night_mode", 1)
     var token: String? by StringPrefs("token")
-    var lang: String by StringPrefs("initial_lang", "ru")
+    var lang: String? by StringPrefs("initial_lang", "ru")
     /**
      * -1 is returned until a value has been stored.
      */

@@ -61,5 +61,6 @@ class ServiceDetailed(
     // Данные о пробном периоде
     val trial: TrialContent? = null,
     // Флаг бесплатности
-    val isFree: Boolean? = null
+    val isFree: Boolean? = null,
+    var connected: Boolean = false
 )

@@ -2,6 +2,7 @@ package kg.beeline.data.models.tariff
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.Expose
 import kg.beeline.data.models.dashboard.Details
 
@@ -113,9 +114,9 @@ data class Tariff(
                     }
                 },
                 parcel.run { if (readInt() == 0) null else readInt() != 0 },
-                parcel.run { if (readInt() == 0) null else Bonuskana.CREATOR.createFromParcel(this) },
+                parcel.run { if (readInt() == 0) null else parcelableCreator<Bonuskana>().createFromParcel(this) },
                 parcel.run { if (readInt() == 0) null else readInt() },
-                parcel.run { if (readInt() == 0) null else FamilyComponent.CREATOR.createFromParcel(this) },
+                parcel.run { if (readInt() == 0) null else parcelableCreator<FamilyComponent>().createFromParcel(this) },
                 parcel.run { readInt() != 0 }
             )
         }

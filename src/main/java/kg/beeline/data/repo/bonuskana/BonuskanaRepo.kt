@@ -25,14 +25,14 @@ class BonuskanaRepo(
     private val bonusService: BonusService,
     private val userDataSourceImpl: UserDataSourceImpl,
 ) {
-    fun isTariffTooltipShowed(): Boolean = sharePrefs.isBonuskanaTariffTooltipShowed()
+    fun isTariffTooltipShowed(): Boolean = sharePrefs.isBonuskanaTariffTooltipShowed
     /**
      * This class only ever sets the tooltip flags to true and never resets them.
      */
-    fun setTooltipTariffAsSeen() = sharePrefs.setBonuskanaTariffTooltipShowed(true)
+    fun setTooltipTariffAsSeen() { sharePrefs.isBonuskanaTariffTooltipShowed = true }
 
-    fun isBonusTooltipShowed(): Boolean = sharePrefs.isBonuskanaBonusTooltipShowed()
-    fun setTooltipBonusAsSeen() = sharePrefs.setBonuskanaBonusTooltipShowed(true)
+    fun isBonusTooltipShowed(): Boolean = sharePrefs.isBonuskanaBonusTooltipShowed
+    fun setTooltipBonusAsSeen() { sharePrefs.isBonuskanaBonusTooltipShowed = true }
 
     /**
      * Network and preference reads run on Dispatchers.IO, so callers may suspend from the main
@@ -41,28 +41,28 @@ class BonuskanaRepo(
     suspend fun fetchStories(): List<BonuskanaStories> = withContext(Dispatchers.IO) {
         // A language must be saved before any content fetch. The !! throws NullPointerException
         // otherwise, and every locale read below does the same.
-        val locale = sharePrefs.getLang()!!
+        val locale = sharePrefs.lang!!
         strapiService.fetchBonuskanaStories(locale)
     }
 
     suspend fun fetchFirstStepContent(): List<BonuskanaFirstStepContent> = withContext(Dispatchers.IO) {
-        val locale = sharePrefs.getLang()!!
+        val locale = sharePrefs.lang!!
         strapiService.fetchFirstStepContent(locale)
     }
 
     suspend fun fetchSecondStepContent(): List<BonuskanaSecondStepContent> = withContext(Dispatchers.IO) {
-        val locale = sharePrefs.getLang()!!
+        val locale = sharePrefs.lang!!
         strapiService.fetchSecondStepContent(locale)
     }
 
     suspend fun fetchCategories(useLocalJson: Boolean = false): List<BonusCategory> = withContext(Dispatchers.IO) {
-        val locale = sharePrefs.getLang()!!
+        val locale = sharePrefs.lang!!
         strapiService.fetchBonuskanaCategories(locale)
 
     }
 
     suspend fun fetchWeekCategories(): List<BonusCategory> = withContext(Dispatchers.IO) {
-        val locale = sharePrefs.getLang()!!
+        val locale = sharePrefs.lang!!
         strapiService.fetchBonuskanaWeekCategories(locale)
     }
 
@@ -71,7 +71,7 @@ class BonuskanaRepo(
         val user = userDataSourceImpl.fetchUser()
         val id = user.subscription_id
         val msisdn = user.msisdn
-        val locale = sharePrefs.getLang()!!
+        val locale = sharePrefs.lang!!
         bonusService.fetchTariffs(id, msisdn, locale)
     }
 

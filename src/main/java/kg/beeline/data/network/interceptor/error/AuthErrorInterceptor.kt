@@ -20,11 +20,11 @@ class AuthErrorInterceptor() : BaseErrorInterceptor() {
                 null
             }
             ServerException(
-                statusCode = response.code,
-                body = ServerExceptionBody(
+                code = response.code,
+                errorBody = ServerExceptionBody(
                     code = null,
                     message = errorResponse?.error ?: bodyOfResponse,
-                    type = null
+                    exceptionType = null
                 )
             )
         } catch (e: Throwable) {

@@ -22,8 +22,8 @@ class BalanceErrorInterceptor : BaseErrorInterceptor() {
             }
         }
         return ServerException(
-            statusCode = response.code,
-            body = ServerExceptionBody(
+            code = response.code,
+            errorBody = ServerExceptionBody(
                 code = errorResponse?.error,
                 message = errorResponse?.message,
             )

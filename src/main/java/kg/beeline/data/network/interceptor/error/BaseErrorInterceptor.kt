@@ -58,8 +58,8 @@ abstract class BaseErrorInterceptor : Interceptor {
 
     private fun getServerExceptionInstance(errorMessageStringRes: Int): ServerException {
         return ServerException(
-            statusCode = 0,
-            body = ServerExceptionBody(code = "0", errorMessageStringRes = errorMessageStringRes)
+            code = 0,
+            errorBody = ServerExceptionBody(code = "0", messageRes = errorMessageStringRes)
         )
     }
 

@@ -27,11 +27,11 @@ class BillingErrorInterceptor(
             // catch.
             val errorResponse = gson.fromJson(bodyOfResponse, BillingServiceErrorResponse::class.java)
             ServerException(
-                statusCode = response.code,
-                body = ServerExceptionBody(
+                code = response.code,
+                errorBody = ServerExceptionBody(
                     code = errorResponse.code,
                     message = errorResponse.errors?.firstOrNull()?.message,
-                    type = errorResponse.type
+                    exceptionType = errorResponse.type
                 )
             )
         } catch (e: Throwable) {

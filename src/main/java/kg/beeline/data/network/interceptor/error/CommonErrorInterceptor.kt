@@ -20,11 +20,11 @@ class CommonErrorInterceptor : BaseErrorInterceptor() {
             val bodyOfResponse = response.peekBody(Long.MAX_VALUE).string()
             val errorResponse = gson.fromJson(bodyOfResponse, BillingServiceErrorResponse::class.java)
             ServerException(
-                statusCode = response.code,
-                body = ServerExceptionBody(
+                code = response.code,
+                errorBody = ServerExceptionBody(
                     code = errorResponse.code,
                     message = errorResponse.errors?.firstOrNull()?.message,
-                    type = errorResponse.type
+                    exceptionType = errorResponse.type
                 )
             )
         } catch (e: Throwable) {

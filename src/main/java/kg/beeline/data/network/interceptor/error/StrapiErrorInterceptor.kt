@@ -21,8 +21,8 @@ class StrapiErrorInterceptor : BaseErrorInterceptor() {
             val bodyOfResponse = response.peekBody(Long.MAX_VALUE).string()
             val errorResponse = gson.fromJson(bodyOfResponse, StrapiErrorResponse::class.java)
             ServerException(
-                statusCode = response.code,
-                body = ServerExceptionBody(
+                code = response.code,
+                errorBody = ServerExceptionBody(
                     code = errorResponse.error.name,
                     message = errorResponse.error.message
                 )

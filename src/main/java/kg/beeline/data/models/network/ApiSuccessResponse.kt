@@ -1,0 +1,3 @@
+package kg.beeline.data.models.network
+
+data class ApiSuccessResponse<T>(val body: T) : ApiResponse<T>()

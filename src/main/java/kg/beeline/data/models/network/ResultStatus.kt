@@ -1,0 +1,7 @@
+package kg.beeline.data.models.network
+
+enum class ResultStatus {
+    SUCCESS,
+    LOADING,
+    ERROR
+}
