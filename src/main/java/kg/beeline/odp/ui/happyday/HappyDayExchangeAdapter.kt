@@ -13,7 +13,7 @@ import kg.beeline.core.utils.visible
 import kg.beeline.data.models.happyday.ExchangeToGbMinutesModel
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ExchangeToGbItemBinding
-import kg.beeline.odp.utils.ApiKeys
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.widget.ktx.setColorRes
 
 @SuppressLint("NotifyDataSetChanged")

@@ -13,7 +13,7 @@ import kg.beeline.core.utils.setOnClick
 import kg.beeline.data.models.personification.TariffDTO
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.TariffAdapterBinding
-import kg.beeline.odp.utils.ApiKeys
+import kg.beeline.data.common.ApiKeys
 
 class TariffAdapter : RecyclerView.Adapter<TariffAdapter.TariffVH>() {
 
