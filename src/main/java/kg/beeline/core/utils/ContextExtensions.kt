@@ -71,3 +71,28 @@ fun Context.showKeyboard(view: View) {
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/*
+ * The same helpers called with the context as the first argument, as parts of the app call them.
+ */
+@JvmName("colorOf")
+fun color(context: Context, @ColorRes colorRes: Int): Int = context.color(colorRes)
+
+@JvmName("quantityStringOf")
+fun getQuantityString(context: Context, @PluralsRes pluralRes: Int, quantity: Int): String =
+    context.getQuantityString(pluralRes, quantity)
+
+@JvmName("openUrlInBrowserFrom")
+fun openUrlInBrowser(context: Context, url: String?) = context.openUrlInBrowser(url)
+
+@JvmName("openAppFrom")
+fun openApp(context: Context, packageName: String) = context.openApp(packageName)
+
+@JvmName("openPlayMarketFrom")
+fun openPlayMarket(context: Context, packageName: String) = context.openPlayMarket(packageName)
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(context: Context) = context.hideKeyboard()
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(context: Context, view: View) = context.showKeyboard(view)

@@ -62,5 +62,13 @@ class MaterialDialogDsl(val context: Context) {
         builder.setOnCancelListener { action(it) }
     }
 
+    fun cancelDialog(action: (DialogInterface) -> Unit) = onCancel(action)
+
     fun show(): AlertDialog = builder.show()
 }
+
+/**
+ * The same, with the context as the first argument.
+ */
+@JvmName("materialDialogFrom")
+fun materialDialog(context: Context, block: MaterialDialogDsl.() -> Unit): AlertDialog = context.materialDialog(block)

@@ -5,7 +5,8 @@ import android.os.Parcelable
 import kg.beeline.data.common.ApiKeys
 
 /**
- * A CMS image; url is relative to the CMS address, fullUrl is the address to load.
+ * A CMS image; url is relative to the CMS address, fullUrl is the address to load
+ * (the CMS address itself when url is missing).
  */
 data class Image(
     val id: Int? = null,
@@ -13,8 +14,8 @@ data class Image(
     val url: String? = null
 ) : Parcelable {
 
-    val fullUrl: String?
-        get() = url?.let { if (it.startsWith("http")) it else ApiKeys.strapiUrl() + it.removePrefix("/") }
+    val fullUrl: String
+        get() = url.orEmpty().let { if (it.startsWith("http")) it else ApiKeys.strapiUrl() + it.removePrefix("/") }
 
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else parcel.readInt(),
