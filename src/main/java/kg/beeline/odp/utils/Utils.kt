@@ -14,6 +14,13 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import kg.beeline.odp.utils.enable as enableView
+import kg.beeline.odp.utils.hideKeyboard as hideKeyboardOf
+import kg.beeline.odp.utils.navigate as navigateTo
+import kg.beeline.odp.utils.navigateUp as navigateUpOf
+import kg.beeline.odp.utils.showKeyboard as showKeyboardOf
+import kg.beeline.odp.utils.useHtml as toHtml
+import kg.beeline.odp.utils.visible as setVisible
 
 /**
  * Hiding always uses GONE. A view that is already INVISIBLE stays INVISIBLE when visible is false.
@@ -79,6 +86,7 @@ fun Fragment.showKeyboard() {
  */
 val Int.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+fun getDp(value: Int): Int = value.dp
 val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
@@ -99,4 +107,20 @@ inline fun uiThread(delay: Long = 0, crossinline listener: (Boolean) -> Unit) {
  */
 fun <E> List<E>.selectRandomElements(amount: Int): List<E> {
     return if (amount >= size) shuffled() else shuffled().take(amount)
+}
+
+/**
+ * The helpers above in the static-call form some callers use: Utils.visible(view, true), or
+ * imported one by one and called as extensions.
+ */
+object Utils {
+    val visible: View.(Boolean) -> Unit = { setVisible(it) }
+    val enable: View.(Boolean) -> Unit = { enableView(it) }
+    val navigate: Fragment.(NavDirections) -> Unit = { navigateTo(it) }
+    val navigateUp: Fragment.() -> Unit = { navigateUpOf() }
+    val hideKeyboard: Fragment.() -> Unit = { hideKeyboardOf() }
+    val showKeyboard: Fragment.() -> Unit = { showKeyboardOf() }
+    val useHtml: String.() -> Spanned = { toHtml() }
+    fun getDp(value: Int): Int = value.dp
+    fun <E> selectRandomElements(list: List<E>, amount: Int): List<E> = list.selectRandomElements(amount)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("DateTimeKtx")
-
 package kg.beeline.odp.common.ktx
 
 import java.text.SimpleDateFormat
@@ -74,4 +72,11 @@ fun String.toQuestDate(): Date? {
 fun String.toServerDate(): String {
     val date = SimpleDateFormat("yyyy-MM-dd").parse(this)
     return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date)
+}
+
+/**
+ * Static-call form of the extensions above, for callers that write DateTimeKtx.toServerDate(date).
+ */
+object DateTimeKtx {
+    fun toServerDate(date: String) = date.toServerDate()
 }

@@ -71,3 +71,12 @@ fun View.getBitmap(): Bitmap {
     draw(c)
     return bitmap
 }
+
+/**
+ * Static-call form of the extensions above, for callers that write ViewKtx.updateWidth(view, value).
+ */
+object ViewKtx {
+    fun getBitmap(view: View) = view.getBitmap()
+    fun updateMarginTop(view: View, value: Int) = view.updateMarginTop(value)
+    fun updateWidth(view: View, value: Int) = view.updateWidth(value)
+}
