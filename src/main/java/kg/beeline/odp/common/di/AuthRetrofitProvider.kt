@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object AuthRetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
+internal object AuthorizationRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         // Uses ApiKeys.serviceUrl() instead of the mobile API URL, creates its own
         // AuthErrorInterceptor, and passes no authorization interceptor.

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object AuthorizationServiceProvider :
+internal object AuthorizationServiceDefinition :
     Function2<Scope, ParametersHolder, AuthorizationService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AuthorizationService {
         // Relies on a Retrofit registered as "AUTHORIZATION"; Retrofit.create returns a proxy

@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * Koin definition; every call builds a new Retrofit, so how often it runs depends on how it is
  * registered.
  */
-object BalanceRetrofit : Function2<Scope, ParametersHolder, Retrofit> {
+object BalanceRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         return kg.beeline.data.network.provideBalanceRetrofit(
             scope.get(),

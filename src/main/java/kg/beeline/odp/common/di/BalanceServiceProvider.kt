@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object BalanceServiceProvider :
+internal object BalanceServiceDefinition :
     Function2<Scope, ParametersHolder, BalanceService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BalanceService {
         // Relies on a Retrofit registered under "BALANCE"; a different qualifier string resolves

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object BeelineAnalyticsServiceFactory : Function2<Scope, ParametersHolder, BeelineAnalyticsService> {
+object BeelineAnalyticsServiceDefinition : Function2<Scope, ParametersHolder, BeelineAnalyticsService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BeelineAnalyticsService {
         // Each call creates a new proxy over the BEELINE_URL Retrofit; reuse depends on how this
         // definition is registered.

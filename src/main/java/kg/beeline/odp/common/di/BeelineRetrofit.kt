@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object BeelineRetrofit : Function2<Scope, ParametersHolder, Retrofit> {
+object BeelineUrlRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
-        // Same argument shape as ServiceRetrofit; only the base URL differs, taken from
+        // Same argument shape as NoAuthRetrofitDefinition; only the base URL differs, taken from
         // ApiKeys.baseBeelineUrl().
         return kg.beeline.data.network.provideRetrofit(
             scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object BilimRetrofitProvider : Function2<Scope, ParametersHolder, Retrofit> {
+internal object BilimRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         // The builder and error interceptor are resolved by type alone, so whichever unqualified
         // definitions exist apply; a new authorization interceptor is built each call.

@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object BilimServiceFactory : Function2<Scope, ParametersHolder, BilimService> {
+internal object BilimServiceDefinition : Function2<Scope, ParametersHolder, BilimService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BilimService {
         // The qualifier "coin:bilim" must match the Bilim Retrofit's registration exactly; a
         // mismatch fails only at resolution time.

@@ -6,13 +6,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object CookieRetrofit : Function2<Scope, ParametersHolder, Retrofit> {
+object HeaderEnrichmentRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
-        // Uses the same base URL as BeelineRetrofit but goes through provideCookieRetrofit instead
-        // of provideRetrofit.
+        // Goes through provideCookieRetrofit, so the cookies the service sets are kept.
         return kg.beeline.data.network.provideCookieRetrofit(
             scope.get(),
-            ApiKeys.baseBeelineUrl(),
+            ApiKeys.headerEnrichmentUrl(),
             scope.get()
         )
     }

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object HeaderEnrichmentServiceFactory : Function2<Scope, ParametersHolder, HeaderEnrichmentService> {
+object HeaderEnrichmentServiceDefinition : Function2<Scope, ParametersHolder, HeaderEnrichmentService> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeaderEnrichmentService {
         // Retrofit.create accepts only interfaces, and HEADER_ENRICHMENT_SERVICE must match the

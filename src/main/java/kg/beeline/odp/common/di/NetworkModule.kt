@@ -1,6 +1,11 @@
 package kg.beeline.odp.common.di
 
+import android.content.ContentResolver
+import android.content.Context
+import android.content.SharedPreferences
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.util.concurrent.TimeUnit
 import kg.beeline.data.api.AdventCalendarService
 import kg.beeline.data.api.BaseService
 import kg.beeline.data.api.BeelineBirthdayService
@@ -11,6 +16,7 @@ import kg.beeline.data.api.ConfiguratorService
 import kg.beeline.data.api.ContentService
 import kg.beeline.data.api.DetailsService
 import kg.beeline.data.api.DigitalTariffService
+import kg.beeline.data.api.EsimService
 import kg.beeline.data.api.EtnomediaService
 import kg.beeline.data.api.FreedomPayService
 import kg.beeline.data.api.HappyDayService
@@ -24,6 +30,8 @@ import kg.beeline.data.api.PromotionsApi
 import kg.beeline.data.api.QuestService
 import kg.beeline.data.api.RegistrationService
 import kg.beeline.data.api.SpecialOffersService
+import kg.beeline.data.api.TemporaryTokenAuthorizationService
+import kg.beeline.data.api.TemporaryTokenRegistrationService
 import kg.beeline.data.api.TokenService
 import kg.beeline.data.api.TundukService
 import kg.beeline.data.api.UkmushService
@@ -32,46 +40,74 @@ import kg.beeline.data.api.YandexPlusService
 import kg.beeline.data.api.YandexReminderService
 import kg.beeline.data.api.YandexService
 import kg.beeline.data.api.photo_recognition.PhotoRecognitionService
+import kg.beeline.data.api.photo_recognition.TemporaryTokenPhotoRecognitionService
+import kg.beeline.data.network.interceptor.BalanceInterceptor
+import kg.beeline.data.network.provideOkHttpBuilder
+import kg.beeline.data.network.interceptor.authorization.AuthorizationInterceptor
 import kg.beeline.data.network.interceptor.error.BillingErrorInterceptor
+import kg.beeline.odp.common.retrofit.adapter.FlowCallAdapterFactory
+import kg.beeline.odp.common.retrofit.adapter.LiveDataCallAdapterFactory
+import kg.beeline.odp.common.retrofit.adapter.SuspendCallAdapterFactory
+import kg.beeline.odp.common.retrofit.moshi.BonusMoshiAdapter
+import kg.beeline.odp.common.retrofit.moshi.NullPrimitiveAdapter
+import kg.beeline.odp.common.retrofit.nullOnEmptyConverterFactory
 import kg.beeline.odp.utils.BonusTime
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.create
+
+private const val AUTHORIZATION = "AUTHORIZATION"
+private const val BALANCE = "BALANCE"
+private const val BEELINE_URL = "BEELINE_URL"
+private const val BILIM_SERVICE = "coin:bilim"
+private const val HEADER_ENRICHMENT_SERVICE = "HEADER_ENRICHMENT_SERVICE"
+private const val LIVETEX = "LIVETEX"
+private const val MS_MY_BEELINE = "MS_MY_BEELINE"
+private const val MY_BEELINE_NO_AUTH = "MY_BEELINE_NO_AUTH"
+/**
+ * The value is "MY_BEELINE", which every service factory passes to named() as a literal string.
+ * Changing one without the others makes Koin fail to resolve the Retrofit.
+ */
+private const val MY_BEELINE_WITH_AUTH = "MY_BEELINE"
+private const val NUMBER_SEARCH_SERVICE = "coin:numberSearchService"
+private const val PERSONIFICATION_ORDER_SIM = "personification_order_sim"
+private const val REGISTRATION_SECRET_AUTHORIZATION = "REGISTRATION_SECRET_AUTHORIZATION"
+private const val STRAPI_SERVICE = "STRAPI_SERVICE"
+private const val TOKEN_REFRESH = "TOKEN_REFRESH"
 
 val myBeelineNetworkModule = module {
     factoryOf(::BonusTime)
     // A factory, so every caller gets its own Moshi instance.
-    factory { Moshi.Builder().build() }
+    factory { MoshiDefinition(this, it) }
     // A factory, because Retrofit.Builder is mutable and a shared builder would carry one caller's
     // settings into another's.
     factory { Retrofit.Builder() }
     // DI interceptors
     singleOf(::BillingErrorInterceptor)
 
-    // A single that takes parameters uses only the first caller's Moshi. Later parameters are
-    // ignored because the instance is cached.
-    single(named("TOKEN_REFRESH")) { params ->
+    // The refresh client has no authenticator of its own, so a refused refresh is not retried.
+    single(named("TOKEN_REFRESH")) { provideOkHttpBuilder(get()).build() }
+    single(named("TOKEN_REFRESH")) {
         Retrofit.Builder()
             .baseUrl(URLs.OAUTH)
             .client(get<OkHttpClient>(named("TOKEN_REFRESH")))
-            .addConverterFactory(MoshiConverterFactory.create(params.get()))
+            .addConverterFactory(MoshiConverterFactory.create(get()))
             .build()
     }
 
-    // This get passes no parameters, so the params.get() in the TOKEN_REFRESH Retrofit throws
-    // unless that Retrofit was already created with a Moshi argument.
     single {
         get<Retrofit>(named("TOKEN_REFRESH")).create<TokenService>()
     }
-    // Like the other parameterised singles, only the parameters of the first resolution take
-    // effect.
-    single<Authenticator> { params -> Authenticator(params.get(), get()) }
+    single<Authenticator> { TokenRefreshAuthenticatorDefinition(this, it) }
 
     // Only the parameters given on the first resolution are used.
     single(named("MS_MY_BEELINE")
@@ -204,5 +240,143 @@ val myBeelineNetworkModule = module {
         ApiRetrofitProvider.liveTexRetrofit(this, it)
     }
 
+    single { provideSharedPrefs(get()) }
+    single { provideAuthInterceptor(get()) }
+    single { provideBalanceInterceptor(get(), get()) }
+
+    // These are factories, not singles, so each injection gets a new Retrofit proxy. That
+    // stays cheap because the Retrofit it wraps is shared.
+    factory<BaseService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        BaseServiceFactory(this, it)
+    }
+    factory<ConfiguratorService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        ConfiguratorServiceFactory(this, it)
+    }
+    factory<DigitalTariffService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        DigitalTariffServiceFactory(this, it)
+    }
+
+    factory<YandexPlusService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        YandexPlusServiceFactory(this, it)
+    }
+
+    factory<PromotionsApi>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        PromotionsApiFactory(this, it)
+    }
+
+    factory<YandexReminderService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        YandexReminderServiceFactory(this, it)
+    }
+
+    factory<HappyDayService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        HappyDayServiceFactory(this, it)
+    }
+
+    factory<BeelineBirthdayService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        BeelineBirthdayServiceFactory(this, it)
+    }
+
+    factory<ProductService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        ProductServiceFactory(this, it)
+    }
+
+    factory<NewBonusService>(qualifier = named(MY_BEELINE_WITH_AUTH)) {
+        NewBonusServiceFactory(this, it)
+    }
 
 }
+
+
+/**
+ * The builder and the Retrofit share one qualifier. Koin keys each definition by type plus
+ * qualifier, so the two don't clash.
+ */
+val registrationSecretAuthorization = module {
+    single(named("REGISTRATION_SECRET_AUTHORIZATION")) {
+        // This registers the builder, not a built client. Callers must call build(), as the
+        // Retrofit below does.
+        OkHttpClient
+            .Builder()
+            .connectTimeout(5, TimeUnit.MINUTES)
+            .writeTimeout(5, TimeUnit.MINUTES)
+            .readTimeout(5, TimeUnit.MINUTES)
+            .addInterceptor {
+                it.proceed(
+                    it
+                        .request()
+                        .newBuilder()
+                        .build()
+                )
+            }
+            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS })
+    }
+
+    // As a single, this Retrofit builds the client once, so every service below shares its
+    // connection pool and five-minute timeouts.
+    single(named("REGISTRATION_SECRET_AUTHORIZATION")) {
+        Retrofit
+            .Builder()
+            .client(get<OkHttpClient.Builder>(named("REGISTRATION_SECRET_AUTHORIZATION")).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(BASE_URL)
+            .build()
+    }
+
+    // Each factory gives a fresh service proxy per injection, all backed by the same Retrofit.
+    factory {
+        get<Retrofit>(named("REGISTRATION_SECRET_AUTHORIZATION")).create(TemporaryTokenPhotoRecognitionService::class.java)
+    }
+
+    factory {
+        get<Retrofit>(named("REGISTRATION_SECRET_AUTHORIZATION")).create(EsimService::class.java)
+    }
+
+    factory {
+        get<Retrofit>(named("REGISTRATION_SECRET_AUTHORIZATION")).create(TemporaryTokenRegistrationService::class.java)
+    }
+
+    // Authorization goes through the unauthenticated client, not the registration one
+    factory {
+        get<Retrofit>(named("MY_BEELINE_NO_AUTH")).create(TemporaryTokenAuthorizationService::class.java)
+    }
+}
+
+val networkModule = module(moduleDeclaration = NetworkModuleBindings)
+
+/**
+ * Any other code reading this file must use the same "prefs" name to see the same values.
+ */
+fun provideSharedPrefs(context: Context) =
+    context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
+
+fun provideAuthInterceptor(prefs: SharedPreferences) = AuthorizationInterceptor(prefs)
+fun provideBalanceInterceptor(
+    prefs: SharedPreferences,
+    contentResolver: ContentResolver
+) = BalanceInterceptor(prefs, contentResolver)
+
+
+/**
+ * Moshi consults adapters in the order they are added, so the two custom adapters win over
+ * reflection. KotlinJsonAdapterFactory must stay last.
+ */
+internal fun createMoshi(): Moshi = Moshi.Builder().add(NullPrimitiveAdapter())
+    .add(BonusMoshiAdapter())
+    .add(KotlinJsonAdapterFactory())
+    .build()
+
+/**
+ * Retrofit tries converter factories in order and uses the first that accepts a type, so scalars
+ * come first to keep String bodies out of JSON parsing. Call adapters are also tried in order. The
+ * builder has no base URL, so callers must set one before build().
+ */
+internal fun createRetrofitBuilder(
+    moshi: Moshi
+): Retrofit.Builder =
+    Retrofit.Builder()
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addConverterFactory(nullOnEmptyConverterFactory)
+        .addCallAdapterFactory(LiveDataCallAdapterFactory())
+        .addCallAdapterFactory(FlowCallAdapterFactory())
+        .addCallAdapterFactory(SuspendCallAdapterFactory())

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object NumberSearchRetrofit : Function2<Scope, ParametersHolder, Retrofit> {
+object NumberSearchRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         // The ParametersHolder is unused; callers cannot override the base URL, which always comes
         // from ApiKeys.numberSearch().

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object OkHttpBuilderProvider : Function2<Scope, ParametersHolder, OkHttpClient.Builder> {
+internal object OkHttpClientBuilderDefinition : Function2<Scope, ParametersHolder, OkHttpClient.Builder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient.Builder {
         // Returns a builder rather than a client; the Retrofit providers take it as
         // okHttpClientBuilder.

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object OrderSimRetrofit : Function2<Scope, ParametersHolder, Retrofit> {
+object PersonificationRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         // Base URL comes from ApiKeys.orderSimUrl(), evaluated on every invocation rather than
         // captured once.

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object OrderSimServiceFactory : Function2<Scope, ParametersHolder, OrderSimService> {
+object OrderSimServiceDefinition : Function2<Scope, ParametersHolder, OrderSimService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OrderSimService {
         // Unlike the other qualifiers this name is lowercase; Koin compares names exactly, so case
         // must match registration.

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object QuestAddAccountServiceFactory : Function2<Scope, ParametersHolder, QuestAddAccountService> {
+object QuestAddAccountServiceDefinition : Function2<Scope, ParametersHolder, QuestAddAccountService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuestAddAccountService {
         // The qualifier must match the registered Retrofit name exactly; otherwise Koin fails when
         // this service is first resolved.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object RegistrationOkHttpBuilderProvider : Function2<Scope, ParametersHolder, OkHttpClient.Builder> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OkHttpClient.Builder {
-        // Same call as OkHttpBuilderProvider, so a change to one is not reflected in the other.
+        // Same call as OkHttpClientBuilderDefinition, so a change to one is not reflected in the other.
         return provideOkHttpBuilder(preferences = scope.get())
     }
 }

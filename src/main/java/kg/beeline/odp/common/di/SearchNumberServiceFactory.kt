@@ -6,7 +6,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-internal object SearchNumberServiceFactory : Function2<Scope, ParametersHolder, SearchNumberService> {
+internal object SearchNumberServiceDefinition : Function2<Scope, ParametersHolder, SearchNumberService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SearchNumberService {
         // Needs the Retrofit registered under the "coin:numberSearchService" qualifier; Koin
         // throws when no such definition exists.

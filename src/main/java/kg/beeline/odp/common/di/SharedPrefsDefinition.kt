@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SharedPrefsDefinition : (Scope, ParametersHolder) -> SharedPreferences {
+internal object SharedPreferencesDefinition : (Scope, ParametersHolder) -> SharedPreferences {
     /**
      * Needs a Context binding; supplies the SharedPreferences several definitions here resolve.
      */

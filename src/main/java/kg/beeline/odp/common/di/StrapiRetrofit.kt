@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object StrapiRetrofit : Function2<Scope, ParametersHolder, Retrofit> {
+object StrapiRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         // Unlike the other provideRetrofit calls, the third argument is a fresh
         // StrapiErrorInterceptor rather than a scope lookup.

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object StrapiServiceFactory : Function2<Scope, ParametersHolder, StrapiService> {
+object StrapiServiceDefinition : Function2<Scope, ParametersHolder, StrapiService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): StrapiService {
         // Looks up by the STRAPI_SERVICE qualifier, so a Retrofit must be registered under that
         // exact name.

@@ -13,7 +13,7 @@ import kg.beeline.data.database.dao.RemindersDao
 import kg.beeline.data.database.dao.UserDao
 import org.koin.dsl.module
 
-val DatabaseModule = module(createdAtStart = false) {
+val userDBDatabaseModule = module(createdAtStart = false) {
     // beeline_db is dropped and recreated when its schema version changes without a migration, so
     // its data is lost on such upgrades.
     single {
