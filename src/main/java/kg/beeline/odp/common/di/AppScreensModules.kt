@@ -1,0 +1,154 @@
+package kg.beeline.odp.common.di
+
+import android.content.Context
+import android.content.Intent
+import kg.beeline.data.common.UserAuthNavigator
+import kg.beeline.data.repo.AdventCalendarRepo
+import kg.beeline.data.repo.AuthorizationRepoImpl
+import kg.beeline.data.repo.BalanceRepoImpl
+import kg.beeline.data.repo.BalanceServicesDataSourceImpl
+import kg.beeline.data.repo.BeelineBirthdayRepoImpl
+import kg.beeline.data.repo.BilimRepoImpl
+import kg.beeline.data.repo.BodyBlockRepoImpl
+import kg.beeline.data.repo.BonusRepository
+import kg.beeline.data.repo.BusinessBonusRepo
+import kg.beeline.data.repo.CardBoomRepo
+import kg.beeline.data.repo.ChangeNumberRepo
+import kg.beeline.data.repo.EsimRepo
+import kg.beeline.data.repo.FaqRepoImpl
+import kg.beeline.data.repo.FeedbackRepoImpl
+import kg.beeline.data.repo.FreedomRepo
+import kg.beeline.data.repo.HappyDayRepoImpl
+import kg.beeline.data.repo.HomeRepoImpl
+import kg.beeline.data.repo.LiveTexRepo
+import kg.beeline.data.repo.LotteryRepo
+import kg.beeline.data.repo.MainRepoImpl
+import kg.beeline.data.repo.MoreRepoImpl
+import kg.beeline.data.repo.MyServicesRepoImpl
+import kg.beeline.data.repo.NumberSelectionRepo
+import kg.beeline.data.repo.ObtainingMethodRepo
+import kg.beeline.data.repo.OfferDetailRepoImpl
+import kg.beeline.data.repo.OfferRepoImpl
+import kg.beeline.data.repo.OrozoRepo
+import kg.beeline.data.repo.QuestAddAccountRepo
+import kg.beeline.data.repo.QuestRepo
+import kg.beeline.data.repo.RegistrationRepo
+import kg.beeline.data.repo.RegistrationTermsOfUseRepo
+import kg.beeline.data.repo.RemindersRepoImpl
+import kg.beeline.data.repo.SelectTariffRepo
+import kg.beeline.data.repo.ServiceRepoImpl
+import kg.beeline.data.repo.ServicesRepoImpl
+import kg.beeline.data.repo.SimRecoveryRepo
+import kg.beeline.data.repo.SpecialOffersRepo
+import kg.beeline.data.repo.StatusRepo
+import kg.beeline.data.repo.TariffRepoImpl
+import kg.beeline.data.repo.TariffsRepoImpl
+import kg.beeline.data.repo.TechnicalWorkRepo
+import kg.beeline.data.repo.TundukRepo
+import kg.beeline.data.repo.UserDataSourceImpl
+import kg.beeline.data.repo.VictorinaRepo
+import kg.beeline.data.repo.bonuskana.BonuskanaRepo
+import kg.beeline.data.repo.photo_recognition.PhotoRecognitionRepo
+import kg.beeline.data.repo.photo_recognition.TemporaryTokenPhotoRecognitionRepo
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+/**
+ * The modules that bind the screens' view models and repositories. Each part adds its own
+ * bindings to its module below (viewModelOf(::SomeVM), singleOf(::SomeRepo), ...); repoModule
+ * holds the repositories and data sources of kg.beeline.data.repo that several parts share.
+ */
+val uiModule = module {
+    includes(repoModule, mainModule, walletModule, tariffModule, servicesModule, registrationModule)
+}
+
+/** Shell, home, auth, PIN, notifications, more and settings. */
+val mainModule = module {
+}
+
+/** Wallet, details, cards. */
+val walletModule = module {
+}
+
+/** Tariffs and their options. */
+val tariffModule = module {
+}
+
+/** Services, offers, bonuses, promotions and games. */
+val servicesModule = module {
+}
+
+/** Registration, eSIM and personification. */
+val registrationModule = module {
+}
+
+/** Repositories and data sources shared by the screens. */
+val repoModule = module {
+    single<UserAuthNavigator> { ActivityAuthNavigator(androidContext()) }
+    single { androidContext().resources }
+    // The only String the modules ask for is the language BonusTime formats in.
+    factory { get<android.content.SharedPreferences>().getString("initial_lang", "ru")!! }
+    singleOf(::UserDataSourceImpl)
+    singleOf(::BalanceServicesDataSourceImpl)
+    singleOf(::AdventCalendarRepo)
+    singleOf(::AuthorizationRepoImpl)
+    singleOf(::BalanceRepoImpl)
+    singleOf(::BeelineBirthdayRepoImpl)
+    singleOf(::BilimRepoImpl)
+    singleOf(::BodyBlockRepoImpl)
+    singleOf(::BonusRepository)
+    singleOf(::BonuskanaRepo)
+    singleOf(::BusinessBonusRepo)
+    singleOf(::CardBoomRepo)
+    singleOf(::ChangeNumberRepo)
+    singleOf(::EsimRepo)
+    singleOf(::FaqRepoImpl)
+    singleOf(::FeedbackRepoImpl)
+    singleOf(::FreedomRepo)
+    singleOf(::HappyDayRepoImpl)
+    singleOf(::HomeRepoImpl)
+    singleOf(::LiveTexRepo)
+    singleOf(::LotteryRepo)
+    singleOf(::MainRepoImpl)
+    singleOf(::MoreRepoImpl)
+    singleOf(::MyServicesRepoImpl)
+    singleOf(::NumberSelectionRepo)
+    singleOf(::ObtainingMethodRepo)
+    singleOf(::OfferDetailRepoImpl)
+    singleOf(::OfferRepoImpl)
+    singleOf(::OrozoRepo)
+    singleOf(::PhotoRecognitionRepo)
+    singleOf(::QuestAddAccountRepo)
+    singleOf(::QuestRepo)
+    singleOf(::RegistrationRepo)
+    singleOf(::RegistrationTermsOfUseRepo)
+    singleOf(::RemindersRepoImpl)
+    singleOf(::SelectTariffRepo)
+    singleOf(::ServiceRepoImpl)
+    singleOf(::ServicesRepoImpl)
+    singleOf(::SimRecoveryRepo)
+    singleOf(::SpecialOffersRepo)
+    singleOf(::StatusRepo)
+    singleOf(::TariffRepoImpl)
+    singleOf(::TariffsRepoImpl)
+    singleOf(::TechnicalWorkRepo)
+    singleOf(::TemporaryTokenPhotoRecognitionRepo)
+    singleOf(::TundukRepo)
+    singleOf(::VictorinaRepo)
+}
+
+/**
+ * Opens the sign-in or the main screen as a new task, as UserDataSourceImpl asks on sign-out and
+ * account switch.
+ */
+private class ActivityAuthNavigator(private val context: Context) : UserAuthNavigator {
+    override fun startAuthorization() = start("kg.beeline.odp.ui.auth.AuthorizationActivity")
+
+    override fun startMain() = start("kg.beeline.odp.ui.MainActivity")
+
+    private fun start(activity: String) = context.startActivity(
+        Intent().setClassName(context, activity)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    )
+}

@@ -1,0 +1,48 @@
+package kg.beeline.odp.utils
+
+import android.app.Application
+import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import kg.beeline.core.utils.LocaleUtil
+import kg.beeline.odp.common.di.koinModulesPersonification
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+/**
+ * The application: its Koin graph, logging, light theme, the language kept in prefs and the
+ * handler of uncaught errors.
+ */
+class MyApp : Application() {
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(LocaleUtil.onAttachBaseContext(base))
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        Timber.plant(Timber.DebugTree())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        // Local options only: push, remote config and analytics get an app to talk to but no
+        // project on the network.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(
+                this,
+                FirebaseOptions.Builder()
+                    .setProjectId("local-app")
+                    .setApplicationId("1:000000000000:android:0000000000000000")
+                    .setApiKey("local-api-key")
+                    .build()
+            )
+        }
+        startKoin {
+            androidContext(this@MyApp)
+            modules(koinModulesPersonification)
+        }
+        Thread.getDefaultUncaughtExceptionHandler()?.let {
+            Thread.setDefaultUncaughtExceptionHandler(AppExceptionHandler(this, it, it))
+        }
+    }
+}
