@@ -7,7 +7,8 @@ import kotlinx.coroutines.flow.flow
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
-import retrofit2.await
+import retrofit2.HttpException
+import retrofit2.awaitResponse
 
 /**
  * Lets a service method return Flow<T>: each collection runs the call once and emits the body;
@@ -19,7 +20,10 @@ class FlowCallAdapterFactory : CallAdapter.Factory() {
         val bodyType = getParameterUpperBound(0, returnType as ParameterizedType)
         return object : CallAdapter<Any, Flow<Any>> {
             override fun responseType() = bodyType
-            override fun adapt(call: Call<Any>): Flow<Any> = flow { emit(call.clone().await()) }
+            override fun adapt(call: Call<Any>): Flow<Any> = flow {
+                val response = call.clone().awaitResponse()
+                emit(response.body() ?: throw HttpException(response))
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
  */
 fun Attachment.privateUrl(token: String) =
     url?.toHttpUrlOrNull()?.newBuilder()?.removeAllQueryParameters("token")
-        ?.addQueryParameter("token", token)?.build()?.uri()?.toString().orEmpty()
+        ?.addQueryParameter("token", token)?.build()?.toUri()?.toString().orEmpty()
 
 fun Attachment.toExtension(): String? {
     return try {
