@@ -98,49 +98,49 @@ public final class ActivityAwardsBinding implements ViewBinding {
         // Each failed lookup leaves id holding the ID just tried, so the message below names the
         // first missing view in this order.
         missingId: {
-            id = R.id_2.anim;
+            id = R.id.anim;
             LottieAnimationView anim = ViewBindings.findChildViewById(rootView, id);
             if (anim == null) {
                 break missingId;
             }
 
-            id = R.id_2.awardImg;
+            id = R.id.awardImg;
             ImageView awardImg = ViewBindings.findChildViewById(rootView, id);
             if (awardImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.backBtn;
+            id = R.id.backBtn;
             ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.beelineBonusBtn;
+            id = R.id.beelineBonusBtn;
             MaterialCardView beelineBonusBtn = ViewBindings.findChildViewById(rootView, id);
             if (beelineBonusBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.happyDayBtn;
+            id = R.id.happyDayBtn;
             MaterialCardView happyDayBtn = ViewBindings.findChildViewById(rootView, id);
             if (happyDayBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.questBtn;
+            id = R.id.questBtn;
             MaterialCardView questBtn = ViewBindings.findChildViewById(rootView, id);
             if (questBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.recyclerLayout;
+            id = R.id.recyclerLayout;
             LinearLayout recyclerLayout = ViewBindings.findChildViewById(rootView, id);
             if (recyclerLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.recyclerSuggestion;
+            id = R.id.recyclerSuggestion;
             RecyclerView recyclerSuggestion = ViewBindings.findChildViewById(rootView, id);
             if (recyclerSuggestion == null) {
                 break missingId;

@@ -59,13 +59,13 @@ public final class ActivityBalanceApplicationBinding implements ViewBinding {
         // text_1 is checked before text_2, so if both are missing only text_1 is reported in the
         // exception.
         missingId: {
-            id = R.id_2.text_1;
+            id = R.id.text_1;
             TextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_2;
+            id = R.id.text_2;
             TextView text2 = ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;

@@ -105,19 +105,19 @@ public final class ActivityBalanceHistoryBinding implements ViewBinding {
         // exception. The lookup order (all_btn, btn_back, calendar_text_view, incoming_btn and so
         // on) decides which one is reported when several are missing.
         missingId: {
-            id = R.id_2.all_btn;
+            id = R.id.all_btn;
             TextView allBtn = ViewBindings.findChildViewById(rootView, id);
             if (allBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_back;
+            id = R.id.btn_back;
             ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
-            id = R.id_2.calendar_text_view;
+            id = R.id.calendar_text_view;
             TextView calendarTextView = ViewBindings.findChildViewById(rootView, id);
             if (calendarTextView == null) {
                 break missingId;
@@ -129,37 +129,37 @@ public final class ActivityBalanceHistoryBinding implements ViewBinding {
             // than the missing-ID message.
             ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
-            id = R.id_2.incoming_btn;
+            id = R.id.incoming_btn;
             TextView incomingBtn = ViewBindings.findChildViewById(rootView, id);
             if (incomingBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.outgoing_btn;
+            id = R.id.outgoing_btn;
             TextView outgoingBtn = ViewBindings.findChildViewById(rootView, id);
             if (outgoingBtn == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.id_2.transactionTypeTextView;
+            id = R.id.transactionTypeTextView;
             TextView transactionTypeTextView = ViewBindings.findChildViewById(rootView, id);
             if (transactionTypeTextView == null) {
                 break missingId;
             }
 
-            id = R.id_2.transactionTypeView;
+            id = R.id.transactionTypeView;
             LinearLayout transactionTypeView = ViewBindings.findChildViewById(rootView, id);
             if (transactionTypeView == null) {
                 break missingId;

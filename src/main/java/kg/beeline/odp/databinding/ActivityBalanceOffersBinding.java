@@ -87,37 +87,37 @@ public final class ActivityBalanceOffersBinding implements ViewBinding {
         // Lookup stops at the first missing view. The order appbar, btn_next, mainToolbar,
         // recycler_view, text_1, toolbar_title decides which ID the exception reports.
         missingId: {
-            id = R.id_2.appbar;
+            id = R.id.appbar;
             AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
             if (appbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_next;
+            id = R.id.btn_next;
             MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = R.id_2.mainToolbar;
+            id = R.id.mainToolbar;
             Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
             if (mainToolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_1;
+            id = R.id.text_1;
             TextView text1 = ViewBindings.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar_title;
+            id = R.id.toolbar_title;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;

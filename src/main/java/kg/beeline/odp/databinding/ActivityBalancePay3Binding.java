@@ -153,37 +153,37 @@ public final class ActivityBalancePay3Binding implements ViewBinding {
     // Each failed lookup breaks out of this block. Reaching the end of the block means every view
     // was found. Lookups run in field order, so only the first absent view is reported.
     missingId: {
-      id = R.id_2.amount;
+      id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.id_2.bill;
+      id = R.id.bill;
       TextView bill = ViewBindings.findChildViewById(rootView, id);
       if (bill == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.commission;
+      id = R.id.commission;
       TextView commission = ViewBindings.findChildViewById(rootView, id);
       if (commission == null) {
         break missingId;
       }
 
-      id = R.id_2.constraintLayout3;
+      id = R.id.constraintLayout3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.content_card;
+      id = R.id.content_card;
       MaterialCardView contentCard = ViewBindings.findChildViewById(rootView, id);
       if (contentCard == null) {
         break missingId;
@@ -194,79 +194,79 @@ public final class ActivityBalancePay3Binding implements ViewBinding {
       // with the missing-view error.
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
-      id = R.id_2.date;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.id_2.go_main_screen;
+      id = R.id.go_main_screen;
       MaterialButton goMainScreen = ViewBindings.findChildViewById(rootView, id);
       if (goMainScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.on_main_screen;
+      id = R.id.on_main_screen;
       MaterialButton onMainScreen = ViewBindings.findChildViewById(rootView, id);
       if (onMainScreen == null) {
         break missingId;
       }
 
-      id = R.id_2.payment_method;
+      id = R.id.payment_method;
       TextView paymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_container;
+      id = R.id.refresh_container;
       LinearLayout refreshContainer = ViewBindings.findChildViewById(rootView, id);
       if (refreshContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh_status;
+      id = R.id.refresh_status;
       MaterialButton refreshStatus = ViewBindings.findChildViewById(rootView, id);
       if (refreshStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.repeat_payment;
+      id = R.id.repeat_payment;
       LinearLayout repeatPayment = ViewBindings.findChildViewById(rootView, id);
       if (repeatPayment == null) {
         break missingId;
       }
 
-      id = R.id_2.requisite;
+      id = R.id.requisite;
       TextView requisite = ViewBindings.findChildViewById(rootView, id);
       if (requisite == null) {
         break missingId;
       }
 
-      id = R.id_2.service_name;
+      id = R.id.service_name;
       TextView serviceName = ViewBindings.findChildViewById(rootView, id);
       if (serviceName == null) {
         break missingId;
       }
 
-      id = R.id_2.share_btn;
+      id = R.id.share_btn;
       LinearLayout shareBtn = ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.status_icon;
+      id = R.id.status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ActivityBalanceServicesBinding implements ViewBinding {
     // The first absent view, in the order below, leaves the block. id then still points at that
     // view for the error message.
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.mainToolbar;
+      id = R.id.mainToolbar;
       Toolbar mainToolbar = ViewBindings.findChildViewById(rootView, id);
       if (mainToolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.sub_recycler_view;
+      id = R.id.sub_recycler_view;
       RecyclerView subRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (subRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -90,43 +90,43 @@ public final class ActivityBalanceVerifyOtpBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view. id then still holds that view's ID.
     missingId: {
-      id = R.id_2.btn_send;
+      id = R.id.btn_send;
       MaterialButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_otp;
+      id = R.id.edit_otp;
       TextInputEditText editOtp = ViewBindings.findChildViewById(rootView, id);
       if (editOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.image_back;
+      id = R.id.image_back;
       ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.text_countdown_timer;
+      id = R.id.text_countdown_timer;
       TextView textCountdownTimer = ViewBindings.findChildViewById(rootView, id);
       if (textCountdownTimer == null) {
         break missingId;
       }
 
-      id = R.id_2.text_info;
+      id = R.id.text_info;
       TextView textInfo = ViewBindings.findChildViewById(rootView, id);
       if (textInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.text_sms_again;
+      id = R.id.text_sms_again;
       TextView textSmsAgain = ViewBindings.findChildViewById(rootView, id);
       if (textSmsAgain == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ActivityBeelineBirthdayBinding implements ViewBinding {
     // Breaking from this block skips the constructor. id then names the first view that was not
     // found.
     missingId: {
-      id = R.id_2.bottom_container;
+      id = R.id.bottom_container;
       MaterialCardView bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_primary;
+      id = R.id.btn_primary;
       Button btnPrimary = ViewBindings.findChildViewById(rootView, id);
       if (btnPrimary == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_terms;
+      id = R.id.tv_terms;
       TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
       if (tvTerms == null) {
         break missingId;

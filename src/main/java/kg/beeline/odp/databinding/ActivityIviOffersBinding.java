@@ -124,67 +124,67 @@ public final class ActivityIviOffersBinding implements ViewBinding {
     // Looks up each required view in turn; leaves the block with the ID of the first one missing.
     int id;
     missingId: {
-      id = R.id_2.btn_click_view_service;
+      id = R.id.btn_click_view_service;
       MaterialCardView btnClickViewService = ViewBindings.findChildViewById(rootView, id);
       if (btnClickViewService == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_click_view_service2;
+      id = R.id.btn_click_view_service2;
       MaterialButton btnClickViewService2 = ViewBindings.findChildViewById(rootView, id);
       if (btnClickViewService2 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_click_view_tariff490;
+      id = R.id.btn_click_view_tariff490;
       MaterialButton btnClickViewTariff490 = ViewBindings.findChildViewById(rootView, id);
       if (btnClickViewTariff490 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_click_view_tariff590;
+      id = R.id.btn_click_view_tariff590;
       MaterialButton btnClickViewTariff590 = ViewBindings.findChildViewById(rootView, id);
       if (btnClickViewTariff590 == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_click_view_tariff980;
+      id = R.id.btn_click_view_tariff980;
       MaterialButton btnClickViewTariff980 = ViewBindings.findChildViewById(rootView, id);
       if (btnClickViewTariff980 == null) {
         break missingId;
       }
 
-      id = R.id_2.click_view_tariff490;
+      id = R.id.click_view_tariff490;
       MaterialCardView clickViewTariff490 = ViewBindings.findChildViewById(rootView, id);
       if (clickViewTariff490 == null) {
         break missingId;
       }
 
-      id = R.id_2.click_view_tariff590;
+      id = R.id.click_view_tariff590;
       MaterialCardView clickViewTariff590 = ViewBindings.findChildViewById(rootView, id);
       if (clickViewTariff590 == null) {
         break missingId;
       }
 
-      id = R.id_2.click_view_tariff980;
+      id = R.id.click_view_tariff980;
       MaterialCardView clickViewTariff980 = ViewBindings.findChildViewById(rootView, id);
       if (clickViewTariff980 == null) {
         break missingId;
       }
 
-      id = R.id_2.image_logout;
+      id = R.id.image_logout;
       ImageView imageLogout = ViewBindings.findChildViewById(rootView, id);
       if (imageLogout == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

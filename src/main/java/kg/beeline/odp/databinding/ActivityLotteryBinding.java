@@ -64,7 +64,7 @@ public final class ActivityLotteryBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       // This is the only required child; without it, bind throws instead of returning a binding.
-      id = R.id_2.nav_host_fragment;
+      id = R.id.nav_host_fragment;
       FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ActivityMain2Binding implements ViewBinding {
     // Looks up each required view in turn; leaves the block with the ID of the first one missing.
     int id;
     missingId: {
-      id = R.id_2.bottom_navigation_menu;
+      id = R.id.bottom_navigation_menu;
       BottomNavigationView bottomNavigationMenu = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigationMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

@@ -102,56 +102,56 @@ public final class ActivityManageYandexAccountBinding implements ViewBinding {
     // Looks up each required view in turn; leaves the block with the ID of the first one missing.
     int id;
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_choose;
+      id = R.id.btn_choose;
       Button btnChoose = ViewBindings.findChildViewById(rootView, id);
       if (btnChoose == null) {
         break missingId;
       }
 
-      id = R.id_2.button_container;
+      id = R.id.button_container;
       FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.login_name;
+      id = R.id.login_name;
       TextView loginName = ViewBindings.findChildViewById(rootView, id);
       if (loginName == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_yandex_services;
+      id = R.id.rv_yandex_services;
       RecyclerView rvYandexServices = ViewBindings.findChildViewById(rootView, id);
       if (rvYandexServices == null) {
         break missingId;
       }
 
-      id = R.id_2.subscription_activated_text;
+      id = R.id.subscription_activated_text;
       TextView subscriptionActivatedText = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionActivatedText == null) {
         break missingId;
       }
 
-      id = R.id_2.text_rules;
+      id = R.id.text_rules;
       TextView textRules = ViewBindings.findChildViewById(rootView, id);
       if (textRules == null) {
         break missingId;
       }
 
       // A view with this ID must exist somewhere under rootView, not only as a direct child.
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -121,31 +121,31 @@ public final class ActivityMyServicesBinding implements ViewBinding {
     missingId: {
       // This ID is mixed case, unlike the others, so renaming it in the layout also changes this
       // lookup and the field name.
-      id = R.id_2.allServices;
+      id = R.id.allServices;
       MaterialButton allServices = ViewBindings.findChildViewById(rootView, id);
       if (allServices == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.image_chevron_down;
+      id = R.id.image_chevron_down;
       ImageView imageChevronDown = ViewBindings.findChildViewById(rootView, id);
       if (imageChevronDown == null) {
         break missingId;
       }
 
-      id = R.id_2.image_chevron_up;
+      id = R.id.image_chevron_up;
       ImageView imageChevronUp = ViewBindings.findChildViewById(rootView, id);
       if (imageChevronUp == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_all_usages;
+      id = R.id.layout_all_usages;
       LinearLayout layoutAllUsages = ViewBindings.findChildViewById(rootView, id);
       if (layoutAllUsages == null) {
         break missingId;
@@ -153,43 +153,43 @@ public final class ActivityMyServicesBinding implements ViewBinding {
 
       // The layout ID has an underscore before the digit (layout_divider_2), but the field has
       // none.
-      id = R.id_2.layout_divider_2;
+      id = R.id.layout_divider_2;
       View layoutDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutDivider2 == null) {
         break missingId;
       }
 
-      id = R.id_2.recomended;
+      id = R.id.recomended;
       LinearLayout recomended = ViewBindings.findChildViewById(rootView, id);
       if (recomended == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_connected_services;
+      id = R.id.rv_connected_services;
       RecyclerView rvConnectedServices = ViewBindings.findChildViewById(rootView, id);
       if (rvConnectedServices == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_recommended_services;
+      id = R.id.rv_recommended_services;
       RecyclerView rvRecommendedServices = ViewBindings.findChildViewById(rootView, id);
       if (rvRecommendedServices == null) {
         break missingId;
       }
 
-      id = R.id_2.swipe_refresh_layout;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.text_show_more;
+      id = R.id.text_show_more;
       TextView textShowMore = ViewBindings.findChildViewById(rootView, id);
       if (textShowMore == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

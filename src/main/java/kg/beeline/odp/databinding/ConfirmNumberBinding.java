@@ -241,7 +241,7 @@ public final class ConfirmNumberBinding implements ViewBinding {
     // The first missing view breaks out of this block and skips the constructor. Lookups run in
     // field order, so when several views are missing only the first in this order is reported.
     missingId: {
-      id = R.id_2.app_bar_title;
+      id = R.id.app_bar_title;
       // findChildViewById searches the descendants of rootView, not rootView itself. It also
       // returns null when rootView is not a ViewGroup, so a bare View fails on this first lookup.
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
@@ -249,205 +249,205 @@ public final class ConfirmNumberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_proceed;
+      id = R.id.btn_proceed;
       MaterialButton btnProceed = ViewBindings.findChildViewById(rootView, id);
       if (btnProceed == null) {
         break missingId;
       }
 
-      id = R.id_2.card_specify_1;
+      id = R.id.card_specify_1;
       MaterialCardView cardSpecify1 = ViewBindings.findChildViewById(rootView, id);
       if (cardSpecify1 == null) {
         break missingId;
       }
 
-      id = R.id_2.card_specify_2;
+      id = R.id.card_specify_2;
       MaterialCardView cardSpecify2 = ViewBindings.findChildViewById(rootView, id);
       if (cardSpecify2 == null) {
         break missingId;
       }
 
-      id = R.id_2.card_specify_3;
+      id = R.id.card_specify_3;
       MaterialCardView cardSpecify3 = ViewBindings.findChildViewById(rootView, id);
       if (cardSpecify3 == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmNumber;
+      id = R.id.confirmNumber;
       TextView confirmNumber = ViewBindings.findChildViewById(rootView, id);
       if (confirmNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.confirmNumberSub;
+      id = R.id.confirmNumberSub;
       HtmlTextView confirmNumberSub = ViewBindings.findChildViewById(rootView, id);
       if (confirmNumberSub == null) {
         break missingId;
       }
 
-      id = R.id_2.fifthNumber;
+      id = R.id.fifthNumber;
       MaskedEditText fifthNumber = ViewBindings.findChildViewById(rootView, id);
       if (fifthNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.fifthNumberTIL;
+      id = R.id.fifthNumberTIL;
       TextInputLayout fifthNumberTIL = ViewBindings.findChildViewById(rootView, id);
       if (fifthNumberTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.firstAmount;
+      id = R.id.firstAmount;
       EditText firstAmount = ViewBindings.findChildViewById(rootView, id);
       if (firstAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.firstAmountTIL;
+      id = R.id.firstAmountTIL;
       TextInputLayout firstAmountTIL = ViewBindings.findChildViewById(rootView, id);
       if (firstAmountTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.firstDate;
+      id = R.id.firstDate;
       EditText firstDate = ViewBindings.findChildViewById(rootView, id);
       if (firstDate == null) {
         break missingId;
       }
 
-      id = R.id_2.firstDateTIL;
+      id = R.id.firstDateTIL;
       TextInputLayout firstDateTIL = ViewBindings.findChildViewById(rootView, id);
       if (firstDateTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.firstNumber;
+      id = R.id.firstNumber;
       MaskedEditText firstNumber = ViewBindings.findChildViewById(rootView, id);
       if (firstNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.firstNumberTIL;
+      id = R.id.firstNumberTIL;
       TextInputLayout firstNumberTIL = ViewBindings.findChildViewById(rootView, id);
       if (firstNumberTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.fourthNumber;
+      id = R.id.fourthNumber;
       MaskedEditText fourthNumber = ViewBindings.findChildViewById(rootView, id);
       if (fourthNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.fourthNumberTIL;
+      id = R.id.fourthNumberTIL;
       TextInputLayout fourthNumberTIL = ViewBindings.findChildViewById(rootView, id);
       if (fourthNumberTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.iccNumber;
+      id = R.id.iccNumber;
       EditText iccNumber = ViewBindings.findChildViewById(rootView, id);
       if (iccNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.iccNumberTIL;
+      id = R.id.iccNumberTIL;
       TextInputLayout iccNumberTIL = ViewBindings.findChildViewById(rootView, id);
       if (iccNumberTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.iccText;
+      id = R.id.iccText;
       TextView iccText = ViewBindings.findChildViewById(rootView, id);
       if (iccText == null) {
         break missingId;
       }
 
-      id = R.id_2.secondAmount;
+      id = R.id.secondAmount;
       EditText secondAmount = ViewBindings.findChildViewById(rootView, id);
       if (secondAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.secondAmountTIL;
+      id = R.id.secondAmountTIL;
       TextInputLayout secondAmountTIL = ViewBindings.findChildViewById(rootView, id);
       if (secondAmountTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.secondDate;
+      id = R.id.secondDate;
       EditText secondDate = ViewBindings.findChildViewById(rootView, id);
       if (secondDate == null) {
         break missingId;
       }
 
-      id = R.id_2.secondDateTIL;
+      id = R.id.secondDateTIL;
       TextInputLayout secondDateTIL = ViewBindings.findChildViewById(rootView, id);
       if (secondDateTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.secondNumber;
+      id = R.id.secondNumber;
       MaskedEditText secondNumber = ViewBindings.findChildViewById(rootView, id);
       if (secondNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.secondNumberTIL;
+      id = R.id.secondNumberTIL;
       TextInputLayout secondNumberTIL = ViewBindings.findChildViewById(rootView, id);
       if (secondNumberTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.specifyCalls;
+      id = R.id.specifyCalls;
       TextView specifyCalls = ViewBindings.findChildViewById(rootView, id);
       if (specifyCalls == null) {
         break missingId;
       }
 
-      id = R.id_2.specifyNumbers;
+      id = R.id.specifyNumbers;
       TextView specifyNumbers = ViewBindings.findChildViewById(rootView, id);
       if (specifyNumbers == null) {
         break missingId;
       }
 
-      id = R.id_2.thirthAmount;
+      id = R.id.thirthAmount;
       EditText thirthAmount = ViewBindings.findChildViewById(rootView, id);
       if (thirthAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.thirthAmountTIL;
+      id = R.id.thirthAmountTIL;
       TextInputLayout thirthAmountTIL = ViewBindings.findChildViewById(rootView, id);
       if (thirthAmountTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.thirthDate;
+      id = R.id.thirthDate;
       EditText thirthDate = ViewBindings.findChildViewById(rootView, id);
       if (thirthDate == null) {
         break missingId;
       }
 
-      id = R.id_2.thirthDateTIL;
+      id = R.id.thirthDateTIL;
       TextInputLayout thirthDateTIL = ViewBindings.findChildViewById(rootView, id);
       if (thirthDateTIL == null) {
         break missingId;
       }
 
-      id = R.id_2.thirthNumber;
+      id = R.id.thirthNumber;
       MaskedEditText thirthNumber = ViewBindings.findChildViewById(rootView, id);
       if (thirthNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.thirthNumberTIL;
+      id = R.id.thirthNumberTIL;
       TextInputLayout thirthNumberTIL = ViewBindings.findChildViewById(rootView, id);
       if (thirthNumberTIL == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ConnectInfoDialogBinding implements ViewBinding {
     // A missing btn_close, btn_confirm or description ends the block early, and the exception
     // names the id that was being looked up.
     missingId: {
-      id = R.id_2.btn_close;
+      id = R.id.btn_close;
       TextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_confirm;
+      id = R.id.btn_confirm;
       TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

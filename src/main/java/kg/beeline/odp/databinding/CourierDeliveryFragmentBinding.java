@@ -67,19 +67,19 @@ public final class CourierDeliveryFragmentBinding implements ViewBinding {
   public static CourierDeliveryFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.confirm;
+      id = R.id.confirm;
       MaterialButton confirm = ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.id_2.deliveryText;
+      id = R.id.deliveryText;
       TextView deliveryText = ViewBindings.findChildViewById(rootView, id);
       if (deliveryText == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

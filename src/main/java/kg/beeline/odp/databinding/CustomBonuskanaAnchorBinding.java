@@ -75,25 +75,25 @@ public final class CustomBonuskanaAnchorBinding implements ViewBinding {
     missingId: {
       // Only the four child views are looked up. A missing one is reported by its id through the
       // exception below.
-      id = R.id_2.anchor;
+      id = R.id.anchor;
       ImageView anchor = ViewBindings.findChildViewById(rootView, id);
       if (anchor == null) {
         break missingId;
       }
 
-      id = R.id_2.anchor_label;
+      id = R.id.anchor_label;
       TextView anchorLabel = ViewBindings.findChildViewById(rootView, id);
       if (anchorLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.anchor_title;
+      id = R.id.anchor_title;
       TextView anchorTitle = ViewBindings.findChildViewById(rootView, id);
       if (anchorTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class CustomDialogBinding implements ViewBinding {
   public static CustomDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.progress_view;
+      id = R.id.progress_view;
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

@@ -140,103 +140,103 @@ public final class CustomYandexPromotionBinding implements ViewBinding {
         // Each failed check breaks out of this block to the throw. Only a complete set of views
         // reaches the return.
         missingId: {
-            id = R.id_2.btn_action;
+            id = R.id.btn_action;
             Button btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_promotion_subscription_management;
+            id = R.id.btn_promotion_subscription_management;
             MaterialButton btnPromotionSubscriptionManagement = ViewBindings.findChildViewById(rootView, id);
             if (btnPromotionSubscriptionManagement == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_super_tariffs;
+            id = R.id.btn_super_tariffs;
             MaterialCardView btnSuperTariffs = ViewBindings.findChildViewById(rootView, id);
             if (btnSuperTariffs == null) {
                 break missingId;
             }
 
-            id = R.id_2.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.id_2.divider2;
+            id = R.id.divider2;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.ic_attention;
+            id = R.id.ic_attention;
             ImageView icAttention = ViewBindings.findChildViewById(rootView, id);
             if (icAttention == null) {
                 break missingId;
             }
 
-            id = R.id_2.ic_chevron;
+            id = R.id.ic_chevron;
             ImageView icChevron = ViewBindings.findChildViewById(rootView, id);
             if (icChevron == null) {
                 break missingId;
             }
 
-            id = R.id_2.ic_image;
+            id = R.id.ic_image;
             ImageView icImage = ViewBindings.findChildViewById(rootView, id);
             if (icImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_account;
+            id = R.id.tv_account;
             TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvAccount == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_account_label;
+            id = R.id.tv_account_label;
             TextView tvAccountLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvAccountLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_duration;
+            id = R.id.tv_duration;
             TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_duration_label;
+            id = R.id.tv_duration_label;
             TextView tvDurationLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvDurationLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_promotion_status;
+            id = R.id.tv_promotion_status;
             TextView tvPromotionStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotionStatus == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_subscription_label;
+            id = R.id.tv_subscription_label;
             TextView tvSubscriptionLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvSubscriptionLabel == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_subscription_status;
+            id = R.id.tv_subscription_status;
             TextView tvSubscriptionStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvSubscriptionStatus == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_subtitle;
+            id = R.id.tv_subtitle;
             TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -98,55 +98,55 @@ public final class DeliverySimFragmentBinding implements ViewBinding {
         // A null lookup breaks straight to the throw, skipping the remaining lookups and the
         // constructor.
         missingId: {
-            id = R.id_2.cardView;
+            id = R.id.cardView;
             MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = R.id_2.cardtitle;
+            id = R.id.cardtitle;
             TextView cardtitle = ViewBindings.findChildViewById(rootView, id);
             if (cardtitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.exp;
+            id = R.id.exp;
             TextView exp = ViewBindings.findChildViewById(rootView, id);
             if (exp == null) {
                 break missingId;
             }
 
-            id = R.id_2.lottieView;
+            id = R.id.lottieView;
             LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
-            id = R.id_2.number;
+            id = R.id.number;
             TextView number = ViewBindings.findChildViewById(rootView, id);
             if (number == null) {
                 break missingId;
             }
 
-            id = R.id_2.numberexp;
+            id = R.id.numberexp;
             TextView numberexp = ViewBindings.findChildViewById(rootView, id);
             if (numberexp == null) {
                 break missingId;
             }
 
-            id = R.id_2.tariff;
+            id = R.id.tariff;
             TextView tariff = ViewBindings.findChildViewById(rootView, id);
             if (tariff == null) {
                 break missingId;
             }
 
-            id = R.id_2.tariffexp;
+            id = R.id.tariffexp;
             TextView tariffexp = ViewBindings.findChildViewById(rootView, id);
             if (tariffexp == null) {
                 break missingId;
             }
 
-            id = R.id_2.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -71,25 +71,25 @@ public final class DialogBonusConflictBinding implements ViewBinding {
         // Each lookup records its id so that the error can name the first missing view.
         int id;
         missingId: {
-            id = R.id_2.btn_choose_another_one;
+            id = R.id.btn_choose_another_one;
             TextView btnChooseAnotherOne = ViewBindings.findChildViewById(rootView, id);
             if (btnChooseAnotherOne == null) {
                 break missingId;
             }
 
-            id = R.id_2.btn_disable_service;
+            id = R.id.btn_disable_service;
             Button btnDisableService = ViewBindings.findChildViewById(rootView, id);
             if (btnDisableService == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_description;
+            id = R.id.tv_description;
             TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

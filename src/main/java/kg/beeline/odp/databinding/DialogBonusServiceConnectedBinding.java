@@ -86,25 +86,25 @@ public final class DialogBonusServiceConnectedBinding implements ViewBinding {
             // beneath rootView and would not return the root itself.
             ConstraintLayout popup = (ConstraintLayout) rootView;
 
-            id = R.id_2.popupCardView;
+            id = R.id.popupCardView;
             CardView popupCardView = ViewBindings.findChildViewById(rootView, id);
             if (popupCardView == null) {
                 break missingId;
             }
 
-            id = R.id_2.popupClose;
+            id = R.id.popupClose;
             TextView popupClose = ViewBindings.findChildViewById(rootView, id);
             if (popupClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.popupImg;
+            id = R.id.popupImg;
             ImageView popupImg = ViewBindings.findChildViewById(rootView, id);
             if (popupImg == null) {
                 break missingId;
             }
 
-            id = R.id_2.popupText;
+            id = R.id.popupText;
             // popup_text and popup_title must be HtmlTextView in the layout, or the assignment
             // throws ClassCastException.
             HtmlTextView popupText = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +112,7 @@ public final class DialogBonusServiceConnectedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id_2.popupTitle;
+            id = R.id.popupTitle;
             HtmlTextView popupTitle = ViewBindings.findChildViewById(rootView, id);
             if (popupTitle == null) {
                 break missingId;

@@ -119,67 +119,67 @@ public final class FragmentBilimMainBinding implements ViewBinding {
     // order decides which view is reported when several are absent.
     int id;
     missingId: {
-      id = R.id_2.btn_send;
+      id = R.id.btn_send;
       MaterialButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.click_call;
+      id = R.id.click_call;
       MaterialButton clickCall = ViewBindings.findChildViewById(rootView, id);
       if (clickCall == null) {
         break missingId;
       }
 
-      id = R.id_2.click_whatsapp;
+      id = R.id.click_whatsapp;
       MaterialButton clickWhatsapp = ViewBindings.findChildViewById(rootView, id);
       if (clickWhatsapp == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_phone;
+      id = R.id.edit_phone;
       MaskedEditText editPhone = ViewBindings.findChildViewById(rootView, id);
       if (editPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_alert;
+      id = R.id.layout_alert;
       MaterialCardView layoutAlert = ViewBindings.findChildViewById(rootView, id);
       if (layoutAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_1;
+      id = R.id.radio_1;
       MaterialRadioButton radio1 = ViewBindings.findChildViewById(rootView, id);
       if (radio1 == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_2;
+      id = R.id.radio_2;
       MaterialRadioButton radio2 = ViewBindings.findChildViewById(rootView, id);
       if (radio2 == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_3;
+      id = R.id.radio_3;
       MaterialRadioButton radio3 = ViewBindings.findChildViewById(rootView, id);
       if (radio3 == null) {
         break missingId;
       }
 
-      id = R.id_2.radio_group;
+      id = R.id.radio_group;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.text_alert;
+      id = R.id.text_alert;
       TextView textAlert = ViewBindings.findChildViewById(rootView, id);
       if (textAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentBilimSuccessBinding implements ViewBinding {
   public static FragmentBilimSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.back;
+      id = R.id.back;
       MaterialButton back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;

@@ -137,85 +137,85 @@ public final class FragmentBoinusDarygerConnectionBinding implements ViewBinding
     // view not found.
     int id;
     missingId: {
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.id_2.darygerAgreement;
+      id = R.id.darygerAgreement;
       HtmlTextView darygerAgreement = ViewBindings.findChildViewById(rootView, id);
       if (darygerAgreement == null) {
         break missingId;
       }
 
-      id = R.id_2.dateOfBirth;
+      id = R.id.dateOfBirth;
       LinearLayout dateOfBirth = ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirth == null) {
         break missingId;
       }
 
-      id = R.id_2.dateOfBirth_input;
+      id = R.id.dateOfBirth_input;
       TextView dateOfBirthInput = ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirthInput == null) {
         break missingId;
       }
 
-      id = R.id_2.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id_2.female;
+      id = R.id.female;
       MaterialRadioButton female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
-      id = R.id_2.gender;
+      id = R.id.gender;
       TextView gender = ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
-      id = R.id_2.male;
+      id = R.id.male;
       MaterialRadioButton male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       EditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.patient_form;
+      id = R.id.patient_form;
       LinearLayout patientForm = ViewBindings.findChildViewById(rootView, id);
       if (patientForm == null) {
         break missingId;
       }
 
-      id = R.id_2.patronymic;
+      id = R.id.patronymic;
       EditText patronymic = ViewBindings.findChildViewById(rootView, id);
       if (patronymic == null) {
         break missingId;
       }
 
-      id = R.id_2.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.surname;
+      id = R.id.surname;
       EditText surname = ViewBindings.findChildViewById(rootView, id);
       if (surname == null) {
         break missingId;

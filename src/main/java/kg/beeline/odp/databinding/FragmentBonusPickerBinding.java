@@ -100,49 +100,49 @@ public final class FragmentBonusPickerBinding implements ViewBinding {
     // only the first missing one is reported.
     int id;
     missingId: {
-      id = R.id_2.btn_container;
+      id = R.id.btn_container;
       LinearLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_counter_container;
+      id = R.id.cv_counter_container;
       CardView cvCounterContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvCounterContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_bonuses;
+      id = R.id.rv_bonuses;
       RecyclerView rvBonuses = ViewBindings.findChildViewById(rootView, id);
       if (rvBonuses == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_cart;
+      id = R.id.rv_cart;
       RecyclerView rvCart = ViewBindings.findChildViewById(rootView, id);
       if (rvCart == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_available_bonus;
+      id = R.id.tv_available_bonus;
       TextView tvAvailableBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_counter;
+      id = R.id.tv_counter;
       TextView tvCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvCounter == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

@@ -89,37 +89,37 @@ public final class FragmentBonusTariffsBinding implements ViewBinding {
     // Remembers which ID was looked up last, so the exception names the view that was missing.
     int id;
     missingId: {
-      id = R.id_2.btn_container;
+      id = R.id.btn_container;
       LinearLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_next;
+      id = R.id.btn_next;
       Button btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_banner;
+      id = R.id.iv_banner;
       ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_tariffs;
+      id = R.id.rv_tariffs;
       RecyclerView rvTariffs = ViewBindings.findChildViewById(rootView, id);
       if (rvTariffs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_subtitle;
+      id = R.id.tv_subtitle;
       TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class FragmentOtpBinding implements ViewBinding {
     int id;
     // Every break lands after this block with id still set to the lookup that failed.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_send;
+      id = R.id.btn_send;
       MaterialButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id_2.edit_otp;
+      id = R.id.edit_otp;
       TextInputEditText editOtp = ViewBindings.findChildViewById(rootView, id);
       if (editOtp == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_logo;
+      id = R.id.ic_logo;
       ImageView icLogo = ViewBindings.findChildViewById(rootView, id);
       if (icLogo == null) {
         break missingId;
       }
 
-      id = R.id_2.text_countdown_timer;
+      id = R.id.text_countdown_timer;
       TextView textCountdownTimer = ViewBindings.findChildViewById(rootView, id);
       if (textCountdownTimer == null) {
         break missingId;
       }
 
-      id = R.id_2.text_info;
+      id = R.id.text_info;
       TextView textInfo = ViewBindings.findChildViewById(rootView, id);
       if (textInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.text_welcome;
+      id = R.id.text_welcome;
       TextView textWelcome = ViewBindings.findChildViewById(rootView, id);
       if (textWelcome == null) {
         break missingId;

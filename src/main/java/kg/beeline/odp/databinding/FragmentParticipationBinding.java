@@ -97,43 +97,43 @@ public final class FragmentParticipationBinding implements ViewBinding {
     // cb_terms and txt_terms are both absent, the message names cb_terms, because the third lookup
     // fails before the seventh is tried.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_participate;
+      id = R.id.btn_participate;
       Button btnParticipate = ViewBindings.findChildViewById(rootView, id);
       if (btnParticipate == null) {
         break missingId;
       }
 
-      id = R.id_2.cb_terms;
+      id = R.id.cb_terms;
       CheckBox cbTerms = ViewBindings.findChildViewById(rootView, id);
       if (cbTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.terms_container;
+      id = R.id.terms_container;
       LinearLayout termsContainer = ViewBindings.findChildViewById(rootView, id);
       if (termsContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_terms;
+      id = R.id.txt_terms;
       TextView txtTerms = ViewBindings.findChildViewById(rootView, id);
       if (txtTerms == null) {
         break missingId;

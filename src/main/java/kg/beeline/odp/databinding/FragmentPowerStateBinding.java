@@ -110,61 +110,61 @@ public final class FragmentPowerStateBinding implements ViewBinding {
     // six views are found, the seventh lookup breaks out, and the exception names
     // header_container. rv_powers and the later views are never looked up.
     missingId: {
-      id = R.id_2.btn_cancel;
+      id = R.id.btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_choose;
+      id = R.id.btn_choose;
       Button btnChoose = ViewBindings.findChildViewById(rootView, id);
       if (btnChoose == null) {
         break missingId;
       }
 
-      id = R.id_2.button_container;
+      id = R.id.button_container;
       FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.delayed_powers_container;
+      id = R.id.delayed_powers_container;
       LinearLayout delayedPowersContainer = ViewBindings.findChildViewById(rootView, id);
       if (delayedPowersContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.delayed_powers_rv;
+      id = R.id.delayed_powers_rv;
       RecyclerView delayedPowersRv = ViewBindings.findChildViewById(rootView, id);
       if (delayedPowersRv == null) {
         break missingId;
       }
 
-      id = R.id_2.exp;
+      id = R.id.exp;
       TextView exp = ViewBindings.findChildViewById(rootView, id);
       if (exp == null) {
         break missingId;
       }
 
-      id = R.id_2.header_container;
+      id = R.id.header_container;
       LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_powers;
+      id = R.id.rv_powers;
       RecyclerView rvPowers = ViewBindings.findChildViewById(rootView, id);
       if (rvPowers == null) {
         break missingId;
       }
 
-      id = R.id_2.text_delay_attention;
+      id = R.id.text_delay_attention;
       TextView textDelayAttention = ViewBindings.findChildViewById(rootView, id);
       if (textDelayAttention == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -162,133 +162,133 @@ public final class FragmentRankingBinding implements ViewBinding {
     // missing, the 15 lookups before it succeed, the 16th breaks out, and the exception names
     // tv_msisdn. The six after it are never tried.
     missingId: {
-      id = R.id_2.btn_back;
+      id = R.id.btn_back;
       ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.id_2.container_rating;
+      id = R.id.container_rating;
       CardView containerRating = ViewBindings.findChildViewById(rootView, id);
       if (containerRating == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_airpods;
+      id = R.id.cv_airpods;
       CardView cvAirpods = ViewBindings.findChildViewById(rootView, id);
       if (cvAirpods == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_band_count_container;
+      id = R.id.cv_band_count_container;
       CardView cvBandCountContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvBandCountContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.cv_smartphone;
+      id = R.id.cv_smartphone;
       CardView cvSmartphone = ViewBindings.findChildViewById(rootView, id);
       if (cvSmartphone == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_airpods;
+      id = R.id.iv_airpods;
       ImageView ivAirpods = ViewBindings.findChildViewById(rootView, id);
       if (ivAirpods == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_band;
+      id = R.id.iv_band;
       ImageView ivBand = ViewBindings.findChildViewById(rootView, id);
       if (ivBand == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_smartphone;
+      id = R.id.iv_smartphone;
       ImageView ivSmartphone = ViewBindings.findChildViewById(rootView, id);
       if (ivSmartphone == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_ranking;
+      id = R.id.rv_ranking;
       RecyclerView rvRanking = ViewBindings.findChildViewById(rootView, id);
       if (rvRanking == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_airpods;
+      id = R.id.tv_airpods;
       TextView tvAirpods = ViewBindings.findChildViewById(rootView, id);
       if (tvAirpods == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_airpods_label;
+      id = R.id.tv_airpods_label;
       TextView tvAirpodsLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAirpodsLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_band;
+      id = R.id.tv_band;
       TextView tvBand = ViewBindings.findChildViewById(rootView, id);
       if (tvBand == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_band_label;
+      id = R.id.tv_band_label;
       TextView tvBandLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBandLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_bonuses_label;
+      id = R.id.tv_bonuses_label;
       TextView tvBonusesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvBonusesLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_more_label;
+      id = R.id.tv_more_label;
       TextView tvMoreLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_msisdn;
+      id = R.id.tv_msisdn;
       TextView tvMsisdn = ViewBindings.findChildViewById(rootView, id);
       if (tvMsisdn == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_place;
+      id = R.id.tv_place;
       TextView tvPlace = ViewBindings.findChildViewById(rootView, id);
       if (tvPlace == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rating;
+      id = R.id.tv_rating;
       TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_rv_label;
+      id = R.id.tv_rv_label;
       TextView tvRvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_smartphone;
+      id = R.id.tv_smartphone;
       TextView tvSmartphone = ViewBindings.findChildViewById(rootView, id);
       if (tvSmartphone == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_smartphone_label;
+      id = R.id.tv_smartphone_label;
       TextView tvSmartphoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSmartphoneLabel == null) {
         break missingId;

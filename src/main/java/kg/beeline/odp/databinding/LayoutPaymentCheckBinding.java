@@ -171,7 +171,7 @@ public final class LayoutPaymentCheckBinding implements ViewBinding {
     // Every null lookup breaks out of this block. Only a run where all views are found reaches the
     // return inside it.
     missingId: {
-      id = R.id_2.img_balance_logo;
+      id = R.id.img_balance_logo;
       // The search covers the children of rootView, not rootView itself. A view found under this
       // ID but of another type fails the implicit cast with ClassCastException and never reaches
       // the null check.
@@ -180,133 +180,133 @@ public final class LayoutPaymentCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_gradient;
+      id = R.id.img_gradient;
       ShapeableImageView imgGradient = ViewBindings.findChildViewById(rootView, id);
       if (imgGradient == null) {
         break missingId;
       }
 
-      id = R.id_2.md_sum;
+      id = R.id.md_sum;
       MaterialDivider mdSum = ViewBindings.findChildViewById(rootView, id);
       if (mdSum == null) {
         break missingId;
       }
 
-      id = R.id_2.md_total;
+      id = R.id.md_total;
       MaterialDivider mdTotal = ViewBindings.findChildViewById(rootView, id);
       if (mdTotal == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_check_number;
+      id = R.id.tv_check_number;
       MaterialTextView tvCheckNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_amount_label;
+      id = R.id.tv_payment_amount_label;
       MaterialTextView tvPaymentAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentAmountLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_amount_value;
+      id = R.id.tv_payment_amount_value;
       MaterialTextView tvPaymentAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentAmountValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_date_label;
+      id = R.id.tv_payment_date_label;
       MaterialTextView tvPaymentDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentDateLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_date_value;
+      id = R.id.tv_payment_date_value;
       MaterialTextView tvPaymentDateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentDateValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_fee_label;
+      id = R.id.tv_payment_fee_label;
       MaterialTextView tvPaymentFeeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentFeeLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_fee_value;
+      id = R.id.tv_payment_fee_value;
       MaterialTextView tvPaymentFeeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentFeeValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_method_label;
+      id = R.id.tv_payment_method_label;
       MaterialTextView tvPaymentMethodLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethodLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_method_value;
+      id = R.id.tv_payment_method_value;
       MaterialTextView tvPaymentMethodValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethodValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_purpose;
+      id = R.id.tv_payment_purpose;
       MaterialTextView tvPaymentPurpose = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentPurpose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_purpose_desc;
+      id = R.id.tv_payment_purpose_desc;
       MaterialTextView tvPaymentPurposeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentPurposeDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_requisite_label;
+      id = R.id.tv_payment_requisite_label;
       MaterialTextView tvPaymentRequisiteLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentRequisiteLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_requisite_value;
+      id = R.id.tv_payment_requisite_value;
       MaterialTextView tvPaymentRequisiteValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentRequisiteValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_status_label;
+      id = R.id.tv_payment_status_label;
       MaterialTextView tvPaymentStatusLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentStatusLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_payment_status_value;
+      id = R.id.tv_payment_status_value;
       MaterialTextView tvPaymentStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentStatusValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recipient_full_name_label;
+      id = R.id.tv_recipient_full_name_label;
       MaterialTextView tvRecipientFullNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipientFullNameLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recipient_full_name_value;
+      id = R.id.tv_recipient_full_name_value;
       MaterialTextView tvRecipientFullNameValue = ViewBindings.findChildViewById(rootView, id);
       if (tvRecipientFullNameValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sum;
+      id = R.id.tv_sum;
       MaterialTextView tvSum = ViewBindings.findChildViewById(rootView, id);
       if (tvSum == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sum_total;
+      id = R.id.tv_sum_total;
       MaterialTextView tvSumTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvSumTotal == null) {
         break missingId;

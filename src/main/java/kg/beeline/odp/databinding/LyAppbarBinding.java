@@ -65,13 +65,13 @@ public final class LyAppbarBinding implements ViewBinding {
     // The first lookup that returns null leaves this block with its ID still in id, and that ID
     // names the view in the exception.
     missingId: {
-      id = R.id_2.app_bar_image_back;
+      id = R.id.app_bar_image_back;
       ImageView appBarImageBack = ViewBindings.findChildViewById(rootView, id);
       if (appBarImageBack == null) {
         break missingId;
       }
 
-      id = R.id_2.app_bar_title;
+      id = R.id.app_bar_title;
       TextView appBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (appBarTitle == null) {
         break missingId;

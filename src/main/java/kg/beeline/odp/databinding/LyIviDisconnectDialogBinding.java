@@ -55,7 +55,7 @@ public final class LyIviDisconnectDialogBinding implements ViewBinding {
   public static LyIviDisconnectDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.text_title;
+      id = R.id.text_title;
       // The lookup is limited to this root's children, so the same text_title ID used by another
       // layout does not clash.
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);

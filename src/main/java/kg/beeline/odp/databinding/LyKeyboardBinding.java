@@ -123,79 +123,79 @@ public final class LyKeyboardBinding implements ViewBinding {
     // Views are checked in this order. The first missing one leaves its ID in id for the message,
     // and later views are not checked.
     missingId: {
-      id = R.id_2.col_1_1;
+      id = R.id.col_1_1;
       TextView col11 = ViewBindings.findChildViewById(rootView, id);
       if (col11 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_1_2;
+      id = R.id.col_1_2;
       TextView col12 = ViewBindings.findChildViewById(rootView, id);
       if (col12 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_1_3;
+      id = R.id.col_1_3;
       TextView col13 = ViewBindings.findChildViewById(rootView, id);
       if (col13 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_2_1;
+      id = R.id.col_2_1;
       TextView col21 = ViewBindings.findChildViewById(rootView, id);
       if (col21 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_2_2;
+      id = R.id.col_2_2;
       TextView col22 = ViewBindings.findChildViewById(rootView, id);
       if (col22 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_2_3;
+      id = R.id.col_2_3;
       TextView col23 = ViewBindings.findChildViewById(rootView, id);
       if (col23 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_3_1;
+      id = R.id.col_3_1;
       TextView col31 = ViewBindings.findChildViewById(rootView, id);
       if (col31 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_3_2;
+      id = R.id.col_3_2;
       TextView col32 = ViewBindings.findChildViewById(rootView, id);
       if (col32 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_3_3;
+      id = R.id.col_3_3;
       TextView col33 = ViewBindings.findChildViewById(rootView, id);
       if (col33 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_4_1;
+      id = R.id.col_4_1;
       LinearLayout col41 = ViewBindings.findChildViewById(rootView, id);
       if (col41 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_4_2;
+      id = R.id.col_4_2;
       TextView col42 = ViewBindings.findChildViewById(rootView, id);
       if (col42 == null) {
         break missingId;
       }
 
-      id = R.id_2.col_4_3;
+      id = R.id.col_4_3;
       LinearLayout col43 = ViewBindings.findChildViewById(rootView, id);
       if (col43 == null) {
         break missingId;
       }
 
-      id = R.id_2.fingerprint_icon;
+      id = R.id.fingerprint_icon;
       ImageView fingerprintIcon = ViewBindings.findChildViewById(rootView, id);
       if (fingerprintIcon == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class LyTermsOfUseDialogBinding implements ViewBinding {
     // Views are looked up in this order. The first missing one ends the block, and its ID goes
     // into the exception message.
     missingId: {
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       // A view under this ID that is not a MaterialCheckBox fails the implicit cast with
       // ClassCastException instead of reaching the null check.
       MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
@@ -78,13 +78,13 @@ public final class LyTermsOfUseDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.text_terms;
+      id = R.id.text_terms;
       TextView textTerms = ViewBindings.findChildViewById(rootView, id);
       if (textTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -86,6 +86,10 @@ fun Fragment.showKeyboard() {
  */
 val Int.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+/**
+ * The call form some callers use for value.dp.
+ */
+@JvmName("dpOf")
 fun getDp(value: Int): Int = value.dp
 val Int.px: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
