@@ -12,8 +12,8 @@ internal object AuthorizationRetrofitDefinition : Function2<Scope, ParametersHol
         // Uses ApiKeys.serviceUrl() instead of the mobile API URL, creates its own
         // AuthErrorInterceptor, and passes no authorization interceptor.
         return provideRetrofit(
-            okHttpClientBuilder = scope.get(),
-            baseUrl = ApiKeys.serviceUrl(),
+            okHttpBuilder = scope.get(),
+            url = ApiKeys.serviceUrl(),
             errorInterceptor = AuthErrorInterceptor()
         )
     }

@@ -9,7 +9,7 @@ internal object BalanceInterceptorDefinition: Function2<Scope, ParametersHolder,
         // Both arguments are resolved from Koin by parameter type, so each needs a matching
         // definition.
         return provideBalanceInterceptor(
-            preferences = scope.get(),
+            prefs = scope.get(),
             contentResolver = scope.get()
         )
     }

@@ -2,7 +2,6 @@ package kg.beeline.odp.common.di
 
 import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.network.interceptor.error.BalanceErrorInterceptor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

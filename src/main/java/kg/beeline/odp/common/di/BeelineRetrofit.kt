@@ -1,7 +1,6 @@
 package kg.beeline.odp.common.di
 
 import kg.beeline.data.common.ApiKeys
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

@@ -13,10 +13,10 @@ internal object BilimRetrofitDefinition : Function2<Scope, ParametersHolder, Ret
         // The builder and error interceptor are resolved by type alone, so whichever unqualified
         // definitions exist apply; a new authorization interceptor is built each call.
         return provideBilimRetrofit(
-            okHttpClientBuilder = scope.get(),
-            baseUrl = ApiKeys.mobileApiUrl(),
+            okHttpBuilder = scope.get(),
+            url = ApiKeys.mobileApiUrl(),
             errorInterceptor = scope.get<BaseErrorInterceptor>(),
-            authInterceptor = BilimAuthorizationInterceptor(scope.get())
+            authorizationInterceptor = BilimAuthorizationInterceptor(scope.get())
         )
     }
 }

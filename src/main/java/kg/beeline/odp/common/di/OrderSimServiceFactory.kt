@@ -1,7 +1,6 @@
 package kg.beeline.odp.common.di
 
 import kg.beeline.data.api.OrderSimService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
