@@ -10,6 +10,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import kg.beeline.data.common.ApiKeys
+import kg.beeline.odp.utils.MyAnalyticsImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import ru.livetex.sdk.LiveTex
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -32,12 +34,13 @@ class AppStartTest {
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionOfTheStartedAppResolves() {
+        LiveTex.Builder("touchpoint").build()
         val koin = GlobalContext.get()
         val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filterNot { ViewModel::class.java.isAssignableFrom(it.primaryType.java) }
             .mapNotNull { def ->
                 runCatching { koin.get<Any>(def.primaryType, def.qualifier) }.exceptionOrNull()
-                    ?.let { "${def.primaryType.simpleName} ${def.qualifier ?: ""}: $it" }
+                    ?.let { "${def.primaryType.simpleName} ${def.qualifier ?: ""}: ${generateSequence(it) { e -> e.cause }.last()}" }
             }
         assertEquals("", failures.joinToString("\n"))
     }
@@ -71,6 +74,7 @@ class AppStartTest {
             FirebaseMessaging.getInstance()
             FirebaseRemoteConfig.getInstance()
             FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+            MyAnalyticsImpl.getInstance(RuntimeEnvironment.getApplication()).logEvent("app_start")
             Thread.sleep(500)
         } finally {
             ProxySelector.setDefault(system)

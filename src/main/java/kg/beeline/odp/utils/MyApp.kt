@@ -3,6 +3,8 @@ package kg.beeline.odp.utils
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import kg.beeline.core.utils.LocaleUtil
@@ -37,6 +39,10 @@ class MyApp : Application() {
                     .build()
             )
         }
+        // The app-events logger is built from the ids in the manifest; its events wait for an
+        // explicit flush, which the app never asks for.
+        FacebookSdk.sdkInitialize(this)
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY)
         startKoin {
             androidContext(this@MyApp)
             modules(koinModulesPersonification)

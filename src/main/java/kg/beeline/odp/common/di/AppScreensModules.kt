@@ -54,15 +54,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
-/**
- * The modules that bind the screens' view models and repositories. Each part adds its own
- * bindings to its module below (viewModelOf(::SomeVM), singleOf(::SomeRepo), ...); repoModule
- * holds the repositories and data sources of kg.beeline.data.repo that several parts share.
- */
-val uiModule = module {
-    includes(repoModule, mainModule, walletModule, tariffModule, servicesModule, registrationModule)
-}
-
 /** Shell, home, auth, PIN, notifications, more and settings. */
 val mainModule = module {
 }
@@ -136,6 +127,15 @@ val repoModule = module {
     singleOf(::TemporaryTokenPhotoRecognitionRepo)
     singleOf(::TundukRepo)
     singleOf(::VictorinaRepo)
+}
+
+/**
+ * The modules that bind the screens' view models and repositories. Each part adds its own
+ * bindings to its module above (viewModelOf(::SomeVM), singleOf(::SomeRepo), ...); repoModule
+ * holds the repositories and data sources of kg.beeline.data.repo that several parts share.
+ */
+val uiModule = module {
+    includes(repoModule, mainModule, walletModule, tariffModule, servicesModule, registrationModule)
 }
 
 /**
