@@ -2,7 +2,6 @@ package kg.beeline.odp.common.di
 
 import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.network.interceptor.error.BalanceErrorInterceptor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
@@ -11,7 +10,7 @@ import retrofit2.Retrofit
  * Koin definition; every call builds a new Retrofit, so how often it runs depends on how it is
  * registered.
  */
-object BalanceRetrofit : Function2<Scope, ParametersHolder, Retrofit> {
+object BalanceRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         return kg.beeline.data.network.provideBalanceRetrofit(
             scope.get(),

@@ -1,13 +1,12 @@
 package kg.beeline.odp.common.di
 
 import kg.beeline.data.api.HeaderEnrichmentService
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object HeaderEnrichmentServiceFactory : Function2<Scope, ParametersHolder, HeaderEnrichmentService> {
+object HeaderEnrichmentServiceDefinition : Function2<Scope, ParametersHolder, HeaderEnrichmentService> {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeaderEnrichmentService {
         // Retrofit.create accepts only interfaces, and HEADER_ENRICHMENT_SERVICE must match the

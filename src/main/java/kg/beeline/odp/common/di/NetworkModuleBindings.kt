@@ -1,6 +1,7 @@
 // Koin's registration internals (root scope qualifier, type indexing, eager creation) are
 // internal API; they are called here directly, as the module DSL would do inline.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package kg.beeline.odp.common.di
 
