@@ -147,20 +147,20 @@ def lstar_fix(gen):
     """aapt v1 knows no android:lStar; androidx.core's ColorStateListItem styleable needs it at run time."""
     for f in glob.glob(os.path.join(gen, "**/R.java"), recursive=True):
         text = open(f, encoding="utf-8").read()
-        m = re.search(r"public static final int\[\] ColorStateListItem=\{\s*([^}]*)\};", text)
+        m = re.search(r"public static final int\[\] ColorStateListItem\s*=\s*\{\s*([^}]*)\};", text)
         if not m or "0x01010647" in m.group(1):
             continue
         ids = [x.strip() for x in m.group(1).split(",") if x.strip()]
-        names = re.findall(r"public static final int ColorStateListItem_(\w+)=(\d+);", text)
+        names = re.findall(r"public static final int ColorStateListItem_(\w+)\s*=\s*(\d+);", text)
         old = sorted(names, key=lambda n: int(n[1]))
         entries = [(int(ids[int(i)], 16), n) for n, i in old] + [(0x01010647, "android_lStar")]
         entries.sort()
         arr = ", ".join("0x%08x" % v for v, _ in entries)
         text = text.replace(m.group(0), "public static final int[] ColorStateListItem={\n      %s\n    };" % arr)
         for n, _ in names:
-            text = re.sub(r"public static final int ColorStateListItem_%s=\d+;" % n, "", text)
+            text = re.sub(r"public static final int ColorStateListItem_%s\s*=\s*\d+;" % n, "", text)
         fields = "".join("    public static final int ColorStateListItem_%s=%d;\n" % (n, i) for i, (_, n) in enumerate(entries))
-        text = text.replace("public static final int[] ColorStateListItem={", fields + "    public static final int[] ColorStateListItem={", 1)
+        text = text.replace("public static final int[] ColorStateListItem={", fields + "        public static final int[] ColorStateListItem={", 1)
         open(f, "w", encoding="utf-8").write(text)
 
 
