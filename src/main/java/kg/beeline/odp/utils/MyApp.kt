@@ -11,6 +11,7 @@ import kg.beeline.core.utils.LocaleUtil
 import kg.beeline.odp.common.di.koinModulesPersonification
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import timber.log.Timber
 
 /**
@@ -50,5 +51,10 @@ class MyApp : Application() {
         Thread.getDefaultUncaughtExceptionHandler()?.let {
             Thread.setDefaultUncaughtExceptionHandler(AppExceptionHandler(this, it, it))
         }
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 }
