@@ -23,7 +23,7 @@ class MyAnalyticsImpl(ctx: Context?) : MyAnalytics {
     private val mBeelineAnalytics: Lazy<BeelineAnalytics> = KoinJavaComponent.inject(BeelineAnalytics::class.java)
     private val mFirebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(ctx!!)
     private val mAmplitudeAnalytics: AmplitudeClient = Amplitude.getInstance()
-    private val mFacebookAnalytics: AppEventsLogger = AppEventsLogger.newLogger(ctx)
+    private val mFacebookAnalytics: AppEventsLogger = AppEventsLogger.newLogger(ctx!!)
 
     companion object {
         private lateinit var instance: MyAnalyticsImpl
@@ -40,7 +40,7 @@ class MyAnalyticsImpl(ctx: Context?) : MyAnalytics {
         }
     }
 
-    override fun logEvent(event: String?, bundle: Bundle) {
+    override fun logEvent(event: String, bundle: Bundle) {
         val json = JSONObject()
         // One value that org.json rejects stops the copy, so Amplitude gets only the keys before
         // it while Firebase and Facebook still get the full bundle.
@@ -51,7 +51,6 @@ class MyAnalyticsImpl(ctx: Context?) : MyAnalytics {
         } catch (e: Exception) {
         }
         mAmplitudeAnalytics.logEvent(event, json)
-        // A null event throws here, after Amplitude has already logged it.
         mFirebaseAnalytics.logEvent(event!!, bundle)
         mFacebookAnalytics.logEvent(event, bundle)
 
@@ -59,7 +58,7 @@ class MyAnalyticsImpl(ctx: Context?) : MyAnalytics {
     }
 
 
-    override fun logEvent(event: String?, key: String?, value: String?) {
+    override fun logEvent(event: String, key: String, value: String) {
         val json = JSONObject()
         try {
             json.put(key, value)
@@ -73,12 +72,11 @@ class MyAnalyticsImpl(ctx: Context?) : MyAnalytics {
         mFirebaseAnalytics.logEvent(event!!, bundle)
         mFacebookAnalytics.logEvent(event, bundle)
 
-        // A null key throws here, after the other three services have already logged.
         mBeelineAnalytics.value.logEvent(event, key!!, value)
     }
 
 
-    override fun logEvent(event: String?) {
+    override fun logEvent(event: String) {
         mAmplitudeAnalytics.logEvent(event)
         mFirebaseAnalytics.logEvent(event!!, null)
         mFacebookAnalytics.logEvent(event)

@@ -14,7 +14,7 @@ internal object RegistrationRetrofitProvider : Function2<Scope, ParametersHolder
         // registered with that qualifier; unlike the other Retrofit providers, no base URL is
         // passed.
         return provideMyBeelineRetrofit(
-            okHttpClientBuilder = scope.get(named("REGISTRATION_SECRET_AUTHORIZATION")),
+            okHttpBuilder = scope.get(named("REGISTRATION_SECRET_AUTHORIZATION")),
             errorInterceptor = scope.get<BillingErrorInterceptor>(),
             authInterceptor = TemporaryTokenAuthorizationInterceptor(scope.get())
         )
