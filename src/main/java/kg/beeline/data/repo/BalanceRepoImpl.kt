@@ -112,7 +112,7 @@ class BalanceRepoImpl (
         }
     }
 
-    suspend fun getPayInfo(serviceId: Int, account: String, amount: String, paymentMethodId: Int, qrLink: String): BalancePay1Response{
+    suspend fun getPayInfo(serviceId: Int, account: String, amount: String, paymentMethodId: Int, qrLink: String?): BalancePay1Response{
         return withContext(Dispatchers.IO){
             balanceService.getPayInfo(serviceId,
                 account,

@@ -120,8 +120,8 @@ public final class PaymentInfoDialogBinding implements ViewBinding {
       }
 
       id = R.id.id;
-      TextView id = ViewBindings.findChildViewById(rootView, id);
-      if (id == null) {
+      TextView id_ = ViewBindings.findChildViewById(rootView, id);
+      if (id_ == null) {
         break missingId;
       }
 
@@ -137,7 +137,7 @@ public final class PaymentInfoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PaymentInfoDialogBinding((LinearLayout) rootView, actionBtn, amount, btnClose, date, icon, id, number, title);
+      return new PaymentInfoDialogBinding((LinearLayout) rootView, actionBtn, amount, btnClose, date, icon, id_, number, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

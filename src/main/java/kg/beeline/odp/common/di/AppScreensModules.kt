@@ -2,6 +2,7 @@ package kg.beeline.odp.common.di
 
 import android.content.Context
 import android.content.Intent
+import kg.beeline.core.ui.EmptyVM
 import kg.beeline.data.common.UserAuthNavigator
 import kg.beeline.data.repo.AdventCalendarRepo
 import kg.beeline.data.repo.AuthorizationRepoImpl
@@ -50,7 +51,13 @@ import kg.beeline.data.repo.VictorinaRepo
 import kg.beeline.data.repo.bonuskana.BonuskanaRepo
 import kg.beeline.data.repo.photo_recognition.PhotoRecognitionRepo
 import kg.beeline.data.repo.photo_recognition.TemporaryTokenPhotoRecognitionRepo
+import kg.beeline.odp.ui.balance.BalanceVM
+import kg.beeline.odp.ui.balance.history.HistoryViewModel
+import kg.beeline.odp.ui.details.DetailsRepo
+import kg.beeline.odp.ui.details.DetailsVM
+import kg.beeline.odp.ui.freedom_pay.CardVM
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -60,6 +67,12 @@ val mainModule = module {
 
 /** Wallet, details, cards. */
 val walletModule = module {
+    viewModelOf(::BalanceVM)
+    viewModelOf(::HistoryViewModel)
+    viewModelOf(::EmptyVM)
+    viewModelOf(::DetailsVM)
+    viewModelOf(::CardVM)
+    singleOf(::DetailsRepo)
 }
 
 /** Tariffs and their options. */

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class BalanceApplication : BaseActivity<EmptyVM, ActivityBalanceApplicationBinding>() {
     override val vm: EmptyVM by viewModel()
 
-    override fun getViewBinding() = ActivityBalanceApplicationBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBalanceApplicationBinding.inflate(layoutInflater)
 
     private val prefs by lazy { getSharedPreferences("prefs", Context.MODE_PRIVATE) }
     /**

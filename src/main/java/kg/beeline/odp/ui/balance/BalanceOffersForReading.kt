@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BalanceOffersForReading : BaseActivity<BalanceVM, ActivityBalanceOffersBinding>() {
 
-    override fun getViewBinding() = ActivityBalanceOffersBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBalanceOffersBinding.inflate(layoutInflater)
 
     override val vm by viewModel<BalanceVM>()
 

@@ -53,7 +53,7 @@ import timber.log.Timber
 
 class BalancePay1 : BaseActivity<BalanceVM, ActivityBalancePay1Binding>() {
 
-    override fun getViewBinding() = ActivityBalancePay1Binding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBalancePay1Binding.inflate(layoutInflater)
     override val vm by viewModel<BalanceVM>()
 
     private val prefs by lazy { getSharedPreferences("prefs", Context.MODE_PRIVATE) }
@@ -675,7 +675,7 @@ class BalancePay1 : BaseActivity<BalanceVM, ActivityBalancePay1Binding>() {
         // Restarts this screen with the matching service, carrying over the phone digits without
         // "996" and the amount as an Int; initUI then refills both fields and enables the button
         // when both are present.
-        observer(vm.getServiceFromName(operator)) {
+        vm.getServiceFromName(operator).observer {
             val intent = Intent(this, BalancePay1::class.java)
             intent.putExtra("selected_service", it)
             intent.putExtra("requisite", binding.editPhone.rawText.trim())

@@ -33,8 +33,8 @@ class BalancePay2 : BaseActivity<BalanceVM, ActivityBalancePay2Binding>() {
     private val analytics by lazy { MyAnalyticsImpl(this) }
     private val prefs: SharedPreferences by lazy { getSharedPreferences("prefs", Context.MODE_PRIVATE) }
 
-    override fun getViewBinding(): ActivityBalancePay2Binding =
-        ActivityBalancePay2Binding.inflate(layoutInflater)
+    override val viewBinding: ActivityBalancePay2Binding
+        get() = ActivityBalancePay2Binding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,9 +64,13 @@ class BalancePay2 : BaseActivity<BalanceVM, ActivityBalancePay2Binding>() {
                 // is accepted.
                 finish()
             } else {
-                // Prefers the top-level message, then data.message, and shows an empty toast if
-                // both are null.
-                showToast(it.message ?: it.data?.message ?: "")
+                // A refused order opens the error screen with the server's message, the top-level
+                // one first, then data.message.
+                startActivity(
+                    Intent(this, BalancePayError::class.java).putExtras(bundle)
+                        .putExtra("service_id", service!!.id)
+                        .putExtra("error", it.message ?: it.data?.message)
+                )
             }
             analytics.logEvent("balance_pay", bundle)
         }
@@ -156,13 +160,13 @@ class BalancePay2 : BaseActivity<BalanceVM, ActivityBalancePay2Binding>() {
         // Falls back to method id 0 when no payment method has been stored.
         val paymentMethodId = prefs.getInt("balance_payment_method_id", 0)
         val post = BalancePay2PostModel(
-            requisite = bundle.getString("requisite", ""),
-            totalAmount = payInfo!!.data?.totalAmount!!,
+            account = bundle.getString("requisite", ""),
+            amount = payInfo!!.data?.totalAmount!!,
             comment = bundle.getString("comment", ""),
-            commission_amount = payInfo!!.data?.commissionAmount!!,
-            method_id = paymentMethodId,
+            commissionAmount = payInfo!!.data?.commissionAmount!!,
+            paymentMethodId = paymentMethodId,
             phones = phones,
-            service_id = service!!.id
+            serviceId = service!!.id
         )
 
         val intentUri = intent.getStringExtra("qr_code_link")

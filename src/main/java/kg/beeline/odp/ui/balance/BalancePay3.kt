@@ -99,18 +99,18 @@ class BalancePay3 : BaseActivity<BalanceVM, ActivityBalancePay3Binding>() {
             PaymentCheckManager.inflatePaymentCheck(
                 this, layoutInflater, PaymentCheckManager.PaymentCheckModel(
                     PaymentModelUI(
-                        id = order.id,
-                        providerName = order.serviceName,
-                        date = order.createdDate.orEmpty(),
-                        statusType = PaymentStatusType.from(order.paymentStatus),
-                        cashback = order.cashbackAmount ?: 0.0
+                        id = order.id.toLong(),
+                        serviceName = order.serviceName,
+                        createdDate = order.createdDate.orEmpty(),
+                        paymentStatus = PaymentStatusType.from(order.paymentStatus.orEmpty()),
+                        cashbackAmount = order.cashbackAmount ?: 0.0
                     ),
                     paymentTypeName(order.paymentMethod),
                     order.destination,
                     ConfirmPaymentRequestUI(
                         amount = (order.amount + order.commission).toString(),
-                        commission = order.commission.toString(),
-                        message = order.serviceMessage
+                        commissionAmount = order.commission.toString(),
+                        serviceMessage = order.serviceMessage
                     )
                 )
             )

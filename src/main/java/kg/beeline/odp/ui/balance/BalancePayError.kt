@@ -25,7 +25,7 @@ class BalancePayError : BaseActivity<EmptyVM, ActivityBalancePay2Binding>() {
     override val vm: EmptyVM by viewModel()
     private val balanceVM: BalanceVM by viewModel()
 
-    override fun getViewBinding() = ActivityBalancePay2Binding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBalancePay2Binding.inflate(layoutInflater)
 
     private var service: BalanceServices? = null
 
@@ -33,8 +33,9 @@ class BalancePayError : BaseActivity<EmptyVM, ActivityBalancePay2Binding>() {
         super.onCreate(savedInstanceState)
         initBar()
 
-        // The UI is filled only when the event carries a non-null service.
-        vm.event.observe(this){ event ->
+        // The UI is filled only when the event carries a non-null service; the service is
+        // fetched by balanceVM, so its events are the ones observed.
+        balanceVM.event.observe(this){ event ->
             when(event) {
                 is BalanceEvent.OnServiceFetched -> {
                     event.service?.let {

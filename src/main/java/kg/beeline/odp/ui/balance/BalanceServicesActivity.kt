@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BalanceServicesActivity : BaseActivity<BalanceVM, ActivityBalanceServicesBinding>() {
     override val vm by viewModel<BalanceVM>()
-    override fun getViewBinding() = ActivityBalanceServicesBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBalanceServicesBinding.inflate(layoutInflater)
     private val adapter by lazy { BalanceServiceAdapterNew() }
     private val subCategoriesAdapter by lazy { BalanceCategoryAdapterNew() }
 

@@ -98,7 +98,7 @@ class BalanceVM constructor(
      * Passes the repository's LiveData straight through. It sets no loading flag and may return
      * null.
      */
-    fun fetchBalanceAmount(): LiveData<BalanceResponse>? =
+    fun fetchBalanceAmount(): LiveData<BalanceResponse?> =
         repository.fetchBalanceAmount()
 
     fun fetchBalanceCategories() {
@@ -325,7 +325,7 @@ class BalanceVM constructor(
         return repo.getServiceAsLiveData(categoryId)
     }
 
-    fun getServiceFromName(name: String): LiveData<BalanceServices?> {
+    fun getServiceFromName(name: String): LiveData<BalanceServices> {
         return repo.getServiceFromNameAsLiveData(name)
     }
 

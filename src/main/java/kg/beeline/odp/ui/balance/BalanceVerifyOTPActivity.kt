@@ -64,7 +64,7 @@ class BalanceVerifyOTPActivity : BaseActivity<BalanceVM, ActivityBalanceVerifyOt
         }
     }
 
-    override fun getViewBinding() = ActivityBalanceVerifyOtpBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBalanceVerifyOtpBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.jay.widget.StickyHeadersLinearLayoutManager
-import `j$`.time.LocalDate
+import java.time.LocalDate
 import kg.beeline.core.ui.activity.BaseActivity
 import kg.beeline.core.utils.getQuantityString
 import kg.beeline.core.utils.gone
@@ -39,7 +39,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
 
     lateinit var layoutManager: RecyclerView.LayoutManager
 
-    override fun getViewBinding() = ActivityDetailsBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityDetailsBinding.inflate(layoutInflater)
 
     companion object {
         const val DETAILSCHART = 1
@@ -84,7 +84,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
         initRecyclerView()
     }
 
-    private fun initRecyclerView() = getBinding().run {
+    private fun initRecyclerView() = binding.run {
 
         layoutManager = StickyHeadersLinearLayoutManager<DetailsAdapter>(this@DetailsActivity)
         recyclerView.layoutManager = layoutManager
@@ -124,9 +124,9 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
     }
 
 
-    private fun setupObservers() = getBinding().run {
+    private fun setupObservers() = binding.run {
 
-        observer(vm.event) {
+        vm.event.observer {
             when (it) {
                 is DetailsEvent.OpenCalendar -> {
                     openNewCalendar()
@@ -146,11 +146,11 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
                 is DetailsEvent.UpdateIcon -> updateIcon(it.isFiltered)
             }
         }
-        observer(vm.rvList) {
+        vm.rvList.observer {
             detailsAdapter.submitList(it)
         }
 
-        observer(vm.onBackPressed) {
+        vm.onBackPressed.observer {
             when (it) {
 
                 DETAILSCHART -> {
@@ -171,7 +171,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
     }
 
 
-    private fun onFetchResult(it: SpendingDetailsDTO) = getBinding().run {
+    private fun onFetchResult(it: SpendingDetailsDTO) = binding.run {
         textTotal.text =
             if (it.totalSpendingAmount == 0.0) getString(R.string.amount_som_float, 0.0) else getString(
                 R.string.amount_som_float,
@@ -192,13 +192,13 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
 
     }
 
-    private fun setupRecyclerView(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setupRecyclerView(it: SpendingDetailsDTO) = binding.run {
         vm.setDetails(it.details)
         vm.updateRV()
     }
 
 
-    private fun setBalanceUsage(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setBalanceUsage(it: SpendingDetailsDTO) = binding.run {
         textAmountBalance.text =
             getQuantityString(
                 this@DetailsActivity, R.plurals.charges, it.balanceKgFee.points.toInt())
@@ -206,7 +206,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
 
     }
 
-    private fun setMessageUsage(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setMessageUsage(it: SpendingDetailsDTO) = binding.run {
         textAmountSms.text =
             getQuantityString(
                 this@DetailsActivity, R.plurals.messages, it.messagesFee.points.toInt())
@@ -214,7 +214,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
 
     }
 
-    private fun setIncomingMessageUsage(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setIncomingMessageUsage(it: SpendingDetailsDTO) = binding.run {
         textAmountIncomingsms.text =
             getQuantityString(
                 this@DetailsActivity, R.plurals.messages, it.incomingMessagesFee.points.toInt())
@@ -223,34 +223,34 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
 
     }
 
-    private fun setCallsUsage(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setCallsUsage(it: SpendingDetailsDTO) = binding.run {
         textAmountCalls.text =
             getQuantityString(this@DetailsActivity, R.plurals.calls, it.callsFee.points.toInt())
         textSumCalls.text = getString(R.string.amount_som_float, amount(it.callsFee.amount))
 
     }
 
-    private fun setIncomingCallsUsage(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setIncomingCallsUsage(it: SpendingDetailsDTO) = binding.run {
         textAmountIncomingcalls.text =
             getQuantityString(this@DetailsActivity, R.plurals.calls, it.incomingCallsFee.points.toInt())
         textSumIncomingcalls.text = getString(R.string.amount_som_float, amount(it.incomingCallsFee.amount))
 
     }
 
-    private fun setSubscriptionUsage(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setSubscriptionUsage(it: SpendingDetailsDTO) = binding.run {
         textAmountFees.text =
             getQuantityString(this@DetailsActivity, R.plurals.charges, it.subscriptionFee.points.toInt())
         textSumFee.text = getString(R.string.amount_som_float, amount(it.subscriptionFee.amount))
 
     }
 
-    private fun setInternetUsage(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setInternetUsage(it: SpendingDetailsDTO) = binding.run {
         textAmountInternet.text = Helper.getDynamicSpace(it.internetFee.points)
         textSumInternet.text = getString(R.string.amount_som_float,(it.internetFee.amount))
 
     }
 
-    private fun setPieData(it: SpendingDetailsDTO) = getBinding().run {
+    private fun setPieData(it: SpendingDetailsDTO) = binding.run {
         pieConfig.datas.clear()
 
         if (it.totalSpendingAmount == 0.0) {
@@ -273,7 +273,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
 
     }
 
-    private fun setupViewers() = getBinding().run {
+    private fun setupViewers() = binding.run {
 
         swipeRefreshLayout.setOnRefreshListener {
             vm.getDetails(vm.from, vm.to)
@@ -333,7 +333,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
         }, 200)
     }
 
-    private fun showDetails() = getBinding().run {
+    private fun showDetails() = binding.run {
         cardChart.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
         cardViewListDetails.visibility = View.GONE
@@ -349,7 +349,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
         }.build(null).show(supportFragmentManager, "history_range_picker")
     }
 
-    private fun updateIcon(isFilteredList: Boolean) = getBinding().run {
+    private fun updateIcon(isFilteredList: Boolean) = binding.run {
         if (isFilteredList) {
             imageFilter.setImageResource(R.drawable.ic_filter_active)
         } else {
@@ -361,5 +361,14 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
     private fun amount(sum: Double): Double {
         return if (sum > 0) -1 * sum else sum
     }
+
+    // Pull to refresh works only while the list shows its first row
+    private fun isFirstItemVisible(list: RecyclerView, binding: ActivityDetailsBinding) =
+        object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                binding.swipeRefreshLayout.isEnabled = !list.canScrollVertically(-1)
+            }
+        }
+
 
 }

@@ -2,7 +2,7 @@ package kg.beeline.odp.ui.details
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import kg.beeline.core.R
@@ -11,7 +11,7 @@ import kg.beeline.core.network.model.ServerException
 import kg.beeline.core.ui.BaseVM
 import kg.beeline.data.models.details.DetailFilterModel
 import kg.beeline.data.models.details.DetailsDTO
-import kg.beeline.data.models.details.getDay
+import kg.beeline.data.models.details.day
 import kg.beeline.data.models.details.isPaid
 import kg.beeline.data.utils.toDetailDate
 import kg.beeline.data.utils.toDetailShowDate
@@ -25,10 +25,10 @@ class DetailsVM(private val repo: DetailsRepo) : BaseVM() {
     val rvList = MutableLiveData<List<DetailsDTO>>()
     private val _filterList = MutableLiveData<List<DetailFilterModel>>(DetailFilterConst.detailFilters)
     val filterList: LiveData<List<DetailFilterModel>>
-        get() = Transformations.distinctUntilChanged(_filterList)
+        get() = _filterList.distinctUntilChanged()
     var list = listOf<DetailsDTO>()
     private val _isPaidUsage = MutableLiveData(false)
-    val isPaidUsage: LiveData<Boolean> = Transformations.distinctUntilChanged(_isPaidUsage)
+    val isPaidUsage: LiveData<Boolean> = _isPaidUsage.distinctUntilChanged()
     private var currentView = 1
     private val _onBackPressed = MutableLiveData<Int>()
     val onBackPressed: MutableLiveData<Int>
@@ -103,7 +103,7 @@ class DetailsVM(private val repo: DetailsRepo) : BaseVM() {
         // groupBy keeps the order in which days first appear, so day sections follow the order of
         // list.
         val groupedByDate = filtered.groupBy {
-            it.getDay()
+            it.day
         }
         // Each day's entries are preceded by a header row
         groupedByDate.values.forEach {

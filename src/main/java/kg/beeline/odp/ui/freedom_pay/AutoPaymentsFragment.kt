@@ -210,7 +210,7 @@ class AutoPaymentsFragment :
                             day,
                             true,
                             cardId
-                        ), isNew = true
+                        ), isNewAutoPay = true
                     )
                     it.dismiss()
                 }

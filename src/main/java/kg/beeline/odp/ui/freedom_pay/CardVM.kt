@@ -46,7 +46,7 @@ class CardVM(
      */
     val cardOrderID get() = _requiredCard.value?.orderId
 
-    val msisdn get() = prefs.getMsisdn()
+    val msisdn get() = prefs.msisdn
 
     private val _receipt: MutableLiveData<Receipt> = MutableLiveData()
     val receipt: LiveData<Receipt> get() = _receipt

@@ -102,7 +102,7 @@ class TopUpBalanceFragment :
                 is FreedomEvent.IsPaymentSuccess -> vm.fetchLastReceipt()
                 is FreedomEvent.FetchLastPayment -> {
                     ReceiptDialog.start(
-                        fm = childFragmentManager
+                        manager = childFragmentManager
                     ) { status, _ ->
                         when (status) {
                             // Each tap while the payment is in progress logs an event and fetches
@@ -134,9 +134,9 @@ class TopUpBalanceFragment :
                     )
 
                     UniversalInfoDialog.start(
-                        fm = childFragmentManager,
+                        manager = childFragmentManager,
                         content = contentDialog,
-                        onPositiveClick = {
+                        action = {
                             findNavController().popBackStack(R.id.cardOptionsFragment, false)
                         }
                     )

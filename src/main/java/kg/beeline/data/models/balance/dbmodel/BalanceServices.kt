@@ -1,8 +1,12 @@
 package kg.beeline.data.models.balance.dbmodel
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A wallet payment service as the wallet lists it and as balance_services_table stores it.
  */
+@Parcelize
 data class BalanceServices(
     val id: Int,
     val serviceId: Int? = null,
@@ -24,4 +28,4 @@ data class BalanceServices(
     val repeatable: Boolean? = null,
     val hidden: Boolean? = null,
     val category_id: Int? = null
-)
+) : Parcelable

@@ -94,18 +94,18 @@ class CheckDialog(context: Context) : AlertDialog(context, R.style.FullScreenDia
             PaymentCheckManager.inflatePaymentCheck(
                 context, layoutInflater, PaymentCheckManager.PaymentCheckModel(
                     PaymentModelUI(
-                        id = order.id,
-                        statusName = PaymentStatusType.from(order.paymentStatus),
-                        login = order.cashbackAmount ?: 0.0,
-                        service = order.serviceName,
-                        pampTime = order.createdDate ?: ""
+                        id = order.id.toLong(),
+                        paymentStatus = PaymentStatusType.from(order.paymentStatus ?: ""),
+                        cashbackAmount = order.cashbackAmount ?: 0.0,
+                        serviceName = order.serviceName,
+                        createdDate = order.createdDate ?: ""
                     ),
                     paymentTypeName(order.paymentMethod),
                     order.destination,
                     ConfirmPaymentRequestUI(
                         amount = fullBillAmount.toString(),
-                        commission = order.commission.toString(),
-                        providerDpName = order.serviceMessage
+                        commissionAmount = order.commission.toString(),
+                        serviceMessage = order.serviceMessage
                     )
                 )
             )

@@ -27,7 +27,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityBalanceHistoryBin
 
     override val vm: HistoryViewModel by viewModel()
 
-    override fun getViewBinding() = ActivityBalanceHistoryBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBalanceHistoryBinding.inflate(layoutInflater)
 
     private val adapter = HistoryAdapter()
 

@@ -94,7 +94,7 @@ class HistoryViewModel(private val repo: BalanceRepoImpl) : BaseVM() {
                         // Entries without a serviceId keep a null image. One database lookup is
                         // made per entry, and any failure skips the whole update.
                         it.copy(
-                            serviceImage = it.serviceId?.let { id -> repo.fetchServiceFromDB(id).image }
+                            serviceIcon = it.serviceId?.let { id -> repo.fetchServiceFromDB(id).image }
                         )
                     }.orEmpty()
                 )

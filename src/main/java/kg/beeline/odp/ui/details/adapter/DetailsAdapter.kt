@@ -101,7 +101,7 @@ class DetailsAdapter : ListAdapter<DetailsDTO, RecyclerView.ViewHolder>(detailsC
                     // Contacts are searched only with permission and a non-null contragent; if no
                     // name is found, the subtitle ends with an empty name.
                     if (hasPermission && item.contragent != null) {
-                        val contactName = searchContact(item, textSubtitle.context)
+                        val contactName = item.searchContact(textSubtitle.context)
                         "$hour:$minute ${item.contragent} ${contactName ?: ""}"
                     } else {
                         "$hour:$minute ${item.contragent ?: ""}"

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kg.beeline.data.models.freedomPay.Receipt
-import kg.beeline.data.utils.DateTimeKtx
+import kg.beeline.data.utils.toLocalDate
 
 class TransactionRV(val context: Context) :
     RecyclerView.Adapter<TransactionVH>() {
@@ -20,8 +20,8 @@ class TransactionRV(val context: Context) :
     override fun onBindViewHolder(holder: TransactionVH, position: Int) {
         // The date header shows on the first row and wherever the date differs from the row above,
         // so the list must be sorted by date. E.g. dates A, A, B put headers on rows 0 and 2.
-        val showDate = position == 0 || DateTimeKtx.toLocalDate(transactions[position].paymentDate) != DateTimeKtx.toLocalDate(
-                transactions[position - 1].paymentDate
+        val showDate = position == 0 || transactions[position].paymentDate.toLocalDate() !=
+                transactions[position - 1].paymentDate.toLocalDate(
             )
         holder.bind(context, transactions[position], onItemClick, showDate)
     }

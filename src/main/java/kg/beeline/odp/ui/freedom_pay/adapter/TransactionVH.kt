@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kg.beeline.core.utils.setOnClick
 import kg.beeline.data.models.freedomPay.Receipt
-import kg.beeline.data.utils.DateTimeKtx
+import kg.beeline.data.utils.toLocalDate
+import kg.beeline.data.utils.toLocalTime
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ItemTransactionBinding
 
@@ -31,11 +32,11 @@ class TransactionVH(private val binding: ItemTransactionBinding) :
             )
             amountTransaction.text =
                 context.getString(R.string.kgs, transaction.amount)
-            dateTransaction.text = DateTimeKtx.toLocalDate(transaction.paymentDate)
+            dateTransaction.text = transaction.paymentDate.toLocalDate()
             // Set both ways because holders are recycled; otherwise a row could keep the date
             // visibility of the transaction it showed before.
             dateTransaction.visibility = if (showDate) View.VISIBLE else View.GONE
-            timeTransaction.text = DateTimeKtx.toLocalTime(transaction.paymentDate)
+            timeTransaction.text = transaction.paymentDate.toLocalTime()
             numberTransaction.text = transaction.msisdn.toString()
 
             root.setOnClick {

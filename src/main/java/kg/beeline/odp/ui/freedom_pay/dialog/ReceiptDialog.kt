@@ -7,7 +7,7 @@ import kg.beeline.core.utils.gone
 import kg.beeline.core.utils.setOnClick
 import kg.beeline.data.enums.PaymentStatusEnum
 import kg.beeline.data.models.freedomPay.Receipt
-import kg.beeline.data.utils.DateTimeKtx
+import kg.beeline.data.utils.toLocalDate
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.PaymentInfoDialogBinding
 import kg.beeline.odp.ui.freedom_pay.CardVM
@@ -66,7 +66,7 @@ class ReceiptDialog : SheetFragment<PaymentInfoDialogBinding>() {
     private fun setReceiptData(receipt: Receipt) {
         binding.apply {
             amount.text = getString(R.string.kgs, receipt.amount)
-            date.text = DateTimeKtx.toLocalDate(receipt.paymentDate)
+            date.text = receipt.paymentDate.toLocalDate()
             // Show the number with the local "0" prefix instead of the country code
             number.text = receipt.msisdn.toString().replaceFirst(Regex("996"), "0")
             id.text = receipt.id
