@@ -51,8 +51,8 @@ internal fun notifyResult(resultCode: Int, listener: BeelineResultListener) {
  */
 fun FragmentActivity.registerForBeelineResult(listener: BeelineResultListener): ActivityResultLauncher<Intent> {
     return registerForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult(),
-        callback = { result ->
+        ActivityResultContracts.StartActivityForResult(),
+        { result ->
             notifyResult(result.resultCode, listener)
         }
     )

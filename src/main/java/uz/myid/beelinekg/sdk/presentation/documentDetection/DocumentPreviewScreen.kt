@@ -35,7 +35,7 @@ class DocumentPreviewScreen : AppCompatActivity() {
     /**
      * This is created as a property initializer, so the launcher exists before onCreate runs.
      */
-    private val resultLauncher = ActivityHelper.registerForResult(this, DocumentResultCallback(this))
+    val resultLauncher = ActivityHelper.registerForResult(this, DocumentResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

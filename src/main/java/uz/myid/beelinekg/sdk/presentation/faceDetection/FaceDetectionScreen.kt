@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.camera.core.CameraSelector
@@ -35,6 +36,7 @@ import uz.myid.beelinekg.sdk.LiveDataObserverWrapper
 import uz.myid.beelinekg.sdk.PermissionResultCallback
 import uz.myid.beelinekg.sdk.R
 import uz.myid.beelinekg.sdk.RectMapperFactory
+import uz.myid.beelinekg.sdk.SelfieCaptureCallback
 import uz.myid.beelinekg.sdk.ViewUtils
 import uz.myid.beelinekg.sdk.capture.model.BeelineLocale
 import uz.myid.beelinekg.sdk.presentation.design.FaceGraphicView
@@ -57,7 +59,8 @@ class FaceDetectionScreen : AppCompatActivity(), CameraListener {
     private val btnNext by lazy { findViewById<AppCompatButton>(R.id.btn_next) }
     private val previewView by lazy { findViewById<PreviewView>(R.id.previewView) }
     private val graphicView by lazy { findViewById<FaceGraphicView>(R.id.graphicView) }
-    private val imgCheck by lazy { findViewById<ImageView>(R.id.imgCheck) }
+    val imgCheck by lazy { findViewById<ImageView>(R.id.imgCheck) }
+    val tvMessage by lazy { findViewById<TextView>(R.id.tvMessage) }
 
     private val cameraSelector by lazy { CameraSelector.DEFAULT_FRONT_CAMERA }
 
@@ -216,6 +219,11 @@ class FaceDetectionScreen : AppCompatActivity(), CameraListener {
         graphicView.cameraListener = this
 
         requestPermissionAndObserve()
+    }
+
+    fun takePhoto() {
+        detectionDone = true
+        imageCapture?.takePicture(ContextCompat.getMainExecutor(this), SelfieCaptureCallback(this))
     }
 
     override fun onDestroy() {

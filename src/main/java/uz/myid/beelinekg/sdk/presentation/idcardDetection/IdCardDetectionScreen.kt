@@ -51,7 +51,7 @@ import uz.myid.beelinekg.sdk.BtnBackInit
 import uz.myid.beelinekg.sdk.BtnFlashlightInit
 import uz.myid.beelinekg.sdk.BtnRetakeInit
 import uz.myid.beelinekg.sdk.BtnYesInit
-import uz.myid.beelinekg.sdk.CameraFacing
+import uz.myid.beelinekg.sdk.CardSide as CameraFacing
 import uz.myid.beelinekg.sdk.CameraListener2
 import uz.myid.beelinekg.sdk.CameraSelectorInit
 import uz.myid.beelinekg.sdk.CameraViewModel
@@ -99,6 +99,7 @@ class IdCardDetectionScreen :
     val contentImagePreview: LinearLayout by lazy(ContentImagePreviewInit(this))
     val previewView: PreviewView by lazy(PreviewViewInit(this))
     val tvMessage: TextView by lazy(TvMessageInit(this))
+    @get:JvmName("imgShapeLazy")
     private val imgShape: ImageView by lazy(ImgShapeInit(this))
     val imagePreviewDocument: ImageView by lazy(ImagePreviewDocumentInit(this))
     val btnBack: ImageButton by lazy(BtnBackInit(this))

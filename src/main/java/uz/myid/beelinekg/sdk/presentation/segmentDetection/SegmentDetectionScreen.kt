@@ -71,7 +71,7 @@ import uz.myid.beelinekg.sdk.presentation.design.SegmentGraphicView
  */
 class SegmentDetectionScreen : AppCompatActivity(), DetectionListener, CameraListener2 {
 
-    private var retryCount = 0
+    var retryCount = 0
 
     // region UI elements
     private val contentPreview: FrameLayout by lazy { findViewById(R.id.contentPreview) }
@@ -111,7 +111,7 @@ class SegmentDetectionScreen : AppCompatActivity(), DetectionListener, CameraLis
     private var captureDone = false
     // endregion
 
-    private val cropLauncher = ActivityHelper.registerResultLauncher(this, ActivityResultCallback(this))
+    val cropLauncher = ActivityHelper.registerResultLauncher(this, ActivityResultCallback(this))
     private val permissionLauncher = ActivityHelper.registerPermissionLauncher(this, CameraPermissionCallback(this))
 
     /**

@@ -1,0 +1,74 @@
+// Stands in for ML Kit face detection (not served): the area of skin-coloured pixels in a frame is one face.
+package com.google.mlkit.vision.face;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.media.Image;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FaceDetection {
+    public static FaceDetector getClient(FaceDetectorOptions options) {
+        return new SkinDetector(options.minFaceSize);
+    }
+
+    static class SkinDetector implements FaceDetector {
+        private final float minFaceSize;
+
+        SkinDetector(float minFaceSize) {
+            this.minFaceSize = minFaceSize;
+        }
+
+        @Override
+        public Task<List<Face>> process(Bitmap bitmap, int rotation) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(rotation);
+            Bitmap upright = rotation % 360 == 0 ? bitmap
+                    : Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            int w = upright.getWidth(), h = upright.getHeight();
+            int[] pixels = new int[w * h];
+            upright.getPixels(pixels, 0, w, 0, 0, w, h);
+            Rect box = null;
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    int p = pixels[y * w + x], r = p >> 16 & 0xff, g = p >> 8 & 0xff, b = p & 0xff;
+                    if (r > 95 && g > 40 && b > 20 && r > g + 15 && r > b && r < 250) {
+                        if (box == null) box = new Rect(x, y, x + 1, y + 1);
+                        else box.union(x, y, x + 1, y + 1);
+                    }
+                }
+            }
+            List<Face> faces = new ArrayList<>();
+            if (box != null && box.width() >= w * minFaceSize) faces.add(new Face(box));
+            return Tasks.forResult(faces);
+        }
+
+        @Override
+        public Task<List<Face>> process(Image image, int rotation) {
+            return Tasks.forException(new UnsupportedOperationException());
+        }
+
+        @Override
+        public Task<List<Face>> process(Image image, int rotation, Matrix matrix) {
+            return Tasks.forException(new UnsupportedOperationException());
+        }
+
+        @Override
+        public Task<List<Face>> process(ByteBuffer buffer, int width, int height, int rotation, int format) {
+            return Tasks.forException(new UnsupportedOperationException());
+        }
+
+        @Override
+        public int getDetectorType() {
+            return TYPE_FACE_DETECTION;
+        }
+
+        @Override
+        public void close() {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for ML Kit face detection's FaceDetector (not served).
+package com.google.mlkit.vision.face;
+
+import com.google.mlkit.vision.interfaces.Detector;
+import java.util.List;
+
+public interface FaceDetector extends Detector<List<Face>> {
+    void close();
+}
