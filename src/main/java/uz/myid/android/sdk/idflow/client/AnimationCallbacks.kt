@@ -9,6 +9,8 @@ import android.view.ViewConfiguration
 import app.idflow.LoopState
 import app.idflow.reflect.MethodCache
 import java.lang.reflect.Method
+import java.nio.ByteBuffer
+import app.net.SlotProvider
 
 class AnimationCallbacks : Animator.AnimatorListener {
     @JvmField var client: IDFlowClient? = null
@@ -243,5 +245,164 @@ class AnimationCallbacks : Animator.AnimatorListener {
                 pos = next
             }
         }
+
+        @JvmField
+        var table: CharArray? = null
+
+        // Unpacks the character table from its ISO-8859-1 encoded form and sets its key.
+        @JvmStatic
+        fun initTable() {
+            try {
+                val chars = CharArray(2156)
+                ByteBuffer.wrap(""
+                        .toByteArray(Charsets.ISO_8859_1)).asCharBuffer().get(chars, 0, 2156)
+                table = chars
+                key = 1226002152810319801L
+            } catch (undeclared: Throwable) {
+                throw rethrow<RuntimeException>(undeclared)
+            }
+        }
+
+        @JvmField
+        var byteTable: ByteArray? = null
+
+        @JvmField
+        var blockSize: Int = 0
+
+        /**
+         * Shared by every instance, so callbacks from different animators advance the same
+         * counter. With non-negative sums, each % 128 keeps it within 0..127.
+         */
+        @JvmField
+        var cursor: Int = 0
+
+        @JvmField
+        var phase: Int = 0
+
+        @JvmStatic
+        fun initByteTable() {
+            byteTable = byteArrayOf(113, 33, -105, -35, -4, -33, 9, -30, -19, -27, 34)
+            blockSize = 187
+        }
+
+        @JvmStatic
+        fun initAltByteTable() {
+            altByteTable = byteArrayOf(39, -97, 28, 114)
+        }
+    }
+
+    override fun onAnimationCancel(animator: Animator) {
+
+        val listener = client
+        val step = phase + 9
+        cursor = step % 128
+
+        if (step % 2 != 0) {
+            val first = SlotProvider.nextSlot()
+            val second = SlotProvider.nextSlot()
+            IDFlowClient.dispatch(
+                SlotProvider.nextSlot(),
+                -1701499987,
+                SlotProvider.nextSlot(),
+                first,
+                1701499987,
+                second,
+                arrayOf(listener, false)
+            )
+        } else {
+            val first = SlotProvider.nextSlot()
+            val second = SlotProvider.nextSlot()
+            IDFlowClient.dispatch(
+                SlotProvider.nextSlot(),
+                -1701499987,
+                SlotProvider.nextSlot(),
+                first,
+                1701499987,
+                second,
+                arrayOf(listener, false)
+            )
+        }
+        // Overwrites the cursor set above, so after a cancel it depends only on phase; for
+        // example, phase 10 gives 39.
+        cursor = (phase + 29) % 128
+    }
+
+    override fun onAnimationEnd(animator: Animator) {
+        phase = (cursor + 7) % 128
+        // first and second are drawn before the two inline nextSlot() calls, which Kotlin
+        // evaluates left to right. Dispatch therefore gets the third and fourth draws in positions
+        // one and three, and the first two draws in positions four and six. Reordering these lines
+        // changes that mapping.
+        val first = SlotProvider.nextSlot()
+        val second = SlotProvider.nextSlot()
+        IDFlowClient.dispatch(
+            SlotProvider.nextSlot(),
+            -1701499987,
+            SlotProvider.nextSlot(),
+            first,
+            1701499987,
+            second,
+            arrayOf(client, false)
+        )
+        val step = cursor + 7
+        phase = step % 128
+        if (step % 2 != 0) {
+            return
+        }
+        throw NullPointerException()
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+        val listener = client
+        val step = phase + 91
+        cursor = step % 128
+
+        if (step % 2 != 0) {
+            val first = SlotProvider.nextSlot()
+            val second = SlotProvider.nextSlot()
+            IDFlowClient.dispatch(
+                SlotProvider.nextSlot(),
+                -1701499987,
+                SlotProvider.nextSlot(),
+                first,
+                1701499987,
+                second,
+                arrayOf(listener, false)
+            )
+            return
+        }
+        val first = SlotProvider.nextSlot()
+        val second = SlotProvider.nextSlot()
+        IDFlowClient.dispatch(
+            SlotProvider.nextSlot(),
+            -1701499987,
+            SlotProvider.nextSlot(),
+            first,
+            1701499987,
+            second,
+            arrayOf(listener, false)
+        )
+    }
+
+    override fun onAnimationStart(animator: Animator) {
+        cursor = (phase + 15) % 128
+        val first = SlotProvider.nextSlot()
+        val second = SlotProvider.nextSlot()
+        // Only this callback sends true; the other three send false.
+        IDFlowClient.dispatch(
+            SlotProvider.nextSlot(),
+            -1701499987,
+            SlotProvider.nextSlot(),
+            first,
+            1701499987,
+            second,
+            arrayOf(client, true)
+        )
+        val step = cursor + 15
+        phase = step % 128
+        if (step % 2 != 0) {
+            return
+        }
+        throw ArithmeticException("/ by zero")
     }
 }
