@@ -16,7 +16,7 @@ class CameraViewModel(application: Application) : AndroidViewModel(application) 
 
     init {
         val future = ProcessCameraProvider.getInstance(application)
-        future.addListener({ runCatching { provider.value = future.get() } }, ContextCompat.getMainExecutor(application))
+        future.addListener({ runCatching { future.get() }.onSuccess { provider.value = it } }, ContextCompat.getMainExecutor(application))
     }
 
     val frameResults: LiveData<ProcessCameraProvider> get() = provider
