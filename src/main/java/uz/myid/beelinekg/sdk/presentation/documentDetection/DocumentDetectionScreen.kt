@@ -166,8 +166,8 @@ internal class DocumentDetectionScreen : AppCompatActivity(), DocumentCaptureLis
     fun setupCamera() {
         val permissions = listOf(Manifest.permission.CAMERA)
         // Without the camera permission the launcher is started instead. Its callback runs
-        // setupCamera again only when access is granted, so a denial leaves the screen without a
-        // camera.
+        // setupCamera again only when access is granted; on a denial the launcher ends the screen
+        // with code 102.
         if (!permissions.all { ContextCompat.checkSelfPermission(baseContext, it) == PackageManager.PERMISSION_GRANTED }) {
             permissionLauncher.launch(Manifest.permission.CAMERA)
             return
