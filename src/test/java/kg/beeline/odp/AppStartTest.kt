@@ -11,6 +11,7 @@ import java.net.SocketAddress
 import java.net.URI
 import kg.beeline.data.common.ApiKeys
 import kg.beeline.odp.utils.MyAnalyticsImpl
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,16 +47,21 @@ class AppStartTest {
     }
 
     @Test
-    fun everyRetrofitCallsTheConfiguredBackend() {
+    fun everyRetrofitCallsTheConfiguredBackendWithItsOwnInterceptors() {
         val koin = GlobalContext.get()
+        val interceptors = mutableMapOf<String, List<String>>()
         listOf(
             "AUTHORIZATION", "BALANCE", "MY_BEELINE_NO_AUTH", "STRAPI_SERVICE", "HEADER_ENRICHMENT_SERVICE",
             "BEELINE_URL", "personification_order_sim", "coin:numberSearchService", "coin:bilim", "MY_BEELINE",
             "MS_MY_BEELINE", "LIVETEX", "TOKEN_REFRESH", "REGISTRATION_SECRET_AUTHORIZATION"
         ).forEach {
-            val url = koin.get<Retrofit>(named(it)).baseUrl().toString()
+            val retrofit = koin.get<Retrofit>(named(it))
+            val url = retrofit.baseUrl().toString()
             assertTrue("$it: $url", url.startsWith(ApiKeys.backend()))
+            interceptors[it] = (retrofit.callFactory() as OkHttpClient).interceptors.map { i -> i.javaClass.simpleName }
         }
+        assertEquals(listOf("LanguageInterceptor", "StrapiErrorInterceptor"), interceptors["STRAPI_SERVICE"])
+        assertEquals(listOf("LanguageInterceptor", "BalanceErrorInterceptor", "BalanceInterceptor"), interceptors["BALANCE"])
     }
 
     @Test

@@ -83,11 +83,10 @@ internal object NetworkModuleBindings : Function1<Module, Unit> {
         org.koin.core.definition.KoinDefinition(module, factory_8)
         val qualifier_9 = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
         val localDefinition_9 = OkHttpClientBuilderDefinition
-        val factory_10 = SingleInstanceFactory(BeanDefinition(qualifier_9, okhttp3.OkHttpClient.Builder::class, null, localDefinition_9, org.koin.core.definition.Kind.Singleton, emptyList()))
+        // A factory: each Retrofit below adds its own interceptors to the builder it gets, so a
+        // shared builder would hand every client the interceptors of the ones built before it.
+        val factory_10 = FactoryInstanceFactory(BeanDefinition(qualifier_9, okhttp3.OkHttpClient.Builder::class, null, localDefinition_9, org.koin.core.definition.Kind.Factory, emptyList()))
         module.indexPrimaryType(factory_10)
-        if (module._createdAtStart) {
-            module.prepareForCreationAtStart(factory_10)
-        }
         org.koin.core.definition.KoinDefinition(module, factory_10)
         val qualifier_11 = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
         val localDefinition_11 = BaseErrorInterceptorDefinition
