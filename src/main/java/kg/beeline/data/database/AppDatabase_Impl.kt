@@ -23,16 +23,6 @@ import kg.beeline.data.database.dao.RemindersDao_Impl
  */
 class AppDatabase_Impl : AppDatabase() {
 
-    private val tables = linkedMapOf(
-        "dashboards" to "CREATE TABLE IF NOT EXISTS `dashboards` (`dashboard` TEXT, `msisdn` TEXT NOT NULL, PRIMARY KEY(`msisdn`))",
-        "balance_services_table" to "CREATE TABLE IF NOT EXISTS `balance_services_table` (`id` INTEGER NOT NULL, `service_id` INTEGER, `name` TEXT, `image` TEXT, `available` INTEGER, `additionalFields` INTEGER, `requisiteInvisible` INTEGER, `fixedSum` INTEGER, `defaultRequisite` TEXT, `displayOrder` INTEGER, `urlPage` TEXT, `specPhones` TEXT, `provider` TEXT, `requisiteName` TEXT, `requisiteMask` TEXT, `payAlarm` TEXT, `categoryName` TEXT, `repeatable` INTEGER, `hidden` INTEGER, `category_id` INTEGER, PRIMARY KEY(`id`))",
-        "notifications" to "CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msisdn` TEXT, `isRead` INTEGER NOT NULL, `json` TEXT NOT NULL)",
-        "popup_banners" to "CREATE TABLE IF NOT EXISTS `popup_banners` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msisdn` TEXT NOT NULL, `json` TEXT NOT NULL)",
-        "content_headers" to "CREATE TABLE IF NOT EXISTS `content_headers` (`position` INTEGER PRIMARY KEY NOT NULL, `json` TEXT NOT NULL)",
-        "content_bodies" to "CREATE TABLE IF NOT EXISTS `content_bodies` (`position` INTEGER PRIMARY KEY NOT NULL, `json` TEXT NOT NULL)",
-        "reminders" to "CREATE TABLE IF NOT EXISTS `reminders` (`position` INTEGER PRIMARY KEY NOT NULL, `json` TEXT NOT NULL)",
-        "calendar_tasks" to "CREATE TABLE IF NOT EXISTS `calendar_tasks` (`id` INTEGER PRIMARY KEY NOT NULL, `json` TEXT NOT NULL)"
-    )
 
     private val dashboardDao by lazy { DashboardDao_Impl(this) }
     private val balanceServiceDao by lazy { BalanceServiceDao_Impl(this) }
@@ -59,4 +49,18 @@ class AppDatabase_Impl : AppDatabase() {
     override fun balanceServicesDao(): BalanceServiceDao = balanceServiceDao
     override fun remindersDao(): RemindersDao = remindersDao
     override fun calendarDao(): CalendarDao = calendarDao
+
+    companion object {
+        // A constant: RoomDatabase builds the invalidation tracker before this class's own fields are set.
+        private val tables = linkedMapOf(
+            "dashboards" to "CREATE TABLE IF NOT EXISTS `dashboards` (`dashboard` TEXT, `msisdn` TEXT NOT NULL, PRIMARY KEY(`msisdn`))",
+            "balance_services_table" to "CREATE TABLE IF NOT EXISTS `balance_services_table` (`id` INTEGER NOT NULL, `service_id` INTEGER, `name` TEXT, `image` TEXT, `available` INTEGER, `additionalFields` INTEGER, `requisiteInvisible` INTEGER, `fixedSum` INTEGER, `defaultRequisite` TEXT, `displayOrder` INTEGER, `urlPage` TEXT, `specPhones` TEXT, `provider` TEXT, `requisiteName` TEXT, `requisiteMask` TEXT, `payAlarm` TEXT, `categoryName` TEXT, `repeatable` INTEGER, `hidden` INTEGER, `category_id` INTEGER, PRIMARY KEY(`id`))",
+            "notifications" to "CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msisdn` TEXT, `isRead` INTEGER NOT NULL, `json` TEXT NOT NULL)",
+            "popup_banners" to "CREATE TABLE IF NOT EXISTS `popup_banners` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msisdn` TEXT NOT NULL, `json` TEXT NOT NULL)",
+            "content_headers" to "CREATE TABLE IF NOT EXISTS `content_headers` (`position` INTEGER PRIMARY KEY NOT NULL, `json` TEXT NOT NULL)",
+            "content_bodies" to "CREATE TABLE IF NOT EXISTS `content_bodies` (`position` INTEGER PRIMARY KEY NOT NULL, `json` TEXT NOT NULL)",
+            "reminders" to "CREATE TABLE IF NOT EXISTS `reminders` (`position` INTEGER PRIMARY KEY NOT NULL, `json` TEXT NOT NULL)",
+            "calendar_tasks" to "CREATE TABLE IF NOT EXISTS `calendar_tasks` (`id` INTEGER PRIMARY KEY NOT NULL, `json` TEXT NOT NULL)"
+        )
+    }
 }

@@ -11,9 +11,6 @@ import kg.beeline.data.database.dao.UserDao_Impl
  */
 class UserDatabase_Impl : UserDatabase() {
 
-    private val tables = linkedMapOf(
-        "users" to "CREATE TABLE IF NOT EXISTS `users` (`msisdn` TEXT PRIMARY KEY NOT NULL, `isCurrent` INTEGER NOT NULL, `json` TEXT NOT NULL)"
-    )
 
     private val userDao by lazy { UserDao_Impl(this) }
 
@@ -28,4 +25,11 @@ class UserDatabase_Impl : UserDatabase() {
     }
 
     override fun userDao(): UserDao = userDao
+
+    companion object {
+        // A constant: RoomDatabase builds the invalidation tracker before this class's own fields are set.
+        private val tables = linkedMapOf(
+            "users" to "CREATE TABLE IF NOT EXISTS `users` (`msisdn` TEXT PRIMARY KEY NOT NULL, `isCurrent` INTEGER NOT NULL, `json` TEXT NOT NULL)"
+        )
+    }
 }
