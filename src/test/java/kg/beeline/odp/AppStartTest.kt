@@ -13,6 +13,8 @@ import kg.beeline.data.common.ApiKeys
 import kg.beeline.odp.utils.MyAnalyticsImpl
 import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,26 +67,33 @@ class AppStartTest {
     }
 
     @Test
-    fun firebaseStartsWithoutTheNetwork() {
-        val hosts = mutableListOf<String>()
-        val system = ProxySelector.getDefault()
-        ProxySelector.setDefault(object : ProxySelector() {
+    fun firebaseAndAnalyticsStartWithoutTheNetwork() {
+        FirebaseMessaging.getInstance()
+        FirebaseRemoteConfig.getInstance()
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        MyAnalyticsImpl.getInstance(RuntimeEnvironment.getApplication()).logEvent("app_start")
+        Thread.sleep(500)
+        assertEquals(emptyList<String>(), outsideHosts)
+    }
+
+    companion object {
+        /** Hosts other than loopback that anything in the app tried to reach since the class started. */
+        private val outsideHosts = mutableListOf<String>()
+        private val system = ProxySelector.getDefault()
+
+        @JvmStatic
+        @BeforeClass
+        fun watchConnections() = ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> {
-                if (uri.host != "127.0.0.1" && uri.host != "localhost") hosts.add(uri.host)
+                if (uri.host != "127.0.0.1" && uri.host != "localhost") outsideHosts.add(uri.host)
                 return system.select(uri)
             }
 
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
         })
-        try {
-            FirebaseMessaging.getInstance()
-            FirebaseRemoteConfig.getInstance()
-            FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
-            MyAnalyticsImpl.getInstance(RuntimeEnvironment.getApplication()).logEvent("app_start")
-            Thread.sleep(500)
-        } finally {
-            ProxySelector.setDefault(system)
-        }
-        assertEquals(emptyList<String>(), hosts)
+
+        @JvmStatic
+        @AfterClass
+        fun restoreConnections() = ProxySelector.setDefault(system)
     }
 }
