@@ -1,34 +1,6 @@
 package kg.beeline.odp.utils
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-
 /**
- * A bottom sheet built from one view binding: createSheet inflates it, setupSheet and
- * setupObservers fill it once the view exists.
+ * The app's bottom sheet built from one view binding, under the name most screens import.
  */
-abstract class BaseBottomSheet<B : ViewBinding> : BottomSheetDialogFragment() {
-
-    lateinit var binding: B
-
-    abstract fun createSheet(inflater: LayoutInflater): B
-
-    abstract fun setupSheet()
-
-    open fun setupObservers() {}
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createSheet(inflater)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setupSheet()
-        setupObservers()
-    }
-}
+typealias BaseBottomSheet<B> = kg.beeline.widget.sheet.BaseBottomSheet<B>
