@@ -26,8 +26,9 @@ class UserDatabase_Impl : UserDatabase() {
 
     override fun userDao(): UserDao = userDao
 
-    private companion object {
-        val tables = linkedMapOf(
+    companion object {
+        // A constant: RoomDatabase builds the invalidation tracker before this class's own fields are set.
+        private val tables = linkedMapOf(
             "users" to "CREATE TABLE IF NOT EXISTS `users` (`msisdn` TEXT PRIMARY KEY NOT NULL, `isCurrent` INTEGER NOT NULL, `json` TEXT NOT NULL)"
         )
     }
