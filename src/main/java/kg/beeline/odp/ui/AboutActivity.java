@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ShareCompat;
 
+import kg.beeline.data.common.ApiKeys;
 import kg.beeline.odp.R;
 import kg.beeline.odp.includes.Helper;
 import kg.beeline.odp.utils.MyAnalyticsImpl;
@@ -50,12 +51,12 @@ public class AboutActivity extends AppCompatActivity {
             // ".../ru/usloviya-konfidentsialnosti".
             SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
             String initialLanguage = prefs.getString("initial_lang", "ru");
-            Helper.openCustomTabs(mContext, "https://operator.example/" + initialLanguage + "/usloviya-konfidentsialnosti");
+            Helper.openCustomTabs(mContext, ApiKeys.webUrl() + initialLanguage + "/usloviya-konfidentsialnosti");
         });
 
         mLayoutPrivacy.setOnClickListener(view -> {
             mAnalytics.logEvent("view_privacy_offer");
-            Helper.openCustomTabs(mContext, "https://operator.example/ru/legal-information");
+            Helper.openCustomTabs(mContext, ApiKeys.webUrl() + "ru/legal-information");
         });
 
         mLayoutShare.setOnClickListener(view -> {

@@ -103,7 +103,7 @@ object DeeplinkHandler {
 
     object BeelineDeeplink {
         val schemes = listOf("https", "http", "app")
-        val hosts = listOf("beeline.kg", "dl.beeline.kg")
+        val hosts = listOf("beeline.kg", "dl.beeline.kg", "operator.example", "mobile-operator.example")
         val firebaseHost = "bkg.page.link"
         val postfix = "/p"
     }

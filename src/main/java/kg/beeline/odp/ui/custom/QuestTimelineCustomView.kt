@@ -9,6 +9,7 @@ import androidx.core.text.HtmlCompat
 import java.util.Date
 import kg.beeline.core.utils.openUrlInBrowser
 import kg.beeline.core.utils.setOnClick
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.database.quest.QuestDTO
 import kg.beeline.data.database.quest.getSecond
 import kg.beeline.data.utils.toQuestDate
@@ -45,7 +46,7 @@ class QuestTimelineCustomView(
         viewTaskLevel = a.getInteger(R.styleable.timelineview_time_type, -1)
 
         binding.btnService.setOnClick {
-            context.openUrlInBrowser("https://ivi.ru")
+            context.openUrlInBrowser(ApiKeys.webUrl() + "ivi")
         }
     }
 

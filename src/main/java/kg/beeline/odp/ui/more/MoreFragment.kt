@@ -23,6 +23,7 @@ import kg.beeline.core.utils.materialDialog
 import kg.beeline.core.utils.showToast
 import kg.beeline.core.utils.setOnClick
 import kg.beeline.core.utils.visible
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.models.LanguagesEnum
 import kg.beeline.data.models.more.PersonificationStatus
 import kg.beeline.data.models.registration.enums.RegistrationTypeEnum
@@ -200,7 +201,7 @@ class MoreFragment : BaseFragment<MoreVM, FragmentMoreBinding>() {
 
         binding.layoutOffices.setOnClick {
             analytics.logEvent("view_offices")
-            Helper.openCustomTabs(requireContext(), "https://mobile-operator.example/ru/map")
+            Helper.openCustomTabs(requireContext(), ApiKeys.webUrl() + "ru/map")
         }
 
         binding.layoutSettings.setOnClick {

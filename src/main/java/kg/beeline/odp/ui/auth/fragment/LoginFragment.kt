@@ -278,7 +278,7 @@ class LoginFragment : BaseAuthFragment<AuthorizationVM, FragmentLoginBinding>() 
 
                         this@LoginFragment.analytics.logEvent("view_personification")
 
-                        bag.requireContext().openUrlInBrowser("https://operator.example/ru/onboarding")
+                        bag.requireContext().openUrlInBrowser(ApiKeys.webUrl() + "ru/onboarding")
                     }
                     bag.onEsimStatusClick {
                         EsimStatusActivity.start(bag.requireContext())
@@ -360,7 +360,7 @@ class LoginFragment : BaseAuthFragment<AuthorizationVM, FragmentLoginBinding>() 
             ) {
                 analytics.logEvent("go_to_beeline")
 
-                requireContext().openUrlInBrowser("https://operator.example/ru/onboarding")
+                requireContext().openUrlInBrowser(ApiKeys.webUrl() + "ru/onboarding")
 
             }
             return

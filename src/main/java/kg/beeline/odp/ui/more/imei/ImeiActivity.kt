@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.CookieManager
 import kg.beeline.core.ui.activity.CoreActivity
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.databinding.ActivityImeiWebViewBinding
 import org.koin.android.ext.android.inject
@@ -48,6 +49,6 @@ class ImeiActivity : CoreActivity() {
     }
 
     companion object {
-        const val IMEI_WEB = "https://imei.kg"
+        val IMEI_WEB = ApiKeys.webUrl() + "imei"
     }
 }

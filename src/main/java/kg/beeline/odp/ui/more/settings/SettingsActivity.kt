@@ -10,6 +10,7 @@ import kg.beeline.core.utils.gone
 import kg.beeline.core.utils.materialDialog
 import kg.beeline.core.utils.setOnClick
 import kg.beeline.core.utils.visible
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ActivitySettingsBinding
 import kg.beeline.odp.includes.Helper
@@ -103,7 +104,7 @@ class SettingsActivity : BaseActivity<MoreVM, ActivitySettingsBinding>() {
 
         layoutFaq.setOnClick {
             analytics.logEvent("view_faq")
-            Helper.openCustomTabs(this@SettingsActivity, "https://operator.example/ru/faq")
+            Helper.openCustomTabs(this@SettingsActivity, ApiKeys.webUrl() + "ru/faq")
         }
         layoutIdea.setOnClick {
             analytics.logEvent("view_send_feedback")
