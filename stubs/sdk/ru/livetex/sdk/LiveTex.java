@@ -1,4 +1,4 @@
-// Stand-in for the LiveTex chat SDK (ru.livetex.sdk): the chat runs outside the operator's API, so nothing leaves the device.
+// Stand-in for the LiveTex chat SDK (ru.livetex.sdk), not served by Maven Central: the client is built once and then handed out; it connects nowhere.
 package ru.livetex.sdk;
 
 import ru.livetex.sdk.logic.LiveTexMessagesHandler;

@@ -1,4 +1,4 @@
-// Stand-in for the LiveTex chat SDK (ru.livetex.sdk): the dialogue's messages, kept in memory.
+// Stand-in for the LiveTex chat SDK message handler (ru.livetex.sdk.logic), not served by Maven Central: the messages of this session, in memory.
 package ru.livetex.sdk.logic;
 
 import java.util.ArrayList;

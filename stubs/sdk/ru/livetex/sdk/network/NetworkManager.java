@@ -1,4 +1,4 @@
-// Stand-in for the LiveTex chat SDK (ru.livetex.sdk): the connection, which here never leaves the device.
+// Stand-in for the LiveTex chat SDK connection manager (ru.livetex.sdk.network), not served by Maven Central: connects nowhere.
 package ru.livetex.sdk.network;
 
 import java.util.UUID;

@@ -2,12 +2,11 @@ package kg.beeline.odp.common.di
 
 import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.network.interceptor.error.StrapiErrorInterceptor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
-object StrapiRetrofit : Function2<Scope, ParametersHolder, Retrofit> {
+object StrapiRetrofitDefinition : Function2<Scope, ParametersHolder, Retrofit> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         // Unlike the other provideRetrofit calls, the third argument is a fresh
         // StrapiErrorInterceptor rather than a scope lookup.
