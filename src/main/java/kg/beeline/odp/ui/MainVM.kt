@@ -52,7 +52,8 @@ class MainVM(
     /** The navigation is set up once; later calls of fetchDashboard only reload the dashboard. */
     private var isNavigationSet = false
 
-    val lang: String get() = prefs.lang
+    @get:JvmName("langValue")
+    val lang: String? get() = prefs.lang
     val token: String? get() = prefs.token
 
     init {
@@ -87,7 +88,7 @@ class MainVM(
 
     fun promotePayment(): Boolean = prefs.promotePayment
 
-    fun getLang(): String = prefs.lang
+    fun getLang(): String? = prefs.lang
 
     fun addDotTariff(isDot: Boolean, id: Int, color: Int? = null) {
         _dot.value = Dot(isDot, id, color)
