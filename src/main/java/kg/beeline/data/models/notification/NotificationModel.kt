@@ -17,5 +17,5 @@ data class NotificationModel(
     val tariff: String? = null,
     val date: String? = null,
     var isRead: Boolean = false,
-    var expanded: Boolean = false
+    var expanded: String? = null
 )

@@ -68,8 +68,8 @@ class AuthorizationActivity :
 
         // The target starts on top while this activity stays in the back stack.
         intent.data?.let { uri ->
-            if (DeeplinkHandler.isNoAuthorizationDeeplink(uri)) {
-                startActivity(DeeplinkHandler.decideTarget(this, intent))
+            if (with(DeeplinkHandler) { uri.isNoAuthorizationDeeplink() }) {
+                startActivity(with(DeeplinkHandler) { decideTarget(intent) })
             }
         }
     }
@@ -108,7 +108,7 @@ class AuthorizationActivity :
             context.startActivity(intent)
         }
 
-        fun start(context: Context, deeplink: Uri) {
+        fun start(context: Context, deeplink: Uri?) {
             val intent = createIntent(context)
             intent.data = deeplink
             // A deeplink start always clears the existing task.

@@ -48,7 +48,7 @@ class AuthorizationVM(
                 repo.requestOtp(msisdn)
                 event.setValue(AuthorizationEvent.OtpSent)
             } catch (e: ServerException) {
-                event.setValue(Event.NotificationError(error = e))
+                event.setValue(Event.NotificationError(e))
                 // NotificationError is always sent first; OtpSentFail follows only when the server
                 // supplied a code.
                 e.code?.let { event.setValue(AuthorizationEvent.OtpSentFail(it)) }
@@ -81,13 +81,11 @@ class AuthorizationVM(
                         refresh_expires_in = data.refresh_expires_in,
                         refresh_token = data.refresh_token,
                         name = tokenData.subscription_id,
-                        subs_id = tokenData.subscription_id,
-                        subscription_id = tokenData.name,
+                        subscription_id = tokenData.name.orEmpty(),
                         locale = tokenData.locale,
                         family_name = tokenData.family_name,
                         email = tokenData.email,
-                        email_verified = true,
-                        alias = additionalAccountName ?: ""
+                        userName = additionalAccountName ?: ""
                     )
                     // The user is saved before AuthSuccess, so observers reacting to it can
                     // already read the stored account.
@@ -95,9 +93,9 @@ class AuthorizationVM(
                     event.setValue(AuthorizationEvent.AuthSuccess)
                 }
             } catch (e: ServerException) {
-                event.setValue(AuthorizationEvent.AuthFail(error = e))
+                event.setValue(AuthorizationEvent.AuthFail(e))
                 e.errorBody.message?.contains("invalid_grant")
-                event.setValue(Event.NotificationError(error = e))
+                event.setValue(Event.NotificationError(e))
             } finally {
                 setIsLoading(false)
             }
@@ -122,7 +120,7 @@ class AuthorizationVM(
         viewModelScope.launch {
             try {
                 questRepo.setTask(
-                    "task3", subsId = msisdn!!, "Bearer ${token!!}"
+                    "task3", msisdn!!, "Bearer ${token!!}"
                 )
             } catch (e: Exception) {
             }
@@ -140,7 +138,7 @@ class AuthorizationVM(
                 // Only the first policy is used; an empty list posts null.
                 _agreementContent.setValue(list.firstOrNull())
             } catch (e: ServerException) {
-                event.setValue(Event.NotificationError(error = e))
+                event.setValue(Event.NotificationError(e))
             }
         }
 

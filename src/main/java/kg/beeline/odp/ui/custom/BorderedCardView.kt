@@ -45,7 +45,7 @@ class BorderedCardView(context: Context, attrs: AttributeSet?) : CardView(contex
     override fun onDraw(canvas: Canvas) {
         val cX = width / 2F
         val cY = height / 2F
-        val r: Float = dpToPx(12, context).toFloat()
+        val r: Float = 12.dpToPx(context)
         val colors = intArrayOf(
             Color.TRANSPARENT,
             Color.parseColor("#FFD400"),

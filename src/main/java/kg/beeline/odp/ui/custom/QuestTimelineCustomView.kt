@@ -11,7 +11,7 @@ import kg.beeline.core.utils.openUrlInBrowser
 import kg.beeline.core.utils.setOnClick
 import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.database.quest.QuestDTO
-import kg.beeline.data.database.quest.getSecond
+import kg.beeline.data.database.quest.second
 import kg.beeline.data.utils.toQuestDate
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ItTimelineBinding
@@ -90,7 +90,7 @@ class QuestTimelineCustomView(
         // Elapsed seconds. An award 90 000 ms ago gives 90, so the remaining time is getSecond
         // minus 90.
         val diffSeconds = ((now - date) / 1000).toInt()
-        val question = getSecond(currentTask) - diffSeconds
+        val question = currentTask.second - diffSeconds
         val result = BonusTime("ru").timeDiff(question)
         textTaskTitle.text = result
     }

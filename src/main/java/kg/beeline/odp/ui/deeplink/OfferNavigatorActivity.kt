@@ -35,7 +35,7 @@ class OfferNavigatorActivity : BaseActivity<DeeplinkHandlerVM, ActivityOfferDeep
 
     override val vm: DeeplinkHandlerVM by viewModel()
 
-    override fun getViewBinding() = ActivityOfferDeeplinkNavigatorBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityOfferDeeplinkNavigatorBinding.inflate(layoutInflater)
 
     /**
      * -1 marks an absent id, so a missing extra and a stored -1 both become null, which ends in

@@ -20,7 +20,7 @@ class FaqActivity : BaseActivity<FaqViewModel, AcFaqBinding>() {
         MyAnalyticsImpl.getInstance(this)
     }
 
-    override fun getViewBinding(): AcFaqBinding = AcFaqBinding.inflate(layoutInflater)
+    override val viewBinding: AcFaqBinding get() = AcFaqBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ class FaqViewModel(private val repo: FaqRepoImpl) : BaseVM() {
     init {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 result.postValue(repo.fetchFaq())
             } catch (e: ServerException) {
                 e.printStackTrace()
@@ -30,7 +30,7 @@ class FaqViewModel(private val repo: FaqRepoImpl) : BaseVM() {
                 event.postValue(e.message?.let { Event.NotificationRes(R.string.unexpected_error) })
             } finally {
                 // Runs on success and on both failure paths.
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

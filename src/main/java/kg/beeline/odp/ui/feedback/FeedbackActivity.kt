@@ -17,7 +17,7 @@ class FeedbackActivity : BaseActivity<FeedbackVM, AcFeedbackBinding>() {
 
     private val analytics by lazy { MyAnalyticsImpl.getInstance(this) }
 
-    override fun getViewBinding() = AcFeedbackBinding.inflate(layoutInflater)
+    override val viewBinding get() = AcFeedbackBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class FeedbackActivity : BaseActivity<FeedbackVM, AcFeedbackBinding>() {
             binding.btnSend.isEnabled = it
         }
         // Only true leads to the success screen.
-        observer(vm.success) { success ->
+        vm.success.observer { success ->
             if (success) showSuccess()
         }
     }

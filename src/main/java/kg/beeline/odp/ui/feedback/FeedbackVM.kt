@@ -40,13 +40,13 @@ class FeedbackVM(
         viewModelScope.launch {
 
             try {
-                isLoading = true
+                setIsLoading(true)
 
                 val feedback = Feedback(
                     text = comment,
                     app_version = "200300328 (3.75)",
-                    callback = callBack,
-                    phone_number = sharePrefs.getMsisdn()!!
+                    call_back = callBack,
+                    msisdn = sharePrefs.msisdn
                 )
 
                 feedbackRepo.sendFeedback(feedback)
@@ -54,7 +54,7 @@ class FeedbackVM(
 
                 // Runs only after the send succeeded. If it throws, success is already true and an
                 // error notification is posted anyway.
-                if (sharePrefs.isFeedbackQuestSend())
+                if (sharePrefs.isFeedbackQuestSend)
                     questRepo.setTask("task4")
 
             } catch (e: ServerException) {
@@ -69,7 +69,7 @@ class FeedbackVM(
                 )})
             } finally {
                 // Clears loading after both success and failure.
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

@@ -165,7 +165,7 @@ class M2MHomeFragment : BaseFragment<HomeVM, FragmentM2mHomeBinding>(), TariffCl
             if (isNotEmpty()) removeAt(0)
         }
         binding.cvLeftovers.apply {
-            setLeftovers(list, false)
+            setLeftovers(ArrayList(list), false)
             // The card is hidden when there is at most one balance, because the first one is taken
             // out above.
             setIsVisible(list.isNotEmpty())

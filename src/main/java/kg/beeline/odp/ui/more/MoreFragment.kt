@@ -92,7 +92,7 @@ class MoreFragment : BaseFragment<MoreVM, FragmentMoreBinding>() {
     private fun subscribeToLiveData() {
         vm.fetchContractPDF()
         // The non-null assertion throws if a status arrives without personificationStatus.
-        vm.getPersonificationStatus().observe(viewLifecycleOwner) {
+        vm.personificationStatus.observe(viewLifecycleOwner) {
             onGetPersonificationStatus(it.personificationStatus!!, it.level1Comment)
         }
         vm.event.observe(viewLifecycleOwner) { coreEvent ->

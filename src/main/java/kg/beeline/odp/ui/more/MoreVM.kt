@@ -46,20 +46,20 @@ class MoreVM(
                         // IN_PROGRESS only show the pop-up; APPROVED and any other status show
                         // nothing.
                         response.personificationStatus == PersonificationStatus.WAITING ->
-                            MainEvent.OnFetchPredregState(showPopUp = true, shouldBlock = true)
+                            MainEvent.OnFetchPredregState(isViewVisible = true, isViewClickable = true)
 
                         response.personificationStatus == PersonificationStatus.PENDING ||
                                 response.personificationStatus == PersonificationStatus.IN_PROGRESS ->
-                            MainEvent.OnFetchPredregState(showPopUp = true, shouldBlock = false)
+                            MainEvent.OnFetchPredregState(isViewVisible = true, isViewClickable = false)
 
                         response.personificationStatus == PersonificationStatus.APPROVED ->
-                            MainEvent.OnFetchPredregState(showPopUp = false, shouldBlock = false)
+                            MainEvent.OnFetchPredregState(isViewVisible = false, isViewClickable = false)
 
                         (response.personificationStatus == PersonificationStatus.INELIGIBLE
                                 || response.personificationStatus == PersonificationStatus.ERROR_DURING_PERSONIFICATION) ->
-                            MainEvent.OnFetchPredregState(showPopUp = true, shouldBlock = true)
+                            MainEvent.OnFetchPredregState(isViewVisible = true, isViewClickable = true)
 
-                        else -> MainEvent.OnFetchPredregState(showPopUp = false, shouldBlock = false)
+                        else -> MainEvent.OnFetchPredregState(isViewVisible = false, isViewClickable = false)
                     }
                 }
             } catch (exception: ServerException) {
@@ -124,7 +124,7 @@ class MoreVM(
         }
     }
 
-    fun fetchMsisdn(): String? = prefs.getMsisdn()
+    fun fetchMsisdn(): String? = prefs.msisdn
     fun fetchFraudBlockStatus() {
         viewModelScope.launch {
             try {
@@ -141,5 +141,5 @@ class MoreVM(
         }
     }
 
-    fun isFraudBlocked(): Boolean = prefs.isFraudBlocked()
+    fun isFraudBlocked(): Boolean = prefs.isFraudBlocked
 }

@@ -22,7 +22,7 @@ class NotificationActivity : BaseActivity<NotificationVM, AcNotificationsBinding
 
     override val vm: NotificationVM by viewModel()
     private val mAnalytics: MyAnalyticsImpl by lazy { MyAnalyticsImpl.getInstance(this) }
-    override fun getViewBinding() = AcNotificationsBinding.inflate(layoutInflater)
+    override val viewBinding get() = AcNotificationsBinding.inflate(layoutInflater)
     private val adapter = NotificationAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,9 +57,9 @@ class NotificationActivity : BaseActivity<NotificationVM, AcNotificationsBinding
 
         adapter.onOpenLink { model ->
             if (model != null) {
-                // Only unread items (isRead == 0) are marked read and send a delivery event, so
+                // Only unread items are marked read and send a delivery event, so
                 // reopening an item sends no second event.
-                if (model.isRead == 0) {
+                if (model.isRead.not()) {
                     vm.updateRead(model.id)
                     vm.setDeliveryEvent(model.pushId, "delivery")
                 }
@@ -134,7 +134,7 @@ class NotificationActivity : BaseActivity<NotificationVM, AcNotificationsBinding
             // rule as list taps.
             pushNavigation(it!!)
 
-            if (it.isRead == 0) {
+            if (it.isRead.not()) {
                 vm.updateRead(it.id)
                 vm.setDeliveryEvent(it.pushId, "delivery")
             }

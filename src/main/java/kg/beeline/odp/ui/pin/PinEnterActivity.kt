@@ -39,7 +39,7 @@ class PinEnterActivity : BaseActivity<EmptyVM, ActivityPinEnterBinding>(), PinKe
     private var isReturnResult = false
     private var isEnablePinForApp = false
 
-    override fun getViewBinding() = ActivityPinEnterBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityPinEnterBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -98,7 +98,7 @@ class BigPopupBannerBottomSheet : BottomSheetDialogFragment() {
             binding.animationView.setAnimationFromUrl(it)
         }
         banner.image?.let {
-            Glide.with(binding.root).load(it.getFullUrl()).into(binding.image)
+            Glide.with(binding.root).load(it.fullUrl).into(binding.image)
         }
         banner.drawer_color?.let {
             // SRC_ATOP replaces the drawable's colours with the tint but keeps its alpha, so the

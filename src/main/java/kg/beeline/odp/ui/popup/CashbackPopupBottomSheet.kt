@@ -66,7 +66,7 @@ class CashbackPopupBottomSheet : BaseBottomSheet<BsCashbackPopupBinding>() {
         binding.closeButton.setOnClick {
             // Unlike cancel, which only logs an event, close also stores 3 as the cashback
             // counter.
-            sharedPrefs.setCashbackCounter(3)
+            sharedPrefs.cashbackCounter = 3
             dismiss()
         }
 

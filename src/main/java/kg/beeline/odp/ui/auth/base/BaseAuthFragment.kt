@@ -19,9 +19,8 @@ abstract class BaseAuthFragment<ViewModel : BaseVM, Binding : ViewBinding> :
     /**
      * False when the activity intent lacks extras or an "add_account" entry.
      */
-    val isAddAccount by lazy {
+    fun isAddAccount() =
         requireActivity().intent.extras?.getBoolean("add_account", false) ?: false
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

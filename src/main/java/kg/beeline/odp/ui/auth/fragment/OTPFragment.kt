@@ -49,7 +49,7 @@ class OTPFragment : BaseFragment<AuthorizationVM, FragmentOtpBinding>() {
     private val token by lazy { sharePrefs.token }
 
     private var msisdnTemp = ""
-    private var tokenTemp = ""
+    private var tokenTemp: String? = ""
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentOtpBinding.inflate(inflater, container, false)

@@ -9,6 +9,7 @@ import kg.beeline.core.network.model.ServerException
 import kg.beeline.core.ui.BaseVM
 import kg.beeline.data.models.HeaderItemConfig
 import kg.beeline.data.models.RemindersEnum
+import kg.beeline.data.models.SubscriptionStatus
 import kg.beeline.data.models.YandexPromotion
 import kg.beeline.data.models.home.BodyItemConfig
 import kg.beeline.data.models.tariff.Tariff
@@ -55,7 +56,7 @@ class HomeVM(
     fun fetchVictorinaStatus() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val fetchCounter = repo.fetchVictorinaDialogCounter()
                 // A counter of -1 skips the quiz dialog entirely. Values 0, 1 and 2 only count
                 // this call up, so from 0 the dialog check first runs on the fourth call.
@@ -85,7 +86,7 @@ class HomeVM(
                 event.value = Event.NotificationError(e)
             }
             finally {
-                isLoading = false
+                setIsLoading(false)
             }
 
         }
@@ -94,13 +95,13 @@ class HomeVM(
     fun fetchUsers() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val response = userDataSource.fetchUsers()
                 event.value = MainEvent.UsersFetched(response)
             } catch (e: IOException) {
                 event.value = MainEvent.NoSuchUser
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
 
         }
@@ -109,13 +110,13 @@ class HomeVM(
     fun setPaymentStatus() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 repo.setPaymentStatus()
                 event.value = MainEvent.CheckPaymentStatus
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -123,7 +124,7 @@ class HomeVM(
     fun getMainPageDesignConfigs() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 // The result reaches the screen through the headers LiveData, not an event.
                 // Connection errors are reported as NoSuchUser.
                 repo.fetchHeaders()
@@ -132,7 +133,7 @@ class HomeVM(
             } catch (e: IOException) {
                 event.value = MainEvent.NoSuchUser
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -155,7 +156,7 @@ class HomeVM(
     fun fetchTariffs() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val v = tariffsRepo.fetchTariffs()
                 _tariffs.value = v
             } catch (e: ServerException) {
@@ -163,7 +164,7 @@ class HomeVM(
             } catch (e: IOException) {
                 event.value = MainEvent.NoSuchUser
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -184,9 +185,9 @@ class HomeVM(
     fun decideYandexBlockNavigation() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val dashboard = withContext(Dispatchers.IO) { repo.fetchDashboardFromDb() }
-                val reminders = withContext(Dispatchers.IO) { remindersRepo.getLocalReminders() }
+                val reminders = withContext(Dispatchers.IO) { remindersRepo.getLocalReminders().orEmpty() }
                 // The promotion is only fetched when the stored reminders include it. Otherwise it
                 // stays null, and the ACTIVATED check below cannot pass.
                 val isYandexPromotionAllowedInReminders = reminders.any {
@@ -208,9 +209,9 @@ class HomeVM(
                     val yandexState = withContext(Dispatchers.IO) { tariffRepo.fetchYandexState() }
                     // Cleared before the navigation event is posted, so the next screen does not
                     // open under a loader. The finally block clears it again on every path.
-                    isLoading = false
+                    setIsLoading(false)
                     // An existing Yandex connection takes precedence over the promotion state.
-                    event.value = if (yandexState.isYandexConnected) {
+                    event.value = if (yandexState.isYandexConnected()) {
                         // navigate to ManageYandexScreen
                         MainEvent.NavigateToManageYandexScreen(
                             yandexState.yandexLogin
@@ -233,7 +234,7 @@ class HomeVM(
             } catch (e: Throwable) {
                 event.value = MainEvent.NavigateToYandexBlock
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
 
         }
@@ -242,13 +243,13 @@ class HomeVM(
     fun decideOyundayNavigation(){
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val fetch = serviceRepo.fetchKidsSubscriptionStatus()
-                event.value = MainEvent.OnGetKidsSubscriptionStatus(fetch)
+                event.value = MainEvent.OnGetKidsSubscriptionStatus(SubscriptionStatus(fetch.isActive, fetch.isTrial))
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -256,14 +257,14 @@ class HomeVM(
     fun fetchQazCodeVersion(){
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val resultList = repo.fetchQazCodeVersion()
                 // An empty result is passed on as null.
                 event.value = MainEvent.FetchQazCodeBlockVersion(resultList.firstOrNull())
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

@@ -14,8 +14,7 @@ internal class LifecycleObserverWrapper(private val function: (t: Any?) -> Unit)
                 )
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes by the same delegate that equals compares, so equal wrappers hash alike.

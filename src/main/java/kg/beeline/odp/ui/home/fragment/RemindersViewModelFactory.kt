@@ -9,10 +9,12 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kg.beeline.odp.ui.yandexPopup.RemindersVM
 
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class RemindersViewModelFactory(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -55,13 +55,13 @@ class NotificationAdapter :
             textTitle.text = item.title
             textContent.text = item.content
             textDate.text = item.date
-            viewRead.setIsVisible(item.isRead == 0)
+            viewRead.setIsVisible(!item.isRead)
             image.setIsVisible(!item.banner_img.isNullOrEmpty())
             item.banner_img?.takeIf { it.isNotEmpty() }?.let { image.loadImage(it) }
             firstButton.setIsVisible(item.btn_1_url != null || item.pushType in TYPES_WITH_TARGET)
             firstButton.setOnClick { openLink?.invoke(item) }
             root.setOnClick {
-                if (item.isRead == 0) updateRead?.invoke(item.id, item.pushId)
+                if (!item.isRead) updateRead?.invoke(item.id, item.pushId)
             }
         }
     }

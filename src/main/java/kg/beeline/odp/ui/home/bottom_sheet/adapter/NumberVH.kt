@@ -23,8 +23,8 @@ class NumberVH(private val binding: ItemSwitchNumberBinding) : RecyclerView.View
             else
                 userModelEntity.userName
 
-            description.setIsVisible(condition = !userModelEntity.userName.isNullOrEmpty())
-            icCheck.setIsVisible(condition = userModelEntity.isCurrent())
+            description.setIsVisible(!userModelEntity.userName.isNullOrEmpty())
+            icCheck.setIsVisible(userModelEntity.isCurrent)
             // The callback receives the raw msisdn, not the formatted text shown on screen.
             root.setOnClick { onNumberClick?.invoke(userModelEntity.msisdn) }
         }
