@@ -2,6 +2,7 @@ package kg.beeline.odp.common.di
 
 import android.content.Context
 import android.content.Intent
+import kg.beeline.core.ui.EmptyVM
 import kg.beeline.data.common.UserAuthNavigator
 import kg.beeline.data.repo.AdventCalendarRepo
 import kg.beeline.data.repo.AuthorizationRepoImpl
@@ -50,12 +51,34 @@ import kg.beeline.data.repo.VictorinaRepo
 import kg.beeline.data.repo.bonuskana.BonuskanaRepo
 import kg.beeline.data.repo.photo_recognition.PhotoRecognitionRepo
 import kg.beeline.data.repo.photo_recognition.TemporaryTokenPhotoRecognitionRepo
+import kg.beeline.odp.ui.MainVM
+import kg.beeline.odp.ui.auth.AuthorizationVM
+import kg.beeline.odp.ui.deeplink.DeeplinkHandlerVM
+import kg.beeline.odp.ui.faq.FaqViewModel
+import kg.beeline.odp.ui.feedback.FeedbackVM
+import kg.beeline.odp.ui.home.fragment.HomeVM
+import kg.beeline.odp.ui.home.offers.fragment.OfferPagerVM
+import kg.beeline.odp.ui.more.MoreVM
+import kg.beeline.odp.ui.notification.NotificationVM
+import kg.beeline.odp.ui.technical_work.TechnicalWorkVM
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /** Shell, home, auth, PIN, notifications, more and settings. */
 val mainModule = module {
+    viewModelOf(::EmptyVM)
+    viewModelOf(::MainVM)
+    viewModelOf(::TechnicalWorkVM)
+    viewModelOf(::HomeVM)
+    viewModelOf(::MoreVM)
+    viewModelOf(::AuthorizationVM)
+    viewModelOf(::NotificationVM)
+    viewModelOf(::FaqViewModel)
+    viewModelOf(::FeedbackVM)
+    viewModelOf(::OfferPagerVM)
+    viewModelOf(::DeeplinkHandlerVM)
 }
 
 /** Wallet, details, cards. */
