@@ -84,7 +84,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
 
     private var isTechWork = false
 
-    override fun getViewBinding() = ActivityMain2Binding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityMain2Binding.inflate(layoutInflater)
 
     private val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
 
@@ -177,7 +177,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
         // Branches are checked in order, so a URI that is a home-navigation link never reaches the
         // other handlers.
         when {
-            DeeplinkHandler.isHomeNavigationDeeplink(uri) -> {
+            with(DeeplinkHandler) { uri.isHomeNavigationDeeplink() } -> {
                 val homeTarget = DeeplinkHandler.decideHomeTarget(intent) ?: return
                 // Replaces the activity intent so setupStartScreen reads the target's
                 // "navigation_id"; a null target leaves the current tab unchanged.
@@ -185,17 +185,13 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
                 setupStartScreen()
             }
 
-            DeeplinkHandler.isBeelineDeeplink(uri) ||
-                    DeeplinkHandler.isNoAuthorizationDeeplink(uri) -> {
+            with(DeeplinkHandler) { uri.isBeelineDeeplink() || uri.isNoAuthorizationDeeplink() } -> {
                 startActivity(
-                    DeeplinkHandler.decideTarget(
-                        this,
-                        intent
-                    )
+                    with(DeeplinkHandler) { decideTarget(intent) }
                 )
             }
 
-            DeeplinkHandler.isFirebaseDeeplink(uri) -> {
+            with(DeeplinkHandler) { uri.isFirebaseDeeplink() } -> {
                 handleDynamicLinks()
             }
         }
@@ -227,10 +223,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
                 // Get deep link from result (may be null if no link is found)
                 pendingDynamicLinkData?.let { data ->
                     intent.data = data.link
-                    DeeplinkHandler.decideTarget(
-                        this,
-                        intent
-                    )?.let {
+                    with(DeeplinkHandler) { decideTarget(intent) }?.let {
                         startActivity(it)
                     }
                 }
@@ -350,7 +343,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
         // Created once here and passed to setupSubscriberNavigation, which sets its visibility and
         // color.
         val badge = binding.bottomNavigationMenu.getOrCreateBadge(R.id.balance_fragment)
-        observer(moreVM.personificationStatus) { status ->
+        moreVM.personificationStatus.observer { status ->
             when (status.personificationStatus) {
                 PersonificationStatus.WAITING -> {
                     vm.addDotTariff(true, R.id.more_fragment)
@@ -418,10 +411,10 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
                 }
             }
         }
-        observer(vm.dot) {
+        vm.dot.observer {
             addDot(it.isDot, it.id, it.color)
         }
-        observer(vm.cashbackStatus) { status ->
+        vm.cashbackStatus.observer { status ->
             if (status) {
                 // The counter is read before the increment: stored values 0, 3, 6 show the popup
                 // and 1, 2, 4, 5 do not.
@@ -439,7 +432,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
                 sharedPrefs.cashbackCounter = cnt
             }
         }
-        observer(vm.cashbackSuccess) { amount ->
+        vm.cashbackSuccess.observer { amount ->
             sharedPrefs.cashbackCounter = 3
             PointSuccessDialog.build(
                 this, May24DialogContent(

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import kg.beeline.odp.model.event.AuthorizationEvent
+import kg.beeline.odp.objects.Pin
 import kg.beeline.odp.ui.auth.AuthorizationVM
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
@@ -28,6 +29,7 @@ class Shell : ExternalResource() {
     }
 
     override fun after() {
+        Pin.destroy()
         stopKoin()
         server.stop()
     }
