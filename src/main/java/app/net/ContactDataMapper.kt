@@ -14,16 +14,15 @@ import app.contacts.entity.Organization
 import app.contacts.entity.PhotoData
 import app.contacts.entity.PostalAddress
 import app.contacts.entity.WebsiteEntry
-import labels.AddressLabels
-import labels.EmailLabels
-import labels.EventLabels
-import labels.ImTypes
-import labels.PhoneTypes
-import labels.RelationTypes
-import labels.TypeLabel
-import labels.WebsiteTypes
-import model.Contact
-import util.PartialDate
+import app.contacts.label.AddressLabels
+import app.contacts.label.EmailLabels
+import app.contacts.label.EventLabels
+import app.contacts.label.ImTypes
+import app.contacts.label.PhoneTypes
+import app.contacts.label.RelationTypes
+import app.contacts.label.TypeLabel
+import app.contacts.label.WebsiteTypes
+import app.contacts.sync.Contact
 
 /**
  * Maps contact-provider cursor rows onto a Contact. Optional fields are filled only when their
@@ -126,7 +125,7 @@ abstract class ContactDataMapper {
                                 // A missing flag counts as primary; an explicit 0 leaves it unset
                                 isPrimary = CursorUtils.getIntOrNull(cursor, "is_primary")
                                     .let { if (it == null || it != 0) true else null },
-                                type = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { phoneType ->
+                                label = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { phoneType ->
                                     // Type 0 means a custom label stored in data3
                                     val customLabel = CursorUtils.getStringOrNull(cursor, "data3")
                                     // A missing data2 reads as 0, so it is also treated as custom,
@@ -147,8 +146,8 @@ abstract class ContactDataMapper {
                                     // "42", relatedId = null).
                                     if (id == null && relatedId == null) null
                                     else Metadata(
-                                        id = id,
-                                        relatedId = relatedId
+                                        dataId = id,
+                                        rawContactId = relatedId
                                     )
                                 }
                             )
@@ -162,10 +161,10 @@ abstract class ContactDataMapper {
                     if (properties.contains("email")) {
                         contactData.emails.add(
                             Email(
-                                value = CursorUtils.getStringOrEmpty(cursor, "data1"),
+                                address = CursorUtils.getStringOrEmpty(cursor, "data1"),
                                 isPrimary = CursorUtils.getIntOrNull(cursor, "is_primary")
                                     .let { if (it == null || it != 0) true else null },
-                                type = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { emailType ->
+                                label = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { emailType ->
                                     val customLabel = CursorUtils.getStringOrNull(cursor, "data3")
                                     // A missing or 0 type becomes a custom label from data3.
                                     // Unknown non-zero types fall back to "home".
@@ -183,8 +182,8 @@ abstract class ContactDataMapper {
                                     // _id and raw_contact_id are absent.
                                     if (id == null && relatedId == null) null
                                     else Metadata(
-                                        id = id,
-                                        relatedId = relatedId
+                                        dataId = id,
+                                        rawContactId = relatedId
                                     )
                                 }
                             )
@@ -199,7 +198,7 @@ abstract class ContactDataMapper {
                         contactData.addresses.add(
                             PostalAddress(
                                 formatted = CursorUtils.getStringOrNull(cursor, "data1"),
-                                type = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { addressType ->
+                                label = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { addressType ->
                                     val customLabel = CursorUtils.getStringOrNull(cursor, "data3")
                                     // A type of 0, or a missing type, uses the data3 label.
                                     // Unknown non-zero types fall back to "home".
@@ -222,8 +221,8 @@ abstract class ContactDataMapper {
                                     val relatedId = CursorUtils.getLongOrNull(cursor, "raw_contact_id")?.toString()
                                     if (id == null && relatedId == null) null
                                     else Metadata(
-                                        id = id,
-                                        relatedId = relatedId
+                                        dataId = id,
+                                        rawContactId = relatedId
                                     )
                                 }
                             )
@@ -247,14 +246,14 @@ abstract class ContactDataMapper {
                                     val year = eventDate.substring(0,4).toIntOrNull()
                                     val month = eventDate.substring(5,7).toIntOrNull()
                                     val day = eventDate.substring(8,10).toIntOrNull()
-                                    PartialDate(year, month, day)
+                                    Triple(year, month, day)
                                 }
                                 noYearDatePattern.matches(eventDate) -> {
                                     val month = eventDate.substring(2,4).toIntOrNull()
                                     val day = eventDate.substring(5,7).toIntOrNull()
-                                    PartialDate(null, month, day)
+                                    Triple(null, month, day)
                                 }
-                                else -> PartialDate(null, null, null)
+                                else -> Triple(null, null, null)
                             }
 
                             // Only rows with a parsed month and day are stored. The year may still
@@ -268,7 +267,7 @@ abstract class ContactDataMapper {
                                         year = year,
                                         month = month,
                                         day = day,
-                                        type = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { eventType ->
+                                        label = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { eventType ->
                                             val customLabel = CursorUtils.getStringOrNull(cursor, "data3")
                                             // A missing or 0 type gives a custom label from data3.
                                             // Unknown non-zero types fall back to "other".
@@ -284,8 +283,8 @@ abstract class ContactDataMapper {
                                             val relatedId = CursorUtils.getLongOrNull(cursor, "raw_contact_id")?.toString()
                                             if (id == null && relatedId == null) null
                                             else Metadata(
-                                                id = id,
-                                                relatedId = relatedId
+                                                dataId = id,
+                                                rawContactId = relatedId
                                             )
                                         }
                                     )
@@ -300,27 +299,27 @@ abstract class ContactDataMapper {
                     // row with ids alone is dropped.
                     if (properties.contains("organization")) {
                         Organization(
-                            organization = CursorUtils.getStringOrNull(cursor, "data1"),
+                            name = CursorUtils.getStringOrNull(cursor, "data1"),
                             jobTitle = CursorUtils.getStringOrNull(cursor, "data4"),
-                            department = CursorUtils.getStringOrNull(cursor, "data5"),
+                            departmentName = CursorUtils.getStringOrNull(cursor, "data5"),
                             phoneticName = CursorUtils.getStringOrNull(cursor, "data8"),
-                            description = CursorUtils.getStringOrNull(cursor, "data6"),
+                            jobDescription = CursorUtils.getStringOrNull(cursor, "data6"),
                             symbol = CursorUtils.getStringOrNull(cursor, "data7"),
                             officeLocation = CursorUtils.getStringOrNull(cursor, "data9"),
                             metadata = CursorUtils.getLongOrNull(cursor, "_id")?.toString().let { id ->
                                 val relatedId = CursorUtils.getLongOrNull(cursor, "raw_contact_id")?.toString()
                                 if (id == null && relatedId == null) null
                                 else Metadata(
-                                    id = id,
-                                    relatedId = relatedId
+                                    dataId = id,
+                                    rawContactId = relatedId
                                 )
                             }
                         ).let {
                             // metadata is deliberately not part of this check, so ids alone never
                             // count as content.
                             if (listOf(
-                                    it.organization, it.jobTitle, it.department,
-                                    it.phoneticName, it.description, it.symbol,
+                                    it.name, it.jobTitle, it.departmentName,
+                                    it.phoneticName, it.jobDescription, it.symbol,
                                     it.officeLocation
                                 ).any { field -> field != null }
                             ) contactData.organizations.add(it)
@@ -333,7 +332,7 @@ abstract class ContactDataMapper {
                     // full-size photo from any earlier value is kept.
                     if (properties.contains("photoThumbnail")) {
                         contactData.photo = PhotoData(
-                            photoThumbnail = CursorUtils.getColumnIndexCached(cursor, "data15")
+                            thumbnail = CursorUtils.getColumnIndexCached(cursor, "data15")
                                 .takeIf { it >= 0 }?.let { index ->
                                     runCatching {
                                         // Whether getBlob throws depends on the column's stored
@@ -342,7 +341,7 @@ abstract class ContactDataMapper {
                                         cursor.getBlob(index)
                                     }.getOrNull()
                                 },
-                            photo = contactData.photo?.photo
+                            fullSize = contactData.photo?.fullSize
                         )
                     }
                 }
@@ -411,8 +410,8 @@ abstract class ContactDataMapper {
                                         // ids are missing.
                                         if (id == null && relatedId == null) null
                                         else Metadata(
-                                            id = id,
-                                            relatedId = relatedId
+                                            dataId = id,
+                                            rawContactId = relatedId
                                         )
                                     },
                                     note = note
@@ -429,7 +428,7 @@ abstract class ContactDataMapper {
                         contactData.relations.add(
                             ContactWebsiteRecord(
                                 value = CursorUtils.getStringOrEmpty(cursor, "data1"),
-                                type = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { relationType ->
+                                label = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { relationType ->
                                     val customLabel = CursorUtils.getStringOrNull(cursor, "data3")
                                     // A missing or 0 type gives a custom label from data3. Unknown
                                     // non-zero types fall back to "other".
@@ -445,8 +444,8 @@ abstract class ContactDataMapper {
                                     val relatedId = CursorUtils.getLongOrNull(cursor, "raw_contact_id")?.toString()
                                     if (id == null && relatedId == null) null
                                     else Metadata(
-                                        id = id,
-                                        relatedId = relatedId
+                                        dataId = id,
+                                        rawContactId = relatedId
                                     )
                                 }
                             )
@@ -460,7 +459,7 @@ abstract class ContactDataMapper {
                         contactData.websites.add(
                             WebsiteEntry(
                                 url = CursorUtils.getStringOrEmpty(cursor, "data1"),
-                                type = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { websiteType ->
+                                label = (CursorUtils.getIntOrNull(cursor, "data2") ?: 0).let { websiteType ->
                                     val customLabel = CursorUtils.getStringOrNull(cursor, "data3")
                                     // A missing or 0 type gives a custom label from data3. Unknown
                                     // non-zero types fall back to "homepage".
@@ -476,8 +475,8 @@ abstract class ContactDataMapper {
                                     val relatedId = CursorUtils.getLongOrNull(cursor, "raw_contact_id")?.toString()
                                     if (id == null && relatedId == null) null
                                     else Metadata(
-                                        id = id,
-                                        relatedId = relatedId
+                                        dataId = id,
+                                        rawContactId = relatedId
                                     )
                                 }
                             )
@@ -493,7 +492,7 @@ abstract class ContactDataMapper {
                             ContactNicknameRecord(
                                 value = CursorUtils.getStringOrEmpty(cursor, "data1"),
                                 // Protocol -1 means a custom protocol stored in data6
-                                type = (CursorUtils.getIntOrNull(cursor, "data5") ?: -1).let { protocol ->
+                                label = (CursorUtils.getIntOrNull(cursor, "data5") ?: -1).let { protocol ->
                                     val customProtocol = CursorUtils.getStringOrNull(cursor, "data6")
                                     // A missing protocol also reads as -1 and becomes custom, with
                                     // data6 possibly null. Unknown protocols fall back to "other".
@@ -509,8 +508,8 @@ abstract class ContactDataMapper {
                                     val relatedId = CursorUtils.getLongOrNull(cursor, "raw_contact_id")?.toString()
                                     if (id == null && relatedId == null) null
                                     else Metadata(
-                                        id = id,
-                                        relatedId = relatedId
+                                        dataId = id,
+                                        rawContactId = relatedId
                                     )
                                 }
                             )

@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.provider.ContactsContract
-import app.accounts.Account2
+import app.accounts.model.ContactAccount
 import app.contacts.entity.Name
 import app.contacts.model.Contact
 import app.contacts.sync.AddressDeleteMapper
@@ -14,7 +14,6 @@ import app.contacts.sync.EmailDeleteMapper
 import app.contacts.sync.EmailUpdateMapper
 import app.contacts.sync.EventDeleteMapper
 import app.contacts.sync.EventUpdateMapper
-import app.contacts.sync.IdFormatter
 import app.contacts.sync.NoteDeleteMapper
 import app.contacts.sync.NoteUpdateMapper
 import app.contacts.sync.OrganizationDeleteMapper
@@ -28,8 +27,6 @@ import app.contacts.sync.SocialMediaDeleteOperation
 import app.contacts.sync.SocialMediaUpdateOperation
 import app.contacts.sync.WebsiteDeleteOperation
 import app.contacts.sync.WebsiteUpdateOperation
-import app.dispatch.ContactMapper
-import app.mapping.IndexMapper
 import app.util.IndexCounter
 
 /**
@@ -71,7 +68,7 @@ object ContactOperations {
      * 先插入原始联系人，再依次插入姓名、电话、邮箱、地址、组织、网站、社交、事件、关系和备注。
      * [startIndex] 为首个操作的索引，[mapper] 按当前操作索引给出每个数据行插入时的布尔参数。
      */
-    fun buildInsertOperations(contact: Contact, account: Account2?, type: Int, startIndex: Int, mapper: ContactMapper?): ArrayList<ContentProviderOperation> {
+    fun buildInsertOperations(contact: Contact, account: ContactAccount?, type: Int, startIndex: Int, mapper: ((Int) -> Boolean)?): ArrayList<ContentProviderOperation> {
         val ops = ArrayList<ContentProviderOperation>()
         val idx = IndexCounter()
         idx.value = startIndex
@@ -98,17 +95,17 @@ object ContactOperations {
         }
         // Each row asks the mapper at its own index before the counter moves; without the
         // increment, every row would get the same flag.
-        contact.phones.forEach { phone -> ops.add(phone.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
-        contact.emails.forEach { email -> ops.add(email.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
-        contact.addresses.forEach { addr -> ops.add(addr.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
-        contact.organizations.forEach { org -> ops.add(org.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
-        contact.websites.forEach { web -> ops.add(web.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
-        contact.socialMedia.forEach { social -> ops.add(social.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
-        contact.events.forEach { event -> ops.add(event.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
-        contact.relations.forEach { rel -> ops.add(rel.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
+        contact.phones.forEach { phone -> ops.add(phone.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
+        contact.emails.forEach { email -> ops.add(email.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
+        contact.addresses.forEach { addr -> ops.add(addr.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
+        contact.organizations.forEach { org -> ops.add(org.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
+        contact.websites.forEach { web -> ops.add(web.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
+        contact.socialMedia.forEach { social -> ops.add(social.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
+        contact.events.forEach { event -> ops.add(event.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
+        contact.relations.forEach { rel -> ops.add(rel.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
         // Blank notes are skipped before they consume an index, so they shift no later row's
         // position.
-        contact.notes.asSequence().filter { it.isNotEmpty() }.forEach { note -> ops.add(note.buildInsertOperation(type = type, isPrimary = checkBackReference(mapper, idx))); idx.value++ }
+        contact.notes.asSequence().filter { it.note.isNotEmpty() }.forEach { note -> ops.add(note.buildInsertOperation(backReference = type, yieldAllowed = checkBackReference(mapper, idx))); idx.value++ }
         return ops
     }
 
@@ -136,15 +133,15 @@ object ContactOperations {
         val ops = ArrayList<ContentProviderOperation>()
         val setRawContactId = RawContactDeleteAction(newContact, ops, rawContactId)
         if (properties.contains("name")) setRawContactId()
-        if (properties.contains("phone")) ListDiffer.applyDiff(ops, existingContact.phones, newContact.phones, rawContactId, IdFormatter(15), IndexMapper(15), PhoneUpdateOperation, PhoneDeleteOperation)
-        if (properties.contains("email")) ListDiffer.applyDiff(ops, existingContact.emails, newContact.emails, rawContactId, IdFormatter(10), IndexMapper(9), EmailUpdateMapper, EmailDeleteMapper)
-        if (properties.contains("address")) ListDiffer.applyDiff(ops, existingContact.addresses, newContact.addresses, rawContactId, IdFormatter(8), IndexMapper(7), AddressUpdateMapper, AddressDeleteMapper)
-        if (properties.contains("organization")) ListDiffer.applyDiff(ops, existingContact.organizations, newContact.organizations, rawContactId, IdFormatter(9), IndexMapper(8), OrganizationUpdateMapper, OrganizationDeleteMapper)
-        if (properties.contains("website")) ListDiffer.applyDiff(ops, existingContact.websites, newContact.websites, rawContactId, IdFormatter(14), IndexMapper(14), WebsiteUpdateOperation, WebsiteDeleteOperation)
-        if (properties.contains("socialMedia")) ListDiffer.applyDiff(ops, existingContact.socialMedia, newContact.socialMedia, rawContactId, IdFormatter(11), IndexMapper(10), SocialMediaUpdateOperation, SocialMediaDeleteOperation)
-        if (properties.contains("event")) ListDiffer.applyDiff(ops, existingContact.events, newContact.events, rawContactId, IdFormatter(12), IndexMapper(12), EventUpdateMapper, EventDeleteMapper)
-        if (properties.contains("relation")) ListDiffer.applyDiff(ops, existingContact.relations, newContact.relations, rawContactId, IdFormatter(7), IndexMapper(11), RelationUpdateOperation, RelationDeleteOperation)
-        if (properties.contains("note")) ListDiffer.applyDiff(ops, existingContact.notes, newContact.notes, rawContactId, IdFormatter(13), IndexMapper(13), NoteUpdateMapper, NoteDeleteMapper)
+        if (properties.contains("phone")) ListDiffer.applyDiff(ops, existingContact.phones, newContact.phones, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, PhoneUpdateOperation, PhoneDeleteOperation)
+        if (properties.contains("email")) ListDiffer.applyDiff(ops, existingContact.emails, newContact.emails, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, EmailUpdateMapper, EmailDeleteMapper)
+        if (properties.contains("address")) ListDiffer.applyDiff(ops, existingContact.addresses, newContact.addresses, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, AddressUpdateMapper, AddressDeleteMapper)
+        if (properties.contains("organization")) ListDiffer.applyDiff(ops, existingContact.organizations, newContact.organizations, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, OrganizationUpdateMapper, OrganizationDeleteMapper)
+        if (properties.contains("website")) ListDiffer.applyDiff(ops, existingContact.websites, newContact.websites, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, WebsiteUpdateOperation, WebsiteDeleteOperation)
+        if (properties.contains("socialMedia")) ListDiffer.applyDiff(ops, existingContact.socialMedia, newContact.socialMedia, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, SocialMediaUpdateOperation, SocialMediaDeleteOperation)
+        if (properties.contains("event")) ListDiffer.applyDiff(ops, existingContact.events, newContact.events, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, EventUpdateMapper, EventDeleteMapper)
+        if (properties.contains("relation")) ListDiffer.applyDiff(ops, existingContact.relations, newContact.relations, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, RelationUpdateOperation, RelationDeleteOperation)
+        if (properties.contains("note")) ListDiffer.applyDiff(ops, existingContact.notes, newContact.notes, rawContactId, { it.metadata?.dataId }, { item, rawId -> item.buildInsertOperation(rawId) }, NoteUpdateMapper, NoteDeleteMapper)
 
         // Data rows are keyed by rawContactId, but preferences go to the aggregate contact, so
         // existingContact.id must be non-null or this throws.

@@ -4,8 +4,7 @@ import android.content.ContentResolver
 import android.os.Build
 import android.provider.ContactsContract
 import android.provider.ContactsContract.RawContacts
-import android.provider.ContactsContract.RawContacts.DefaultAccount
-import app.accounts.ContactAccount
+import app.accounts.model.ContactAccount
 import app.channel.bridge.getLongOrNull
 import app.channel.bridge.getStringOrNull
 import app.contacts.entity.Metadata
@@ -47,8 +46,8 @@ internal object RawContactQueries {
                         add(
                             if (!accountName.isNullOrEmpty() && !accountType.isNullOrEmpty()) {
                                 ContactAccount(
-                                    accountType = accountType,
-                                    accountName = accountName,
+                                    type = accountType,
+                                    name = accountName,
                                 )
                             } else {
                                 null
@@ -98,8 +97,8 @@ internal object RawContactQueries {
                         // Empty strings pass the IS NOT NULL filter, so they are skipped here.
                         if (accountType.isNullOrEmpty() || accountName.isNullOrEmpty()) continue
                         getOrPut(contactId) { mutableSetOf() } += ContactAccount(
-                            accountType = accountType,
-                            accountName = accountName,
+                            type = accountType,
+                            name = accountName,
                         )
                     }
                 }
@@ -112,15 +111,18 @@ internal object RawContactQueries {
      * when its name or type is empty, and below TIRAMISU the result is always null.
      */
     fun getDefaultAccount(contentResolver: ContentResolver): ContactAccount? {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            DefaultAccount
-                .getDefaultAccountForNewContacts(contentResolver)
-                .account
+        if (Build.VERSION.SDK_INT >= 36) {
+            // RawContacts.DefaultAccount (API 36) is missing from the API 35 classes the build
+            // compiles against, so it is called by name.
+            (Class.forName("android.provider.ContactsContract\$RawContacts\$DefaultAccount")
+                .getMethod("getDefaultAccountForNewContacts", ContentResolver::class.java)
+                .invoke(null, contentResolver)
+                .let { it.javaClass.getMethod("getAccount").invoke(it) } as android.accounts.Account?)
                 ?.let { account ->
                     if (account.name.isNotEmpty() && account.type.isNotEmpty()) {
                         return ContactAccount(
-                            accountType = account.type,
-                            accountName = account.name,
+                            type = account.type,
+                            name = account.name,
                         )
                     }
                 }
@@ -132,8 +134,8 @@ internal object RawContactQueries {
                 ?.let { account ->
                     if (account.name.isNotEmpty() && account.type.isNotEmpty()) {
                         return ContactAccount(
-                            accountType = account.type,
-                            accountName = account.name,
+                            type = account.type,
+                            name = account.name,
                         )
                     }
                 }
@@ -159,9 +161,9 @@ internal object RawContactQueries {
             contact.addresses.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
             contact.organizations.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
             contact.websites.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
-            contact.nicknames.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
+            contact.socialMedia.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
             contact.events.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
-            contact.contactWebsites.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
+            contact.relations.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
             contact.notes.forEach { entry -> countMatchingRawContact(rawContactIdsAsString, rawContactIds, rawContactScores, entry.metadata) }
 
             // Every id was seeded with 0, so with a non-empty list this is never null. maxByOrNull
@@ -220,7 +222,7 @@ internal object RawContactQueries {
             "${RawContacts.ACCOUNT_TYPE} = ?",
             "${RawContacts.ACCOUNT_NAME} = ?",
         )
-        val values = arrayListOf<String>(account.accountType, account.accountName)
+        val values = arrayListOf<String>(account.type, account.name)
         if (contactId != null) {
             conditions += "${RawContacts.CONTACT_ID} = ?"
             values += contactId
@@ -258,9 +260,9 @@ internal object RawContactQueries {
         val values = arrayListOf(contactId)
         if (account != null) {
             conditions += "${RawContacts.ACCOUNT_TYPE} = ?"
-            values += account.accountType
+            values += account.type
             conditions += "${RawContacts.ACCOUNT_NAME} = ?"
-            values += account.accountName
+            values += account.name
         }
 
         contentResolver.query(

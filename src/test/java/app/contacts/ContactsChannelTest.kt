@@ -7,12 +7,20 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.ContactsContract
 import app.accounts.AccountListHandler
 import app.accounts.SetDefaultAccountHandler
 import app.channel.bridge.MethodRouter
+import app.accounts.DefaultAccountHandler
+import app.contacts.handlers.BatchInsertHandler
 import app.contacts.handlers.DeleteHandler
+import app.contacts.handlers.GetContactHandler
+import app.contacts.handlers.GetContactsHandler
+import app.contacts.handlers.InsertHandler
+import app.contacts.handlers.UpdateContactHandler
+import app.contacts.handlers.UpdateContactsHandler
 import com.google.common.util.concurrent.MoreExecutors
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
@@ -33,10 +41,19 @@ class ContactsChannelTest {
         val db: SQLiteDatabase = SQLiteDatabase.create(null)
         override fun onCreate(): Boolean {
             db.execSQL("CREATE TABLE groups(_id INTEGER PRIMARY KEY, title TEXT, account_type TEXT, account_name TEXT, auto_add INT DEFAULT 0, favorites INT DEFAULT 0, deleted INT DEFAULT 0, group_visible INT DEFAULT 1)")
-            db.execSQL("CREATE TABLE data(_id INTEGER PRIMARY KEY, contact_id TEXT, mimetype TEXT, data1 TEXT)")
-            db.execSQL("CREATE TABLE contacts(_id INTEGER PRIMARY KEY)")
+            db.execSQL("CREATE TABLE data(_id INTEGER PRIMARY KEY, contact_id TEXT, raw_contact_id INT, mimetype TEXT, is_primary INT DEFAULT 0, in_visible_group INT DEFAULT 1, " +
+                (1..10).joinToString { "data$it" } + ", data15)")
+            db.execSQL("CREATE TABLE contacts(_id INTEGER PRIMARY KEY, display_name TEXT, starred INT DEFAULT 0, in_visible_group INT DEFAULT 1)")
+            db.execSQL("CREATE TABLE raw_contacts(_id INTEGER PRIMARY KEY, contact_id INT, account_type TEXT, account_name TEXT)")
+            // As the real provider does: each raw contact gets a contact, data rows take it, a name row names it.
+            db.execSQL("CREATE TRIGGER rc AFTER INSERT ON raw_contacts BEGIN INSERT INTO contacts(display_name) VALUES (NULL); UPDATE raw_contacts SET contact_id = last_insert_rowid() WHERE _id = NEW._id; END")
+            db.execSQL("CREATE TRIGGER dc AFTER INSERT ON data WHEN NEW.raw_contact_id IS NOT NULL BEGIN " +
+                "UPDATE data SET contact_id = (SELECT contact_id FROM raw_contacts WHERE _id = NEW.raw_contact_id) WHERE _id = NEW._id; " +
+                "UPDATE contacts SET display_name = trim(coalesce(NEW.data2, '') || ' ' || coalesce(NEW.data3, '')) WHERE NEW.mimetype = '${ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE}' " +
+                "AND _id = (SELECT contact_id FROM raw_contacts WHERE _id = NEW.raw_contact_id); END")
             return true
         }
+        override fun call(method: String, arg: String?, extras: Bundle?) = Bundle().apply { putParcelable("key_default_account", Account("me", "local")) }
         private fun sel(uri: Uri, s: String?) = if (uri.pathSegments.size > 1) "_id = " + uri.lastPathSegment!!.toLong() else s
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = db.query(uri.pathSegments[0], p, s, a, null, null, o)
         override fun insert(uri: Uri, v: ContentValues?) = Uri.withAppendedPath(uri, db.insert(uri.pathSegments[0], null, v).toString())
@@ -63,6 +80,10 @@ class ContactsChannelTest {
                 "getContactGroups" to GetContactGroups(context, executor), "updateGroup" to UpdateGroup(context, executor),
                 "removeFromGroup" to RemoveContactsFromGroup(context, executor), "delete" to DeleteHandler(context, executor),
                 "getAccounts" to AccountListHandler(context, executor), "setDefaultAccount" to SetDefaultAccountHandler(context, executor),
+                "insert" to InsertHandler(context, executor), "get" to GetContactHandler(context, executor), "update" to UpdateContactHandler(context, executor),
+                "getAll" to GetContactsHandler(context, executor), "insertAll" to BatchInsertHandler(context, executor),
+                "updateAll" to UpdateContactsHandler(context, executor), "getDefaultAccount" to DefaultAccountHandler(context, executor),
+                "addToGroup" to AddContactsToGroupHandler(context, executor),
             )
         }
         MethodChannel({ name, handler -> handlers[name] = handler }, "contacts").setMethodCallHandler(router)
@@ -120,5 +141,40 @@ class ContactsChannelTest {
         assertEquals(listOf(listOf(mapOf("type" to "local", "name" to "me"))), call("getAccounts"))
         assertEquals(listOf(null), call("setDefaultAccount"))
         assertEquals("android.provider.action.SET_DEFAULT_ACCOUNT", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+
+    private val properties = listOf("name", "phone", "email", "favorite")
+    private val mine = mapOf("type" to "local", "name" to "me")
+    private fun label(type: String) = mapOf("type" to type, "customLabel" to null)
+    private fun person(first: String) = mapOf("name" to mapOf("first" to first, "last" to "Lee"), "phones" to listOf(mapOf("number" to "555 0100", "label" to label("mobile"))))
+    @Suppress("UNCHECKED_CAST")
+    private fun value(reply: Any?) = (reply as List<*>)[0]
+    @Suppress("UNCHECKED_CAST")
+    private fun contacts() = value(call("getAll", mapOf("properties" to properties, "account" to mine))) as List<Map<String, Any?>>
+    private fun Map<String, Any?>.phones() = (this["phones"] as List<*>).map { (it as Map<*, *>)["number"] }
+
+    @Test
+    fun insertGetUpdateAndList() {
+        val ann = person("Ann") + mapOf("emails" to listOf(mapOf("address" to "ann@example.org", "label" to label("work"))), "preferences" to mapOf("isFavorite" to true))
+        val id = value(call("insert", mapOf("contact" to ann))) as String
+        @Suppress("UNCHECKED_CAST")
+        val got = value(call("get", mapOf("id" to id, "properties" to properties))) as Map<String, Any?>
+        assertEquals(listOf("Ann Lee", listOf("555 0100"), "ann@example.org", true), listOf(got["displayName"], got.phones(),
+            ((got["emails"] as List<*>)[0] as Map<*, *>)["address"], (got["preferences"] as Map<*, *>)["isFavorite"]))
+        val phone = (got["phones"] as List<*>)[0] as Map<*, *>
+        assertEquals(listOf(null), call("update", mapOf("contact" to got + mapOf("phones" to listOf(phone + ("number" to "555 0199")), "emails" to emptyList<Any>()))))
+        val listed = contacts().single()
+        assertEquals(listOf(id, listOf("555 0199"), emptyList<Any>(), listOf("local/me")), listOf(listed["id"], listed.phones(), listed["emails"], (listed["metadata"] as Map<*, *>)["accounts"]))
+    }
+
+    @Test
+    fun batchInsertUpdateAllAndAddToGroup() {
+        val ids = value(call("insertAll", mapOf("contacts" to listOf(person("Bob"), person("Cy"))))) as List<*>
+        val renamed = contacts().map { it + ("name" to mapOf("first" to "New", "last" to (it["displayName"] as String).substringBefore(' '))) }
+        assertEquals(listOf(null), call("updateAll", mapOf("contacts" to renamed)))
+        assertEquals(listOf("New Bob", "New Cy"), contacts().map { it["displayName"] })
+        assertEquals(listOf(null), call("addToGroup", mapOf("groupId" to "1", "contactIds" to ids)))
+        assertEquals(3, (value(call("getGroup", mapOf("groupId" to "1", "withContactCount" to true))) as Map<*, *>)["contactCount"])
+        assertEquals(listOf(mine), call("getDefaultAccount"))
     }
 }

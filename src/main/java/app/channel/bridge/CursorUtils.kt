@@ -31,3 +31,12 @@ fun Cursor.getLongOrNull(columnName: String): Long? =
 
 fun Cursor.getIntOrNull(columnName: String): Int? =
     getColumnIndexCached(columnName).takeIf { it >= 0 }?.let { runCatching { getInt(it) }.getOrNull() }
+
+/** The same reads for callers that name the file's functions through an object. */
+object CursorUtils {
+    fun getColumnIndexCached(cursor: Cursor, columnName: String) = cursor.getColumnIndexCached(columnName)
+    fun getStringOrNull(cursor: Cursor, columnName: String) = cursor.getStringOrNull(columnName)
+    fun getStringOrEmpty(cursor: Cursor, columnName: String) = cursor.getStringOrEmpty(columnName)
+    fun getLongOrNull(cursor: Cursor, columnName: String) = cursor.getLongOrNull(columnName)
+    fun getIntOrNull(cursor: Cursor, columnName: String) = cursor.getIntOrNull(columnName)
+}

@@ -31,7 +31,7 @@ data class Email(
         yieldAllowed: Boolean = false
     ): ContentProviderOperation {
 
-        val labelPair = EmailLabels.pairOf(this.label.type, this.label.text)
+        val labelPair = EmailLabels.pairOf(this.label.type, this.label.customLabel)
         // The address is written exactly as given, with no trimming or blank check.
         return ContentProviderOperation
             .newInsert(ContactsContract.Data.CONTENT_URI).run {

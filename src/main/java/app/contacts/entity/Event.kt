@@ -42,7 +42,7 @@ data class Event(
     ): ContentProviderOperation {
 
         // The label pair is resolved before the builder chain and added after START_DATE.
-        val labelPair = EventLabels.pairOf(this.label.type, this.label.text)
+        val labelPair = EventLabels.pairOf(this.label.type, this.label.customLabel)
         return ContentProviderOperation
             .newInsert(ContactsContract.Data.CONTENT_URI)
             .run {

@@ -33,9 +33,11 @@ data class Name(
      * Returns null for null, empty or whitespace-only input, and otherwise the trimmed text. For
      * example, "  Ann " gives "Ann" and "   " gives null.
      */
-    private fun trimToNull(s: String?): String? {
-        if (s == null) return null
-        return s.trim().ifEmpty { null }
+    companion object {
+        fun trimToNull(s: String?): String? {
+            if (s == null) return null
+            return s.trim().ifEmpty { null }
+        }
     }
 
     /**

@@ -115,6 +115,11 @@ data class Organization(
         return this?.isNotBlank() ?: false
     }
 
+    companion object {
+        /** The same test for callers outside the class. */
+        fun hasValue(s: String?): Boolean = s?.isNotBlank() ?: false
+    }
+
     // Metadata is not part of equality
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -46,7 +46,7 @@ data class PostalAddress(
 
         // The label pair is resolved before the builder chain and applied after all address
         // columns.
-        val labelPair = AddressLabels.pairOf(this.label.type, this.label.text)
+        val labelPair = AddressLabels.pairOf(this.label.type, this.label.customLabel)
         return ContentProviderOperation
             .newInsert(ContactsContract.Data.CONTENT_URI)
             .run {

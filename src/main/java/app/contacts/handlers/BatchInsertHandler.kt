@@ -5,11 +5,11 @@ import android.content.ContentUris
 import android.content.Context
 import android.net.Uri
 import android.provider.ContactsContract
-import app.accounts.Account2
+import app.accounts.model.ContactAccount
 import app.bridge.ContactBatchApplier
 import app.channel.bridge.BaseMethodHandler
 import app.channel.bridge.getLongOrNull
-import app.contacts.entity.Contact
+import app.contacts.model.Contact
 import app.net.ContactMapper
 import app.net.ContactOperations
 import app.net.RawContactQueries
@@ -48,7 +48,7 @@ class BatchInsertHandler(
                 val type = acc["type"] as? String
 
                 if (!name.isNullOrEmpty() && !type.isNullOrEmpty()) {
-                    Account2(type, name)
+                    ContactAccount(type, name)
                 } else null
 
             } ?: RawContactQueries.getDefaultAccount(resolver)
@@ -56,8 +56,8 @@ class BatchInsertHandler(
         val ids = ArrayList<String>()
 
         // Passed to every insert built for a batch
-        val allowYield: (ContentProviderOperation.Builder) -> ContentProviderOperation.Builder =
-            { builder -> builder.withYieldAllowed(true) }
+        val allowYield: (Int) -> Boolean =
+            { true }
 
         // Holds only the current batch. rawStarts, pendingPhotos and pendingContacts hold one
         // entry per contact in this batch, in the same order.
@@ -81,7 +81,7 @@ class BatchInsertHandler(
             // result URI carries the new raw contact id.
             val rawIds = rawStarts.map { index ->
 
-                val uri = results[index].uri!!
+                val uri = results[index]!!.uri!!
 
                 ContentUris.parseId(uri)
             }
@@ -144,7 +144,7 @@ class BatchInsertHandler(
                         val contactId = idMap[rawId]!!
 
                         ContactOperations.buildPreferencesUpdate(
-                            rawContactId = contactId,
+                            contactId = contactId,
                             contact = contact
                         )
                     }
@@ -211,9 +211,9 @@ class BatchInsertHandler(
                 ContactOperations.buildInsertOperations(
                     contact = contact,
                     account = account,
-                    rawContactBackRefIndex = rawIndex,
-                    firstYieldIndex = ops.size,
-                    builderTransform = allowYield
+                    type = rawIndex,
+                    startIndex = ops.size,
+                    mapper = allowYield
                 )
 
             // Flushes before this contact would push the batch past 200. For example, 190 pending
@@ -234,9 +234,9 @@ class BatchInsertHandler(
                     ContactOperations.buildInsertOperations(
                         contact = contact,
                         account = account,
-                        rawContactBackRefIndex = rawIndex,
-                        firstYieldIndex = ops.size,
-                        builderTransform = allowYield
+                        type = rawIndex,
+                        startIndex = ops.size,
+                        mapper = allowYield
                     )
             }
 

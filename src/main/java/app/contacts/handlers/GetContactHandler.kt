@@ -1,13 +1,12 @@
 package app.contacts.handlers
 
-import accounts.Account2
+import app.accounts.model.ContactAccount
 import app.bridge.MethodCallArgs
 import app.channel.bridge.BaseMethodHandler
 import app.contacts.sync.ContactsLoader
-import checksum.CallArguments
 import android.content.Context
 import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.a_2
+import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 
 internal class GetContactHandler(
@@ -15,8 +14,8 @@ internal class GetContactHandler(
     executor: ExecutorService
 ) : BaseMethodHandler(context, executor) {
 
-    override fun dispatch(call: MethodCall, result: a_2) {
-        val id = CallArguments.requireArgument<String>(call, "call", result, "result", "id")
+    override fun dispatch(call: MethodCall, result: MethodChannel.Result) {
+        val id = call.argument<String>("id")!!
         // Non-string entries are dropped; a missing list becomes an empty set.
         val properties = call.argument<List<*>>("properties")?.filterIsInstance<String>()?.toSet() ?: emptySet()
         
@@ -27,7 +26,7 @@ internal class GetContactHandler(
         // The account is passed only when both name and type are non-empty; otherwise null is
         // passed in its place.
         val account = if (!accountName.isNullOrEmpty() && !accountType.isNullOrEmpty()) {
-            Account2(accountType, accountName)
+            ContactAccount(accountType, accountName)
         } else {
             null
         }

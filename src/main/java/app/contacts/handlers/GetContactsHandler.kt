@@ -1,7 +1,7 @@
 package app.contacts.handlers
 
 import android.content.Context
-import app.accounts.Account2
+import app.accounts.model.ContactAccount
 import app.bridge.MethodCallArgs
 import app.channel.bridge.BaseMethodHandler
 import app.contacts.sync.ContactsLoader
@@ -30,7 +30,7 @@ class GetContactsHandler(
         
         // Create account if both name and type are present
         val account = if (!accountName.isNullOrEmpty() && !accountType.isNullOrEmpty()) {
-            Account2(accountType, accountName)
+            ContactAccount(accountType, accountName)
         } else {
             null
         }
@@ -44,9 +44,9 @@ class GetContactsHandler(
         ContactsLoader.run {
             val resolver = context.contentResolver
             loadContacts(
-                resolver = resolver,
-                propertiesList = propertiesArray,
-                filterCriteria = filterArg,
+                contentResolver = resolver,
+                properties = propertiesArray,
+                filter = filterArg,
                 account = account,
                 limit = limit
             )

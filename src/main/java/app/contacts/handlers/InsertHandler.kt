@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.ContentUris
 import android.net.Uri
 import android.provider.ContactsContract
-import app.accounts.Account2
+import app.accounts.model.ContactAccount
 import app.bridge.ContactBatchApplier
 import app.bridge.MethodCallArgs
 import app.channel.bridge.BaseMethodHandler
@@ -37,7 +37,7 @@ class InsertHandler(
         // Both name and type must be non-empty; otherwise the default account is used.
         val account =
             if (!name.isNullOrEmpty() && !type.isNullOrEmpty()) {
-                Account2(type, name)
+                ContactAccount(type, name)
             } else {
                 RawContactQueries.getDefaultAccount(context.contentResolver)
             }
@@ -48,9 +48,9 @@ class InsertHandler(
             ContactOperations.buildInsertOperations(
                 contact = contact,
                 account = account,
-                rawContactBackRefIndex = 0,
-                firstYieldIndex = 0,
-                builderTransform = null
+                type = 0,
+                startIndex = 0,
+                mapper = null
             )
 
         val results =
@@ -59,7 +59,7 @@ class InsertHandler(
                 ops
             )
 
-        val rawContactUri = results[0].uri!!
+        val rawContactUri = results[0]!!.uri!!
 
         val rawId = ContentUris.parseId(rawContactUri)
 

@@ -1,17 +1,15 @@
 package app.contacts.handlers
 
-import app.dispatch.IndexedCallback
 import app.channel.bridge.BaseMethodHandler
 import app.contacts.sync.ContactsLoader
 import app.net.ContactMapper
 import app.net.ContactOperations
 import app.net.RawContactGroupWriter
 import app.net.RawContactQueries
-import checksum.CallArguments
 import android.content.Context
 import android.provider.ContactsContract
 import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.a_2
+import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 
 internal class UpdateContactHandler(
@@ -19,8 +17,8 @@ internal class UpdateContactHandler(
     executor: ExecutorService
 ) : BaseMethodHandler(context, executor) {
 
-    override fun dispatch(call: MethodCall, result: a_2) {
-        val contactMap = CallArguments.requireArgument<Map<String, Any?>>(call, "call", result, "result", "contact")
+    override fun dispatch(call: MethodCall, result: MethodChannel.Result) {
+        val contactMap = call.argument<Map<String, Any?>>("contact")!!
         val contact = ContactMapper.fromMap(contactMap)
         val contactId = contact.id
 
@@ -61,7 +59,7 @@ internal class UpdateContactHandler(
         }
 
         val rawContactId = RawContactQueries.pickPrimaryRawContactId(
-            contentResolver, existingContact, contactId, allRawIds, IndexedCallback(12, contentResolver)
+            contentResolver, existingContact, contactId, allRawIds, { RawContactQueries.getDefaultAccount(contentResolver) }
         )
 
         // Delegate all operation building to ContactOperations
@@ -76,7 +74,7 @@ internal class UpdateContactHandler(
         }
 
         // Handle photo
-        val photoData = contact.photo?.fullPhoto ?: contact.photo?.thumbnail
+        val photoData = contact.photo?.fullSize ?: contact.photo?.thumbnail
         // The photo is written only after the data operations succeed, through the primary raw
         // contact's display photo stream.
         if (photoData != null) {
@@ -87,7 +85,7 @@ internal class UpdateContactHandler(
             contentResolver.openAssetFileDescriptor(displayPhotoUri, "rw")?.use { afd ->
                 afd.createOutputStream().use { it.write(photoData) }
             }
-        } else if (existingContact.photo?.thumbnail != null || existingContact.photo?.fullPhoto != null) {
+        } else if (existingContact.photo?.thumbnail != null || existingContact.photo?.fullSize != null) {
             // With no new photo but an existing one, RawContactGroupWriter runs for all raw ids.
             // toLong() throws for a non-numeric id.
             RawContactGroupWriter.write(contentResolver, contactId.toLong(), allRawIds)

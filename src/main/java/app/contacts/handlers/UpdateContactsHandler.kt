@@ -1,22 +1,20 @@
 package app.contacts.handlers
 
-import app.dispatch.IndexedCallback
 import app.channel.bridge.BaseMethodHandler
 import app.contacts.sync.ContactBatchLoader
 import app.contacts.sync.ContactsLoader
-import app.contacts.sync.PropertyUtils
+import app.contacts.sync.ProjectionBuilder
 import app.contacts.sync.RawContactGrouper
 import app.net.ContactMapper
 import app.net.ContactOperations
 import app.net.RawContactGroupWriter
 import app.net.RawContactQueries
-import checksum.CallArguments
-import model.Contact
+import app.contacts.model.Contact
 import android.content.ContentProviderOperation
 import android.content.Context
 import android.provider.ContactsContract
 import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.a_2
+import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.ExecutorService
 
 internal class UpdateContactsHandler(
@@ -24,8 +22,8 @@ internal class UpdateContactsHandler(
     executor: ExecutorService
 ) : BaseMethodHandler(context, executor) {
 
-    override fun dispatch(call: MethodCall, result: a_2) {
-        val contactsList = CallArguments.requireArgument<List<Map<String, Any>>>(call, "call", result, "result", "contacts")
+    override fun dispatch(call: MethodCall, result: MethodChannel.Result) {
+        val contactsList = call.argument<List<Map<String, Any>>>("contacts")!!
         val contentResolver = context.contentResolver
 
         val contacts = contactsList.map { ContactMapper.fromMap(it) }
@@ -72,7 +70,7 @@ internal class UpdateContactsHandler(
             val contactIdToRawContactIds = contactIds.associateWithTo(mutableMapOf()) { mutableListOf<Long>() }
             // Ids are queried 900 at a time, so 2,000 ids take three queries of 900, 900 and 200.
             contactIds.chunked(900)
-                .forEach(RawContactGrouper(contentResolver, contactIdToRawContactIds, 1))
+                .forEach(RawContactGrouper(contentResolver, contactIdToRawContactIds))
             contactIdToRawContactIds
         } else {
             emptyMap()
@@ -87,9 +85,9 @@ internal class UpdateContactsHandler(
 
         val contactsById: Map<String, Contact> = if (contactIds.isNotEmpty()) {
             val contactsMap = LinkedHashMap<String, Contact>()
-            val contactProperties = PropertyUtils.toContactProperties(properties)
+            val contactProperties = ProjectionBuilder.getMimeTypes(properties)
             val needsAllDetails = ContactsLoader.needsPhoto(contactProperties)
-            val propertySelection = PropertyUtils.toListBuilder(properties)
+            val propertySelection = ProjectionBuilder.getDataColumns(properties)
             val summaries = ContactsLoader.queryContacts(contentResolver, contactIds, properties, needsAllDetails)
             if (summaries.isEmpty()) {
                 emptyMap()
@@ -127,7 +125,7 @@ internal class UpdateContactsHandler(
         var errored = false
 
         val defaultAccount = RawContactQueries.getDefaultAccount(contentResolver)
-        val contactIdCallback = IndexedCallback(11, defaultAccount)
+        val contactIdCallback = { defaultAccount }
         // Sends the pending operations in chunks of 200. Chunks applied before a failure stay
         // applied. The list is cleared whether or not the batch succeeded.
         fun applyPendingBatch() {
@@ -181,10 +179,10 @@ internal class UpdateContactsHandler(
 
             val contactPhoto = contact.photo
             // The full photo takes precedence over the thumbnail.
-            val photoData = contactPhoto?.fullPhoto ?: contactPhoto?.thumbnail
+            val photoData = contactPhoto?.fullSize ?: contactPhoto?.thumbnail
             if (photoData != null) {
                 photoWrites.add(rawContactId to photoData)
-            } else if (existingContact.photo?.thumbnail != null || existingContact.photo?.fullPhoto != null) {
+            } else if (existingContact.photo?.thumbnail != null || existingContact.photo?.fullSize != null) {
                 groupSyncUpdates.add(contactId.toLong() to rawContactIds)
             }
         }

@@ -3,13 +3,13 @@ package app.contacts.sync
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.contacts.entity.PostalAddress
-import app.contacts.labels.AddressLabels
+import app.contacts.label.AddressLabels
 import app.net.addLabel
 import app.net.hasText
 
 internal object AddressUpdateMapper : (PostalAddress) -> ContentProviderOperation {
     override fun invoke(entity: PostalAddress): ContentProviderOperation {
-        val labelPair = AddressLabels.labelPair(entity.label.type, entity.label.customLabel)
+        val labelPair = AddressLabels.pairOf(entity.label.type, entity.label.customLabel)
         // The data id must parse as a Long and is normalised, e.g. "007" becomes "7". Otherwise
         // this throws, so only stored addresses can be updated.
         val dataId = entity.metadata?.dataId?.toLongOrNull()?.toString()

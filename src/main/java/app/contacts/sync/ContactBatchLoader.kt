@@ -1,8 +1,8 @@
 package app.contacts.sync
 
 import android.content.ContentResolver
-import app.accounts.Account2
-import app.contacts.result.Contact as ResultContact
+import app.accounts.model.ContactAccount
+import app.contacts.model.Contact as ResultContact
 import app.net.RawContactQueries
 
 /**
@@ -12,56 +12,56 @@ import app.net.RawContactQueries
  */
 internal class ContactBatchLoader private constructor(
     private val mode: Int,
-    private val request: app.contacts.util.ContactProperties,
+    private val request: Set<String>,
     private val refresh: Boolean,
     private val resolver: ContentResolver,
     private val extra: Any?,
     private val fields: Set<String>,
-    private val options: s9.c_2,
-    private val contactsById: LinkedHashMap<String, app.contacts.model.Contact>,
+    private val options: List<String>,
+    private val contactsById: LinkedHashMap<String, Contact>,
     private val output: Any?
 ) : (List<String>) -> Unit {
     constructor(
-        request: app.contacts.util.ContactProperties,
+        request: Set<String>,
         refresh: Boolean,
         resolver: ContentResolver,
-        account: Account2?,
+        account: ContactAccount?,
         fields: Set<String>,
-        options: s9.c_2,
-        contactsById: LinkedHashMap<String, app.contacts.model.Contact>,
+        options: List<String>,
+        contactsById: LinkedHashMap<String, Contact>,
         collectedResults: ArrayList<ResultContact>
     ) : this(0, request, refresh, resolver, account, fields, options, contactsById, collectedResults)
 
     constructor(
-        request: app.contacts.util.ContactProperties,
+        request: Set<String>,
         refresh: Boolean,
         resolver: ContentResolver,
         fields: Set<String>,
-        options: s9.c_2,
-        contactsById: LinkedHashMap<String, app.contacts.model.Contact>,
-        rawIdsByContactId: Map<String, List<String>>,
+        options: List<String>,
+        contactsById: LinkedHashMap<String, Contact>,
+        rawIdsByContactId: Map<String, List<Long>>,
         orderedResults: LinkedHashMap<String, ResultContact>
     ) : this(1, request, refresh, resolver, rawIdsByContactId, fields, options, contactsById, orderedResults)
     override fun invoke(batchIds: List<String>) {
         when (mode) {
             0 -> {
-                val account = extra as Account2?
+                val account = extra as ContactAccount?
                 val collectedResults = output as ArrayList<ResultContact>
 
                 // Data rows are fetched only when specific keys were requested and this is not a
                 // refresh. Otherwise contactsById is used as already filled.
-                val hasExplicitSelection = request.keys.isNotEmpty()
+                val hasExplicitSelection = request.isNotEmpty()
                 if (hasExplicitSelection && !refresh) {
                     ContactsLoader.fetchDataConcurrently(
-                        resolver = resolver,
+                        contentResolver = resolver,
+                        singleId = null,
+                        batchIds = batchIds,
                         rawContactIds = null,
-                        contactIds = batchIds,
-                        rawIdsByContactId = null,
                         account = account,
-                        fields = fields,
-                        options = options,
-                        request = request,
-                        contactsById = contactsById
+                        properties = fields,
+                        dataColumns = options,
+                        contactCols = request,
+                        resultMap = contactsById
                     )
                 }
 
@@ -85,24 +85,24 @@ internal class ContactBatchLoader private constructor(
             }
 
             else -> {
-                val rawIdsByContactId = extra as Map<String, List<String>>
+                val rawIdsByContactId = extra as Map<String, List<Long>>
                 val orderedResults = output as LinkedHashMap<String, ResultContact>
 
-                // Contact ids with no raw ids mapped add nothing, e.g. {"1": ["10","11"]} for
-                // batch ["1","2"] gives ["10","11"].
+                // Contact ids with no raw ids mapped add nothing, e.g. {"1": [10, 11]} for batch
+                // ["1","2"] gives [10, 11].
                 val batchRawIds = batchIds.flatMap { rawIdsByContactId[it].orEmpty() }
-                val hasExplicitSelection = request.keys.isNotEmpty()
+                val hasExplicitSelection = request.isNotEmpty()
                 if (hasExplicitSelection && !refresh) {
                     ContactsLoader.fetchDataConcurrently(
-                        resolver = resolver,
-                        rawContactIds = null,
-                        contactIds = batchIds,
-                        rawIdsByContactId = batchRawIds,
+                        contentResolver = resolver,
+                        singleId = null,
+                        batchIds = batchIds,
+                        rawContactIds = batchRawIds,
                         account = null,
-                        fields = fields,
-                        options = options,
-                        request = request,
-                        contactsById = contactsById
+                        properties = fields,
+                        dataColumns = options,
+                        contactCols = request,
+                        resultMap = contactsById
                     )
                 }
 

@@ -3,7 +3,7 @@ package app.contacts.sync
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.ContactsContract
-import app.accounts.Account2
+import app.accounts.model.ContactAccount
 import app.channel.bridge.getLongOrNull
 import app.channel.bridge.getStringOrEmpty
 import app.channel.bridge.getStringOrNull
@@ -30,7 +30,7 @@ object ContactsLoader {
         shouldGetPhoto: Boolean
     ): LinkedHashMap<String, Contact> {
         val resultMap = LinkedHashMap<String, Contact>()
-        val selectionArgs = buildIdSelection(contactIds)
+        val selectionArgs = VisibleContactQuery.build(contactIds)
         val projection = ProjectionBuilder.getContactColumns(properties, shouldGetPhoto)
 
         contentResolver.query(
@@ -102,7 +102,7 @@ object ContactsLoader {
                         // The account is only set when both type and name are non-empty. Raw
                         // contacts without an account stay null.
                         val account = if (!acctType.isNullOrEmpty() && !acctName.isNullOrEmpty()) {
-                            Account2(acctType, acctName)
+                            ContactAccount(acctType, acctName)
                         } else null
 
                         // Raw rows with no id, source id or account add nothing to sources.
@@ -118,10 +118,10 @@ object ContactsLoader {
     fun loadContacts(
         contentResolver: ContentResolver,
         properties: Set<String>,
-        filter: Map<String, Any>?,
-        account: Account2?,
+        filter: Map<*, *>?,
+        account: ContactAccount?,
         limit: Int?
-    ): List<String> {
+    ): List<app.contacts.model.Contact> {
 
         val idHolder = if (filter == null) {
             IdHolder(null)
@@ -202,7 +202,7 @@ object ContactsLoader {
         }
 
         // query contacts table with filtered IDs + properties
-        val contactSelection = buildIdSelection(idHolder.ids)
+        val contactSelection = VisibleContactQuery.build(idHolder.ids)
         val contactCols = ProjectionBuilder.getMimeTypes(properties)
         // True only when photo is the sole requested mime type.
         val shouldGetPhoto = this.needsPhoto(contactCols)
@@ -279,7 +279,7 @@ object ContactsLoader {
 
         if (contactIds.isEmpty()) return emptyList()
 
-        val filteredContactIds = mutableListOf<String>()
+        val filteredContactIds = ArrayList<app.contacts.model.Contact>()
         // The returned list is filteredContactIds, which is filled through this loader.
         val queryContacts = ContactBatchLoader(contactCols, shouldGetPhoto, contentResolver, account, properties, dataColumns, resultMap, filteredContactIds)
 
@@ -295,10 +295,10 @@ object ContactsLoader {
         contentResolver: ContentResolver,
         contactId: String,
         properties: Set<String>,
-        account: Account2?,
+        account: ContactAccount?,
         ids: List<Long>?,
         isLookupUri: Boolean
-    ): app.contacts.entity.Contact? {
+    ): app.contacts.model.Contact? {
         var actualContactId = contactId
         if (isLookupUri) {
             val lookupUri =
@@ -330,14 +330,14 @@ object ContactsLoader {
         }
 
         // Replaces any account names set while merging.
-        contact.accountNames = RawContactQueries.queryAccountNames(contentResolver, actualContactId)
+        contact.accountNames = RawContactQueries.getContactAccountNames(contentResolver, actualContactId)
 
         // Sources are only filled when "identifiers" is requested.
         if (properties.contains("identifiers")) {
             addRawContactInfo(contentResolver, listOf(actualContactId), batchResultMap)
         }
 
-        return contact.build(properties, contentResolver)
+        return contact.toResult(properties, contentResolver)
     }
 
     fun getOrCreateContact(map: LinkedHashMap<String, Contact>, cid: String): Contact? {
@@ -376,14 +376,14 @@ object ContactsLoader {
                     phones.addAll(src.phones)
                     addresses.addAll(src.addresses)
                     events.addAll(src.events)
-                    groups.addAll(src.groups)
-                    ims.addAll(src.ims)
-                    sipAddresses.addAll(src.sipAddresses)
+                    organizations.addAll(src.organizations)
+                    socialMedia.addAll(src.socialMedia)
+                    websites.addAll(src.websites)
                     relations.addAll(src.relations)
-                    custom.addAll(src.custom)
-                    starred = starred ?: src.starred
-                    status = status ?: src.status
-                    pinned = pinned ?: src.pinned
+                    notes.addAll(src.notes)
+                    favorite = favorite ?: src.favorite
+                    ringtone = ringtone ?: src.ringtone
+                    sendToVoicemail = sendToVoicemail ?: src.sendToVoicemail
                     lastUpdated = lastUpdated ?: src.lastUpdated
                     // Account names are taken whole from the source, and only when the target has
                     // none.
@@ -400,7 +400,7 @@ object ContactsLoader {
         singleId: String?,
         batchIds: List<String>?,
         rawContactIds: List<Long>?,
-        account: Account2?,
+        account: ContactAccount?,
         properties: Set<String>,
         dataColumns: List<String>,
         mimeTypeFilter: Set<String>?
@@ -441,7 +441,7 @@ object ContactsLoader {
                 }
                 resolved
             } else if (singleId != null) {
-                RawContactQueries.queryRawContactIds(account, contentResolver, singleId)
+                RawContactQueries.queryRawContactIdsForContact(account, contentResolver, singleId)
             } else null
         } else null
 
@@ -474,7 +474,7 @@ object ContactsLoader {
         singleId: String?,
         batchIds: List<String>?,
         rawContactIds: List<Long>?,
-        account: Account2?,
+        account: ContactAccount?,
         properties: Set<String>,
         dataColumns: List<String>,
         contactCols: Set<String>,

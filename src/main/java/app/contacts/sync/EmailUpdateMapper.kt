@@ -3,13 +3,13 @@ package app.contacts.sync
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.contacts.entity.Email
-import app.contacts.labels.EmailLabels
+import app.contacts.label.EmailLabels
 import app.net.addLabel
-import app.net.addPrimary
+import app.net.addIsPrimary
 
 internal object EmailUpdateMapper : (Email) -> ContentProviderOperation {
     override fun invoke(entity: Email): ContentProviderOperation {
-        val labelPair = EmailLabels.labelPair(entity.label.type, entity.label.customLabel)
+        val labelPair = EmailLabels.pairOf(entity.label.type, entity.label.customLabel)
         // A missing or non-numeric data id throws, and a numeric one is normalised before it is
         // used in the selection.
         val dataId = entity.metadata?.dataId?.toLongOrNull()?.toString()
@@ -21,7 +21,7 @@ internal object EmailUpdateMapper : (Email) -> ContentProviderOperation {
         builder.withValue(ContactsContract.CommonDataKinds.Email.DATA, entity.address)
         builder.addLabel(labelPair)
         // The primary flag is applied on every update.
-        builder.addPrimary(entity.isPrimary)
+        builder.addIsPrimary(entity.isPrimary)
         return builder.build()
     }
 }

@@ -3,12 +3,12 @@ package app.contacts.sync
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.contacts.entity.Event
-import app.contacts.labels.EventLabels
+import app.contacts.label.EventLabels
 import app.net.addLabel
 
 internal object EventUpdateMapper : (Event) -> ContentProviderOperation {
     override fun invoke(entity: Event): ContentProviderOperation {
-        val labelPair = EventLabels.labelPair(entity.label.type, entity.label.customLabel)
+        val labelPair = EventLabels.pairOf(entity.label.type, entity.label.customLabel)
         // A missing or non-numeric data id throws instead of producing an update that matches
         // nothing.
         val dataId = entity.metadata?.dataId?.toLongOrNull()?.toString()

@@ -3,15 +3,16 @@ package app.contacts.sync
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.contacts.entity.ContactPhoneRecord
-import app.contacts.types.PhoneTypes
-import app.net.DataBuilders
+import app.contacts.label.PhoneTypes
+import app.net.addIsPrimary
+import app.net.addLabel
 
 /**
  * 更新手机号码操作
  */
 internal object PhoneUpdateOperation : (ContactPhoneRecord) -> ContentProviderOperation {
     override fun invoke(phone: ContactPhoneRecord): ContentProviderOperation {
-        val typeConfig = PhoneTypes.typeColumns(phone.typeLabel.code, phone.typeLabel.label)
+        val typeConfig = PhoneTypes.pairOf(phone.label.type, phone.label.customLabel)
         val authorization = phone.metadata
         // A missing dataId, or one that is not a valid Long, throws IllegalStateException. Parsing
         // also normalises it, so "007" selects row 7.
@@ -28,9 +29,9 @@ internal object PhoneUpdateOperation : (ContactPhoneRecord) -> ContentProviderOp
                 .newUpdate(ContactsContract.Data.CONTENT_URI)
                 .withSelection("_id = ?", arrayOf(dataId))
 
-        operation.withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phone.value)
-        DataBuilders.withType(operation, typeConfig)
-        DataBuilders.withPrimary(operation, phone.isPrimary)
+        operation.withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, phone.number)
+        operation.addLabel(typeConfig)
+        operation.addIsPrimary(phone.isPrimary)
 
         return operation.build()
     }

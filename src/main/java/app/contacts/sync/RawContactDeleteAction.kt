@@ -3,7 +3,7 @@ package app.contacts.sync
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.contacts.entity.Name
-import app.contacts.result.Contact as ResultContact
+import app.contacts.model.Contact as ResultContact
 
 internal class RawContactDeleteAction(
     private val rawContact: ResultContact,
@@ -32,11 +32,11 @@ internal class RawContactDeleteAction(
             )
         }
         val postOps = buildList {
-            add(rawName.buildNameOperation(rawContactId, 0, isInsert = false))
+            add(rawName.buildNameOperation(rawContactId, 0, yieldAllowed = false))
             // A nickname that trims to null gets no operation, so after the delete the raw contact
             // has no nickname row.
             if (Name.trimToNull(rawName.nickname) != null) {
-                add(rawName.buildNicknameOperation(rawContactId, 0, isInsert = false))
+                add(rawName.buildNicknameOperation(rawContactId, 0, yieldAllowed = false))
             }
         }
         operations += preOps + postOps

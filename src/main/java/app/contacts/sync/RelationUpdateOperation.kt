@@ -3,15 +3,15 @@ package app.contacts.sync
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.contacts.entity.ContactWebsiteRecord
-import app.contacts.types.RelationTypes
-import app.net.DataBuilders
+import app.contacts.label.RelationTypes
+import app.net.addLabel
 
 /**
  * 更新关系操作
  */
 internal object RelationUpdateOperation : (ContactWebsiteRecord) -> ContentProviderOperation {
     override fun invoke(relation: ContactWebsiteRecord): ContentProviderOperation {
-        val typeConfig = RelationTypes.typeColumns(relation.typeLabel.code, relation.typeLabel.label)
+        val typeConfig = RelationTypes.pairOf(relation.label.type, relation.label.customLabel)
         val authorization = relation.metadata
         // No metadata, a null dataId or text that is not a Long throws IllegalStateException.
         // Valid input is normalised, so "0012" becomes "12".
@@ -30,7 +30,7 @@ internal object RelationUpdateOperation : (ContactWebsiteRecord) -> ContentProvi
         operation.withValue(ContactsContract.CommonDataKinds.Relation.NAME, relation.value)
         // Unlike phones, no primary flag is written here, so only the name and type columns
         // change.
-        DataBuilders.withType(operation, typeConfig)
+        operation.addLabel(typeConfig)
 
         return operation.build()
     }

@@ -3,14 +3,14 @@ package app.contacts.sync
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.contacts.entity.ContactNicknameRecord
-import app.contacts.types.ImTypes
+import app.contacts.label.ImTypes
 
 /**
  * 更新社交媒体操作
  */
 internal object SocialMediaUpdateOperation : (ContactNicknameRecord) -> ContentProviderOperation {
     override fun invoke(socialMedia: ContactNicknameRecord): ContentProviderOperation {
-        val typeConfig = ImTypes.typeColumns(socialMedia.typeLabel.code, socialMedia.typeLabel.label)
+        val typeConfig = ImTypes.pairOf(socialMedia.label.type, socialMedia.label.customLabel)
         val authorization = socialMedia.metadata
         // This uses the same dataId rule as the other updates: it must be a valid Long, or
         // IllegalStateException is thrown.

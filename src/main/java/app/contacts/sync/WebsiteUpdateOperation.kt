@@ -3,8 +3,8 @@ package app.contacts.sync
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import app.contacts.entity.WebsiteEntry
-import app.contacts.types.WebsiteTypes
-import app.net.DataBuilders
+import app.contacts.label.WebsiteTypes
+import app.net.addLabel
 
 /**
  * 更新网站操作
@@ -13,7 +13,7 @@ internal object WebsiteUpdateOperation : (WebsiteEntry) -> ContentProviderOperat
     override fun invoke(website: WebsiteEntry): ContentProviderOperation {
         val typeLabel =
             WebsiteTypes
-                .typeColumns(website.typeLabel.code, website.typeLabel.label)
+                .pairOf(website.label.type, website.label.customLabel)
         val authorization = website.metadata
         // The dataId must be a valid Long, or IllegalStateException stops the build. Parsing
         // normalises it, so "042" becomes "42".
@@ -29,9 +29,9 @@ internal object WebsiteUpdateOperation : (WebsiteEntry) -> ContentProviderOperat
                 .newUpdate(ContactsContract.Data.CONTENT_URI)
                 .withSelection("_id = ?", arrayOf(dataId))
 
-        operation.withValue(ContactsContract.CommonDataKinds.Website.URL, website.value)
+        operation.withValue(ContactsContract.CommonDataKinds.Website.URL, website.url)
         // Type columns come from WebsiteTypes, and no primary flag is set for websites.
-        DataBuilders.withType(operation, typeLabel)
+        operation.addLabel(typeLabel)
 
         return operation.build()
     }
