@@ -51,11 +51,21 @@ import kg.beeline.data.repo.VictorinaRepo
 import kg.beeline.data.repo.bonuskana.BonuskanaRepo
 import kg.beeline.data.repo.photo_recognition.PhotoRecognitionRepo
 import kg.beeline.data.repo.photo_recognition.TemporaryTokenPhotoRecognitionRepo
+import kg.beeline.odp.ui.MainVM
+import kg.beeline.odp.ui.auth.AuthorizationVM
 import kg.beeline.odp.ui.balance.BalanceVM
 import kg.beeline.odp.ui.balance.history.HistoryViewModel
+import kg.beeline.odp.ui.deeplink.DeeplinkHandlerVM
 import kg.beeline.odp.ui.details.DetailsRepo
 import kg.beeline.odp.ui.details.DetailsVM
+import kg.beeline.odp.ui.faq.FaqViewModel
+import kg.beeline.odp.ui.feedback.FeedbackVM
 import kg.beeline.odp.ui.freedom_pay.CardVM
+import kg.beeline.odp.ui.home.fragment.HomeVM
+import kg.beeline.odp.ui.home.offers.fragment.OfferPagerVM
+import kg.beeline.odp.ui.more.MoreVM
+import kg.beeline.odp.ui.notification.NotificationVM
+import kg.beeline.odp.ui.technical_work.TechnicalWorkVM
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.singleOf
@@ -63,13 +73,23 @@ import org.koin.dsl.module
 
 /** Shell, home, auth, PIN, notifications, more and settings. */
 val mainModule = module {
+    viewModelOf(::EmptyVM)
+    viewModelOf(::MainVM)
+    viewModelOf(::TechnicalWorkVM)
+    viewModelOf(::HomeVM)
+    viewModelOf(::MoreVM)
+    viewModelOf(::AuthorizationVM)
+    viewModelOf(::NotificationVM)
+    viewModelOf(::FaqViewModel)
+    viewModelOf(::FeedbackVM)
+    viewModelOf(::OfferPagerVM)
+    viewModelOf(::DeeplinkHandlerVM)
 }
 
 /** Wallet, details, cards. */
 val walletModule = module {
     viewModelOf(::BalanceVM)
     viewModelOf(::HistoryViewModel)
-    viewModelOf(::EmptyVM)
     viewModelOf(::DetailsVM)
     viewModelOf(::CardVM)
     singleOf(::DetailsRepo)
