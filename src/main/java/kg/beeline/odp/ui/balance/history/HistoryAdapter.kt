@@ -67,8 +67,9 @@ class HistoryAdapter :
         // The date header is shown for the first item and whenever the day changes
         val showDate = position == 0 || date != previousDate
 
+        // The row's position is read at tap time: a row the list moved keeps its listener.
         holder.itemView.setOnClick {
-            selectedItem?.invoke(getItem(position))
+            selectedItem?.invoke(getItem(holder.bindingAdapterPosition))
         }
         holder.bind(getItem(position), showDate)
     }
