@@ -16,6 +16,6 @@ data class UserModel(
     var locale: String? = null,
     var family_name: String? = null,
     var email: String? = null,
-    var isCurrent: Boolean = false,
+    var isCurrent: Boolean = true,
     var userName: String = ""
 )

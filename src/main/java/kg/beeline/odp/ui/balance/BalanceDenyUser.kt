@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import kg.beeline.core.ui.EmptyVM
 import kg.beeline.core.ui.fragment.BaseFragment
 import kg.beeline.core.utils.setOnClick
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.odp.databinding.FragmentBalanceDenyUserBinding
 import kg.beeline.odp.utils.MyAnalyticsImpl
 
@@ -50,7 +51,7 @@ class BalanceDenyUser : BaseFragment<EmptyVM, FragmentBalanceDenyUserBinding>() 
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=ru.mitapp.beeline_wallet")
+                        Uri.parse(ApiKeys.webUrl() + "store/apps/details?id=ru.mitapp.beeline_wallet")
                     )
                 )
             }

@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import kg.beeline.core.ui.activity.BaseActivity
 import kg.beeline.core.utils.toast
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.odp.databinding.ActivityBalanceOffersBinding
 import kg.beeline.odp.includes.Helper
 import kg.beeline.odp.ui.balance.adapter.BalanceOffersForReadingAdapterNew
@@ -67,7 +68,7 @@ class BalanceOffersForReading : BaseActivity<BalanceVM, ActivityBalanceOffersBin
 
             Helper.openCustomTabs(
                 this@BalanceOffersForReading,
-                "https://offers.example/${it.offer_url}"
+                ApiKeys.webUrl() + "offers/${it.offer_url}"
             )
 
         }

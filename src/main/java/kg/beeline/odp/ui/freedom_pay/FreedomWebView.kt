@@ -9,13 +9,15 @@ import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import kg.beeline.core.ui.fragment.BaseFragment
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.FreedomWebViewBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class FreedomWebView : BaseFragment<CardVM, FreedomWebViewBinding>() {
     companion object {
-        const val MAIN_LINK = "https://deeplink.example/freedomPay"
+        /** The page the bank returns to once the card is checked. */
+        val MAIN_LINK get() = ApiKeys.webUrl() + "freedomPay"
     }
 
     override val vm: CardVM by activityViewModel()
