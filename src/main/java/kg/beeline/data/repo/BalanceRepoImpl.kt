@@ -21,6 +21,7 @@ import kg.beeline.data.models.balance.services.QrPointResponse
 import kg.beeline.data.models.balance.verify.BalancePaymentResponse
 import kg.beeline.data.models.balance.verify.BalanceVerifyResponse
 import kg.beeline.data.models.dashboard.BalanceResponse
+import kg.beeline.data.models.dashboard.DashboardComposition
 import android.content.SharedPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -46,7 +47,7 @@ class BalanceRepoImpl (
     fun fetchBalanceAmount(): LiveData<BalanceResponse?> {
         // Observes the dashboard stored for the msisdn in preferences and re-emits on every
         // change. Yields null when the dashboard or its balances are absent or the list is empty.
-        return dashboardDao.getDashboardAsLiveData(sharedPreferences.getString("msisdn", "") ?: "").map { data ->
+        return dashboardDao.getDashboardAsLiveData(sharedPreferences.getString("msisdn", "") ?: "").map { data: DashboardComposition? ->
             val balanceAmount = data?.dashboard?.balances?.firstOrNull()
             balanceAmount
         }

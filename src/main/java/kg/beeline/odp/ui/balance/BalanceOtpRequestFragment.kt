@@ -134,10 +134,10 @@ class BalanceOtpRequestFragment : BaseFragment<BalanceVM, FragmentBalanceOtpRequ
         val fragment = BalanceDenyUser.newInstance()
 
         try {
-            // replace removes this fragment from R.id.container and shows BalanceDenyUser in its
+            // replace removes this fragment from R.id.fragment_container and shows BalanceDenyUser in its
             // place.
             parentFragmentManager.beginTransaction()
-                .replace(R.id.container, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .commit()
         } catch (exception: Exception) {
 

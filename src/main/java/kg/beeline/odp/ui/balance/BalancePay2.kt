@@ -67,7 +67,7 @@ class BalancePay2 : BaseActivity<BalanceVM, ActivityBalancePay2Binding>() {
                 // A refused order opens the error screen with the server's message, the top-level
                 // one first, then data.message.
                 startActivity(
-                    Intent(this, BalancePayError::class.java).putExtras(bundle)
+                    Intent(this, BalancePayError::class.java).putExtras(intent)
                         .putExtra("service_id", service!!.id)
                         .putExtra("error", it.message ?: it.data?.message)
                 )
