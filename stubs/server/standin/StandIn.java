@@ -26,6 +26,7 @@ public final class StandIn {
     static final List<Consumer<StandIn>> ROUTES = List.of(
             AuthRoutes::register,
             CmsRoutes::register,
+            AnalyticsRoutes::register,
             MainRoutes::register
     );
 
