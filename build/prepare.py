@@ -66,6 +66,7 @@ def rewrite_values(text, macros):
 
 
 NEW_ATTRS = None
+KEEP = set()
 
 
 def framework_attrs():
@@ -117,6 +118,15 @@ def aar_package(folder):
     return root.get("package")
 
 
+def own_classes_out(classes_out, keep):
+    """Drops class files of earlier builds that no AAR gave, so a source left out of the build leaves no stale class behind."""
+    for dirpath, _, files in os.walk(classes_out):
+        for f in files:
+            p = os.path.join(dirpath, f)
+            if os.path.relpath(p, classes_out) not in keep and not f.startswith(".unpacked-"):
+                os.remove(p)
+
+
 def libraries(aar_dir, name, classes_out):
     """Unpacks each AAR once; returns [(package, res dir or None, assets dir or None)]"""
     libs = []
@@ -131,11 +141,14 @@ def libraries(aar_dir, name, classes_out):
                 copy_res(os.path.join(folder, "res"), os.path.join(folder, "res-aapt"))
             open(os.path.join(folder, ".done"), "w").close()
         mark = os.path.join(classes_out, ".unpacked-" + key)
+        jars = [j for j in [os.path.join(folder, "classes.jar")] + glob.glob(os.path.join(folder, "libs/*.jar")) if os.path.exists(j)]
         if not os.path.exists(mark):
-            for jar in [os.path.join(folder, "classes.jar")] + glob.glob(os.path.join(folder, "libs/*.jar")):
-                if os.path.exists(jar):
-                    unpack_jar_into(jar, classes_out)
+            for jar in jars:
+                unpack_jar_into(jar, classes_out)
             open(mark, "w").close()
+        for jar in jars:
+            with zipfile.ZipFile(jar) as z:
+                KEEP.update(n for n in z.namelist() if not n.endswith("/"))
         res = os.path.join(folder, "res-aapt")
         assets = os.path.join(folder, "assets")
         libs.append((aar_package(folder), res if os.path.isdir(res) else None,
@@ -170,7 +183,10 @@ def main():
     test_classes = os.path.join(target, "test-classes")
     os.makedirs(classes, exist_ok=True)
     libs = libraries("aars", "aar", classes)
+    own_classes_out(classes, KEEP)
+    KEEP.clear()
     libraries("aars-test", "aar-test", test_classes)
+    own_classes_out(test_classes, KEEP | {"com/android/tools/test_config.properties"})
     gen = os.path.join(target, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
