@@ -17,7 +17,7 @@ class BilimActivity : BaseActivity<BilimVM, ActivityBilimBinding>() {
     private lateinit var appBarConfiguration: AppBarConfiguration
 
     override val vm by viewModel<BilimVM>()
-    override fun getViewBinding() = ActivityBilimBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBilimBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

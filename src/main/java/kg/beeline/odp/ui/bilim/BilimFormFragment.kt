@@ -49,7 +49,7 @@ class BilimFormFragment : BaseFragment<BilimVM, FragmentBilimFormBinding>() {
 			when (it) {
 				is BilimEvent.UpdateImage -> updateImage(it.side)
 				is BilimEvent.GoSuccess -> {
-					analytics.logEvent("send_bilim_application", "type", it.type)
+					analytics.logEvent("send_bilim_application", "type", it.type.orEmpty())
 					Utils.navigate(this, BilimFormFragmentDirections.actionBilimFormFragmentToBilimSuccessFragment())
 				}
 			}
@@ -70,6 +70,7 @@ class BilimFormFragment : BaseFragment<BilimVM, FragmentBilimFormBinding>() {
 				DocSide.FRONT -> binding.imageFront.setImageBitmap(it)
 				DocSide.BACK -> binding.imageBack.setImageBitmap(it)
 				DocSide.DOC -> binding.imageDoc.setImageBitmap(it)
+				else -> Unit
 			}
 			// The form is revalidated only after a decoded image is shown, so a failed photo
 			// cannot enable sending.

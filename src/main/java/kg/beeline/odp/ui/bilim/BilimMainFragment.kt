@@ -90,7 +90,7 @@ class BilimMainFragment : BaseFragment<BilimVM, FragmentBilimMainBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is pushed to the view model, so it always holds the current field
                 // text.
-                vm.phoneNumber = s
+                vm.setPhoneNumber(s)
             }
         })
 

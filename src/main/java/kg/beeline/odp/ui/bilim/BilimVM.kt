@@ -6,7 +6,7 @@ import android.text.Editable
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import kg.beeline.core.R
 import kg.beeline.core.model.event.Event
@@ -61,8 +61,8 @@ class BilimVM(
      * Each read builds a new distinctUntilChanged wrapper, so read this once per observer rather
      * than on every access.
      */
-    val isMainFieldsValid: LiveData<Boolean> get() = Transformations.distinctUntilChanged(_isMainFieldsValid)
-    val isFormFieldsValid: LiveData<Boolean> get() = Transformations.distinctUntilChanged(_isFormFieldsValid)
+    val isMainFieldsValid: LiveData<Boolean> get() = _isMainFieldsValid.distinctUntilChanged()
+    val isFormFieldsValid: LiveData<Boolean> get() = _isFormFieldsValid.distinctUntilChanged()
 
 
     fun addCurrentDoc(side: DocSide) {

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class YandexBlockActivity : BaseActivity<TariffsVM, ActivityYandexBlockBinding>() {
 
-    override fun getViewBinding(): ActivityYandexBlockBinding =
+    override val viewBinding: ActivityYandexBlockBinding get() =
         ActivityYandexBlockBinding.inflate(layoutInflater)
 
     override val vm by viewModel<TariffsVM>()
@@ -28,7 +28,7 @@ class YandexBlockActivity : BaseActivity<TariffsVM, ActivityYandexBlockBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupNavigation()
-        getBinding().btnBack.setOnClick {
+        binding.btnBack.setOnClick {
             // With NAVIGATE_TO_YANDEX set, the activity is finished before the back dispatch, so
             // back closes the whole screen instead of returning to the block page.
             if (navigateToYandex) finish()
@@ -42,7 +42,7 @@ class YandexBlockActivity : BaseActivity<TariffsVM, ActivityYandexBlockBinding>(
         val host = supportFragmentManager.findFragmentById(R.id.yandex_host_fragment) as NavHostFragment? ?: return
         val navController = host.navController
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            getBinding().title.text = destination.label
+            binding.title.text = destination.label
         }
     }
 

@@ -54,14 +54,14 @@ class YandexBlockFragment : BaseFragment<TariffsVM, FragmentYandexBlockTestBindi
         setupRecyclerView()
         // Logged on every view creation, including when the screen forwards immediately.
         analytics.logEvent("view_yandex_block")
-        getBinding().btnAction.setOnClick {
+        binding.btnAction.setOnClick {
             analytics.logEvent("yandex_block_tariff_list")
             Utils.navigate(this, YandexBlockFragmentDirections.actionYandexBlockTestFragmentToTariffsListFragment(true))
         }
     }
 
     private fun setupRecyclerView() {
-        with(getBinding()) {
+        with(binding) {
             // Fixed list of four entries; the last passes no header drawable.
             adapter.submitList(
                 listOf(

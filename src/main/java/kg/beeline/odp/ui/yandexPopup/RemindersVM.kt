@@ -61,7 +61,7 @@ class RemindersVM(
 			if (popupStatus.isNotEmpty()) {
 				val notActivatedYandexPlus0 = popupStatus.find { it.code == RemindersEnum.YANDEX_PLUS_NOT_ACTIVATED_0 }
 				if (notActivatedYandexPlus0 != null) {
-					getEvent().value = YandexPopupEvent.ShowYandexActivateBadge(false, true)
+					event.value = YandexPopupEvent.ShowYandexActivateBadge(false, true)
 				}
 
 				val notActivatedYandexPlus1 = popupStatus.find { it.code == RemindersEnum.YANDEX_PLUS_NOT_ACTIVATED_1 }
@@ -70,7 +70,7 @@ class RemindersVM(
 					if (showCount != null) {
 						// The first flag is true for showCount 0, 1 or 2, so the popup appears at
 						// most three times before the server count passes 2.
-						getEvent().value = YandexPopupEvent.ShowYandexActivateBadge(showCount <= 2, false)
+						event.value = YandexPopupEvent.ShowYandexActivateBadge(showCount <= 2, false)
 						if (showCount <= 2 && SHOWAT == MAIN) {
 							notActivatedYandexPlus1.code?.let { increase(it) }
 							isMainPopupShowed = true
@@ -84,12 +84,12 @@ class RemindersVM(
 				if (notActivatedYandexPlus2 != null && !isMainPopupShowed && !isActivityPopupShowed) {
 					val showCount = notActivatedYandexPlus2.showCount
 					if (showCount != null) {
-						getEvent().value = YandexPopupEvent.ShowYandexActivateBadge(false, showCount <= 2)
+						event.value = YandexPopupEvent.ShowYandexActivateBadge(false, showCount <= 2)
 						// The badge event above is still sent on any screen; only the
 						// digital-tariff popup and its counter increase need DIGITAL.
 						if(showCount <= 2 && SHOWAT == DIGITAL) {
 							notActivatedYandexPlus2.code?.let { increase(it) }
-							getEvent().value = YandexPopupEvent.ShowAtDigitalTariff(true)
+							event.value = YandexPopupEvent.ShowAtDigitalTariff(true)
 							isActivityPopupShowed = true
 						}
 					}
@@ -100,7 +100,7 @@ class RemindersVM(
 				if (notActivatedYandexPlus3 != null) {
 					// Fires only on an exact zero; a null showCount never triggers it.
 					if (notActivatedYandexPlus3.showCount == 0) {
-						getEvent().value = PopupEvent.FetchContacts
+						event.value = PopupEvent.FetchContacts
 					}
 				}
 			}
@@ -108,7 +108,7 @@ class RemindersVM(
 	}
 
 	fun removeBadgeFromTariff() {
-		getEvent().value = YandexPopupEvent.ShowNewYandexBS(true)
+		event.value = YandexPopupEvent.ShowNewYandexBS(true)
 	}
 
 	fun onStatus() = viewModelEventScope {
@@ -135,7 +135,7 @@ class RemindersVM(
 
 				// A non-B2B account never calls fetchState, and a null result counts as not
 				// needing a claim.
-				val isNeedToClaimBonuses = if (businessBonusRepo.isB2b) {
+				val isNeedToClaimBonuses = if (businessBonusRepo.isB2b()) {
 					businessBonusRepo.fetchState().isNeedToClaimBonuses
 				} else {
 					false
@@ -157,11 +157,11 @@ class RemindersVM(
 					val block = components.firstOrNull() as HomeActionComponent?
 
 					block?.let {
-						getEvent().value = PopupEvent.ShowHomeBlock(it, reminders)
+						event.value = PopupEvent.ShowHomeBlock(it, reminders)
 					}
 				}
 			} catch (e: ServerException) {
-				getEvent().value = Event.NotificationError(e)
+				event.value = Event.NotificationError(e)
 			}
 		}
 	}

@@ -357,10 +357,10 @@ class BusinessBonusStateFragment : BaseFragment<BusinessBonusVM, FragmentBusines
 
     private fun setupDescription(composition: BusinessBonusStateComposition) {
         // A missing yandexState is treated as not connected.
-        val isYandexEnabled = composition.yandexState?.isYandexConnected ?: false
+        val isYandexEnabled = composition.yandexState?.isYandexConnected() ?: false
 
         // Tariff is connected but the Yandex subscription is not activated yet
-        val showYandex = tariffVM.isTariffConnected() && !isYandexEnabled
+        val showYandex = tariffVM.isTariffConnected && !isYandexEnabled
 
         if (showYandex) {
             binding.tvDescription.setText(R.string.to_use_subscription_click_activate_button)

@@ -28,7 +28,7 @@ class TariffActivity : BaseActivity<TariffVM, ActivityTariffDetailsBinding>() {
 
     private lateinit var navController: NavController
 
-    override fun getViewBinding(): ActivityTariffDetailsBinding =
+    override val viewBinding: ActivityTariffDetailsBinding get() =
         ActivityTariffDetailsBinding.inflate(layoutInflater)
 
     override fun onSupportNavigateUp(): Boolean {

@@ -208,9 +208,15 @@ class TariffVM(
             repo.deleteFamilyGroup()
             event.value = TariffEvent.TariffFamilyDeleted
         } else {
-            repo.leaveFamilyGroup()
-            event.value = TariffEvent.TariffFamilyMemberLeft
+            leave()
         }
+    }
+
+    fun leaveFamilyGroup() = launchWithErrors { leave() }
+
+    private suspend fun leave() {
+        repo.leaveFamilyGroup()
+        event.value = TariffEvent.TariffFamilyMemberLeft
     }
 
     fun fetchPersonificationStatus() = viewModelScope.launch {
@@ -270,8 +276,8 @@ class TariffVM(
         }
     }
 
-    fun activateService(serviceCode: String) = launchWithErrors {
-        event.value = TariffEvent.ServiceEnabled(repo.activateService(serviceCode))
+    fun activateService(serviceCode: String?) = launchWithErrors {
+        event.value = TariffEvent.ServiceEnabled(repo.activateService(serviceCode ?: return@launchWithErrors))
     }
 
     /** Connects the digital tariff with the powers chosen on the powers screen. */

@@ -58,7 +58,7 @@ class FamilyMembersActivity : BaseActivity<FamilyMembersVM, ActivityFamilyMember
     private val familyMembersAdapter: FamilyMembersRV by lazy { FamilyMembersRV(onItemClickListener) }
 
 
-    override fun getViewBinding(): ActivityFamilyMembersBinding {
+    override val viewBinding: ActivityFamilyMembersBinding get() {
         return ActivityFamilyMembersBinding.inflate(layoutInflater)
     }
 

@@ -20,7 +20,7 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
     fun addMembers(members: List<Map<String, String>>) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val response = repository.addFamilyMembers(members)
                 // The reply text is shown as a notification only when it is non-empty and its
                 // lowercased form does not contain "success"; a reply of "Success" or "" therefore
@@ -37,7 +37,7 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
             } finally {
                 // Runs on success and on any exception, so loading never stays on; only
                 // ServerException becomes a notification.
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -45,14 +45,14 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
     fun change(phone: String) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 repository.proposeFamilyMember(phone)
                 // Emitted only if the request returned without throwing.
                 event.value = TariffEvent.TariffFamilyAdminChanged
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -60,7 +60,7 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
     fun editMember(map: Map<String, String>) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 repository.renameFamilyMember(map)
                 // As after adding, an empty refreshed list emits no event.
                 val membersList = repository.fetchFamilyMembers().first.resultData ?: emptyList()
@@ -68,7 +68,7 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -76,13 +76,13 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
     fun deleteGroup() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 repository.deleteFamilyGroup()
                 event.value = TariffEvent.TariffFamilyDeleted
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -90,7 +90,7 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
     fun deleteMember(member: FamilyMember) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 // A null msisdn is sent as an empty string rather than skipping the call.
                 repository.deleteFamilyMember(member.msisdn.orEmpty())
                 val membersList = repository.fetchFamilyMembers().first.resultData ?: emptyList()
@@ -98,7 +98,7 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -106,7 +106,7 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
     fun memberRemains(phone: String) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val response = repository.memberRemains(phone)
                 // When resultData is null no event is emitted, so the screen gets no remains,
                 // though loading is still cleared in finally.
@@ -122,13 +122,13 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
                             "Min",
                             false,
                             false,
-                            originalTotal = voiceOnNetTotal,
-                            naming = Naming(
+                            totalAmount = voiceOnNetTotal,
+                            balanceName = Naming(
                                 "Звонки в сети",
                                 "Звонки в сети",
                                 "Звонки в сети"
                             ),
-                            expiryDate = expiryDate
+                            expiryAt = expiryDate
                         )
                     )
                     list.add(
@@ -138,13 +138,13 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
                             "",
                             false,
                             false,
-                            originalTotal = smsOnNetTotal,
-                            naming = Naming(
+                            totalAmount = smsOnNetTotal,
+                            balanceName = Naming(
                                 "SMS в сети",
                                 "SMS в сети",
                                 "SMS в сети"
                             ),
-                            expiryDate = expiryDate
+                            expiryAt = expiryDate
                         )
                     )
                     list.add(
@@ -154,13 +154,13 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
                             "Min",
                             false,
                             false,
-                            originalTotal = voiceOffNetTotal,
-                            naming = Naming(
+                            totalAmount = voiceOffNetTotal,
+                            balanceName = Naming(
                                 "Звонки вне сети",
                                 "Звонки вне сети",
                                 "Звонки вне сети"
                             ),
-                            expiryDate = expiryDate
+                            expiryAt = expiryDate
                         )
                     )
                     list.add(
@@ -170,13 +170,13 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
                             "Mb",
                             false,
                             false,
-                            originalTotal = internetTotal,
-                            naming = Naming(
+                            totalAmount = internetTotal,
+                            balanceName = Naming(
                                 "Интернет",
                                 "Интернет",
                                 "Интернет"
                             ),
-                            expiryDate = expiryDate
+                            expiryAt = expiryDate
                         )
                     )
                     event.value = TariffEvent.TariffFamilyMemberRemains(list)
@@ -184,7 +184,7 @@ class FamilyMembersVM(private val repository: TariffRepoImpl) : BaseVM() {
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

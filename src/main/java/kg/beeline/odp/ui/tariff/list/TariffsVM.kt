@@ -29,7 +29,7 @@ class TariffsVM(
     fun fetchTabsAndTariffs() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val tariffs = tariffsRepo.fetchTariffs()
                 val offers = tariffsRepo.fetchOffers()
                 //  map tariffs to skus from offers
@@ -76,12 +76,12 @@ class TariffsVM(
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
 
-    fun getLang(): String {
+    val lang: String get() {
         return  prefs.getString("initial_lang", "ru")!!
     }
 

@@ -5,11 +5,14 @@ import kg.beeline.core.utils.setOnClick
 import kg.beeline.odp.databinding.BsNewYandexTariffsBinding
 import kg.beeline.odp.utils.BaseBottomSheet
 import kg.beeline.odp.utils.MyAnalyticsImpl
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 
 class NewYandexTariffsDialog : BaseBottomSheet<BsNewYandexTariffsBinding>() {
 
     override fun createSheet(inflater: LayoutInflater) = BsNewYandexTariffsBinding.inflate(inflater)
+
+    @OptIn(KoinInternalApi::class)
 
     val analytics: MyAnalyticsImpl by lazy { getKoinScope().get() }
 

@@ -9,6 +9,7 @@ import kg.beeline.odp.R
 import kg.beeline.odp.databinding.BsYandexActivateBinding
 import kg.beeline.odp.utils.BaseBottomSheet
 import kg.beeline.odp.utils.MyAnalyticsImpl
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.android.ext.android.getKoinScope
 
 class YandexActivateBottomSheetDialog : BaseBottomSheet<BsYandexActivateBinding>() {
@@ -25,6 +26,8 @@ class YandexActivateBottomSheetDialog : BaseBottomSheet<BsYandexActivateBinding>
     override fun createSheet(inflater: LayoutInflater): BsYandexActivateBinding {
         return BsYandexActivateBinding.inflate(inflater)
     }
+
+    @OptIn(KoinInternalApi::class)
 
     private val analytics: MyAnalyticsImpl by lazy { getKoinScope().get() }
 

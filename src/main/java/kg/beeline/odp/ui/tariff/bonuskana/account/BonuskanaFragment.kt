@@ -71,7 +71,9 @@ class BonuskanaFragment : BaseFragment<BonuskanaVM, FragmentBonuskanaBinding>(),
         tariffVM.event.observe(viewLifecycleOwner) {
             if (it is TariffEvent.UkmushConnected) {
                 requireContext().materialDialog {
-                    onViewCreatedUkmushDialog()
+                    title(R.string.tv_package_activated)
+                    message(R.string.go_to_ukmush_and_watch_tv)
+                    positiveButton(R.string.understand)
                 }
             } else if (it is TariffEvent.KidsConnected || it == TariffEvent.EtnomediaActivated) {
                 val refreshedTariff = tariffVM.tariff.value

@@ -39,7 +39,7 @@ class BonuskanaVM(
     fun fetchContent() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 // Only the first item is used; an empty result leaves content unchanged.
                 val contentList = repo.fetchSecondStepContent().firstOrNull()
                 if (contentList != null) {
@@ -48,7 +48,7 @@ class BonuskanaVM(
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -56,7 +56,7 @@ class BonuskanaVM(
     fun changeBonuses(selectedBonuses: ArrayList<Bonus>) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 repo.changeBonuses(selectedBonuses)
                 // The loader stays on for 4 s after the request succeeds before BonusesChanged is
                 // sent.
@@ -65,7 +65,7 @@ class BonuskanaVM(
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -73,13 +73,13 @@ class BonuskanaVM(
     fun cancelDelayedBonuses() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 repo.clearDelayedBonuses()
                 event.value = TariffEvent.DelayedBonusesCleared
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -87,7 +87,7 @@ class BonuskanaVM(
     fun connectDarygerService(patientData: DarygerPatientData, serviceCode: String) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 withContext(Dispatchers.IO) {
                     serviceRepo.connectDarygerService(patientData, serviceCode)
 
@@ -98,14 +98,14 @@ class BonuskanaVM(
                         event.postValue(ServiceEvent.OnDarygerConnected)
                     }
                 }
-                isLoading = false
+                setIsLoading(false)
             } catch (e: ServerException) {
                 // Both events are set in order: the error notification first, then
                 // ServiceNotConnected.
                 event.value = Event.NotificationError(e)
                 event.value = ServiceEvent.ServiceNotConnected
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

@@ -75,7 +75,7 @@ class ChangeBonusFragment : BaseFragment<BonuskanaVM, FragmentChangeBonusBinding
                     ) {
                         // This marks the shared Bonus as selected so the categories list shows it
                         // checked, and seeds the cart with it.
-                        bonus.selected = true
+                        bonus.isSelected = true
                         list.add(bonus)
                     }
                 }
@@ -162,7 +162,7 @@ class ChangeBonusFragment : BaseFragment<BonuskanaVM, FragmentChangeBonusBinding
         // claimed.
         if (!enough) {
             if (actualBonusEqualsToExpected && composition != null) {
-                if (composition.bonuskanaState?.isNeedToClaimBonuses == true) {
+                if (composition.bonuskanaState?.isNeedToClaimBonuses() == true) {
                     adapter.disableSelection()
                 } else {
                     adapter.enableSelection()

@@ -175,7 +175,7 @@ class ClaimBonusFragment :
         // state says claiming is not needed. A null flag keeps it open.
         if (connectedBonuses.isEmpty()) {
             if (isEqual && isSame && composition != null) {
-                if (composition.bonuskanaState?.isNeedToClaimBonuses ?: true) {
+                if (composition.bonuskanaState?.isNeedToClaimBonuses() ?: true) {
                     adapter.enableSelection()
                 } else
                     adapter.disableSelection()
@@ -189,7 +189,7 @@ class ClaimBonusFragment :
                 adapter.disableSelection()
             } else {
                 if (isSame && composition != null) {
-                    if (composition.bonuskanaState?.isNeedToClaimBonuses ?: false) {
+                    if (composition.bonuskanaState?.isNeedToClaimBonuses() ?: false) {
                         adapter.disableSelection()
                     } else
                         adapter.enableSelection()

@@ -169,5 +169,5 @@ class ConnectBonusActivity : BaseActivity<ConnectionVM, ActivityConnectBonusBind
         }
     }
 
-    override fun getViewBinding() = ActivityConnectBonusBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityConnectBonusBinding.inflate(layoutInflater)
 }

@@ -27,7 +27,7 @@ class StoriesActivity : BaseActivity<StoriesVM, ActivityStoriesBinding>() {
     private var timer: CountDownTimer? = null
     private var position = 0
     override val vm: StoriesVM by viewModel()
-    override fun getViewBinding() = ActivityStoriesBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityStoriesBinding.inflate(layoutInflater)
     private var duration = TimeUnit.SECONDS.toMillis(15)
     private var storiesSize = 0
 

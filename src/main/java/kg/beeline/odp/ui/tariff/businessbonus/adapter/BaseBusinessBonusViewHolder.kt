@@ -22,4 +22,6 @@ abstract class BaseBusinessBonusViewHolder(binding: ViewBinding) :
         }
         icTv.loadImage(bonus.icon.fullUrl)
     }
+
+    fun setupBaseViews(binding: ItemBasePowerBinding, bonus: BusinessBonusContent) = binding.setupBaseViews(bonus)
 }

@@ -48,7 +48,7 @@ class ChangeBusinessBonusSheetFragment :
             btnConfirm.setOnClick {
                 analytics.logEvent("select_bonuses_b2b")
                 // A bonus with a null service code is passed on as an empty string.
-                onBusinessBonusChange(adapter.selectedBusinessBonuses.map { it.serviceCode.orEmpty() })
+                onBusinessBonusChange(adapter.getSelectedBusinessBonuses().map { it.serviceCode.orEmpty() })
                 dismiss()
             }
         }
@@ -60,7 +60,7 @@ class ChangeBusinessBonusSheetFragment :
             val limitSize = composition.tariff.business_bonus_quota
             val currentBonuses = composition.businessBonusState?.currentBonuses.orEmpty()
             // Only switched-on entries count toward the quota.
-            val selectedBonuses = adapter.selectedBusinessBonuses.filter { it.isChosen }.map { it.serviceCode }
+            val selectedBonuses = adapter.getSelectedBusinessBonuses().filter { it.isChosen }.map { it.serviceCode }
             // Confirm only when the selection differs from the current bonuses and fills the quota exactly
             btnConfirm.isEnabled =
                 !currentBonuses.containsAll(selectedBonuses) && selectedBonuses.size == limitSize

@@ -130,7 +130,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
 
     private val yandexVm: RemindersVM by viewModel()
 
-    private val analytics: MyAnalyticsImpl by lazy { MyAnalyticsImpl.getInstance(requireContext()) }
+    internal val analytics: MyAnalyticsImpl by lazy { MyAnalyticsImpl.getInstance(requireContext()) }
 
     private val yandexOAuthProcessor: YandexOAuthProcessor by lazy {
         YandexOAuthProcessor()
@@ -141,7 +141,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
      * initializer. This launcher assigns the tariff's Yandex token, and
      * yandexPromotionResultContract assigns the promotion token.
      */
-    private val yandexResultContract = registerForActivityResult(
+    internal val yandexResultContract = registerForActivityResult(
         YandexResultContract(yandexOAuthProcessor)
     ) {
         onYandexTokenReceive(it) { it?.let { token -> vm.assignYandexToken(token) } }
@@ -190,7 +190,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
         analytics.setCurrentScreen(requireActivity(), "tariff")
         subscribeToLiveData()
         setupViews()
-        vm.title = if (vm.isTariffConnected) getString(R.string.your_tariff) else vm.tariffName ?: ""
+        vm.setTitle(if (vm.isTariffConnected) getString(R.string.your_tariff) else vm.tariffName ?: "")
     }
 
     override fun onResume() {
@@ -244,8 +244,8 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
             }
         }
         vm.tariff.observe(viewLifecycleOwner) {
-            vm.title = if (vm.isTariffConnected) getString(R.string.your_tariff) else vm.tariffName
-                ?: ""
+            vm.setTitle(if (vm.isTariffConnected) getString(R.string.your_tariff) else vm.tariffName
+                ?: "")
             setupTariff(tariff = it, isFromEsim = vm.isFromEsim)
             // A calendar visit is recorded for each tariff emission that carries a serviceCode.
             it.serviceCode?.let { serviceCode ->
@@ -298,7 +298,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
         // Each navigation extra is removed once used, so a later emission of the same LiveData,
         // such as on return to this screen, does not navigate again.
         if (requireActivity().intent.getBooleanOrNull("BONUSKANA_STATE_SCREEN") == true) {
-            if (it.bonuskanaState?.isNeedToClaimBonuses == true) {
+            if (it.bonuskanaState?.isNeedToClaimBonuses() == true) {
                 findNavController().navigate(TariffDetailsFragmentDirections.toClaimBonus())
             } else findNavController().navigate(TariffDetailsFragmentDirections.toBonuskana())
             requireActivity().intent.removeExtra("BONUSKANA_STATE_SCREEN")
@@ -337,7 +337,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
 
         // The business-bonus tooltip is shown at most once, as tracked by businessBonusVM and
         // marked seen right after it is shown.
-        if (vm.isTariffConnected && !businessBonusVM.isBonusTooltipShowed) {
+        if (vm.isTariffConnected && !businessBonusVM.isBonusTooltipShowed()) {
 
             val businessBonus = it.businessBonusState
             val yandex = it.yandexState
@@ -429,7 +429,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
                     button = promotion.button,
                     channel = promotion.channel
                 ),
-                isUkmushActivated = isUkmushActivated, isTariffConnected = vm.isTariffConnected
+                isUkmushConnected = isUkmushActivated, isTariffConnected = vm.isTariffConnected
             )
         }
     }
@@ -512,7 +512,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
 
         // only when the user is not navigated to powerState
         if (isNeedToNavigate == false && vm.isTariffConnected) when {
-            it.powersState?.isTariffCharged == false -> showTooltip(
+            it.powersState?.isTariffCharged() == false -> showTooltip(
                 R.string.tooltip_super_disabled, true
             )
             it.powersState?.isSuperPowerChangeable == true -> showTooltip(R.string.tooltip_super_changeable)
@@ -616,7 +616,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
 
     private fun onDigitalButtonClick(composition: PowerComposition) {
         // a not charged tariff shows its tooltip at most twice, otherwise the powers page opens
-        val isTariffCharged = composition.powersState?.isTariffCharged
+        val isTariffCharged = composition.powersState?.isTariffCharged()
         analytics.logEvent("click_digital_anchor", "path", "tariff")
 
         // The counter lives on this fragment instance only, so it starts again at 0 when the
@@ -880,7 +880,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
             yandexVm.onStatus()
 
             yandexVm.event.observe(viewLifecycleOwner) {
-                if (it is YandexPopupEvent.ShowAtDigitalTariff && it.showAtMyTariff && !RemindersVM.isActivityPopupShowed()) {
+                if (it is YandexPopupEvent.ShowAtDigitalTariff && it.showAtMyTariff && !RemindersVM.isActivityPopupShowed) {
                     showActivateYandexBottomSheet()
                     analytics.logEvent("viewed_yandex_popup", "from", "digital")
                 }
@@ -1006,9 +1006,9 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
                     connectTariff(tariff)
                 }
             } else {
-                MamlekettikConnectDialog.start(context = requireContext(), goToFaq = {
+                MamlekettikConnectDialog.start(context = requireContext(), action = {
                     analytics.logEvent("FAQ_mamlekettik")
-                    MamlekettikInfoBottomSheet.start(fragmentManager = childFragmentManager)
+                    MamlekettikInfoBottomSheet.start(manager = childFragmentManager)
                 })
             }
         } else {
@@ -1190,7 +1190,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
         }
     }
 
-    private fun connectTariff(tariff: Tariff) {
+    internal fun connectTariff(tariff: Tariff) {
         // Priority is family tariff first, then a CVM offer from the launching intent, then the
         // regular API activation.
         if (tariff.familyComponent != null) activateFamilyTariff()
@@ -1201,7 +1201,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
     private fun showConnectOtherTariffAlert(tariff: Tariff) {
         requireContext().materialDialog {
             title(R.string.connect_tariff)
-            view(getIviDialogView())
+            view(getIviDialogView().root)
             positiveButton(R.string.connect) { connectTariff(tariff) }
             negativeButton(R.string.cancel) {}
         }

@@ -28,7 +28,7 @@ class DisableYandexSubscriptionActivity :
 
     override val vm: TariffVM by viewModel()
 
-    override fun getViewBinding(): ActivityDisableYandexSubscriptionBinding {
+    override val viewBinding: ActivityDisableYandexSubscriptionBinding get() {
         return ActivityDisableYandexSubscriptionBinding.inflate(layoutInflater)
     }
 

@@ -37,7 +37,7 @@ class ManageYandexAccountActivity : BaseActivity<TariffVM, ActivityManageYandexA
         analytics.logEvent("view_yandex_activated")
 
         binding.apply {
-            btnBack setOnClick { finish() }
+            btnBack.setOnClick { finish() }
             // A null or empty login falls back to the subscriber's number, shown with a leading
             // "+".
             loginName.text = if (yandexLogin.isNullOrEmpty()) "+" + vm.fetchCurrentMsisdn() else yandexLogin
@@ -47,7 +47,7 @@ class ManageYandexAccountActivity : BaseActivity<TariffVM, ActivityManageYandexA
             description.text = HtmlCompat.fromHtml(getString(R.string.yandex_dialog_info), HtmlCompat.FROM_HTML_MODE_LEGACY)
             rvYandexServices.adapter = adapter
 
-            textRules setOnClick {
+            textRules.setOnClick {
                 this@ManageYandexAccountActivity.openUrlInBrowser(YANDEX_RULES_URL)
             }
             textRules.text = HtmlCompat.fromHtml(getString(R.string.yandex_plus_rules), HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -57,7 +57,7 @@ class ManageYandexAccountActivity : BaseActivity<TariffVM, ActivityManageYandexA
         if (isFinishButtonEnabled) {
             with(binding) {
                 buttonContainer.visible()
-                btnChoose setOnClick {
+                btnChoose.setOnClick {
                     // This screen finishes after starting TariffActivity, so Back does not return
                     // here.
                     TariffActivity.startFragmentStatePage(this@ManageYandexAccountActivity)

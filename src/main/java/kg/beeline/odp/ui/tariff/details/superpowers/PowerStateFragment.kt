@@ -118,7 +118,7 @@ class PowerStateFragment :
         setupAdapters()
         // The eSIM flag is passed to the adapter before the composition observer is registered, so
         // setupViews never runs before the adapter has the flag.
-        notConnectedPowersAdapter.checkIsFRomEsim(vm.isFromEsim_2)
+        notConnectedPowersAdapter.checkIsFRomEsim(vm.isFromEsim)
         vm.powersComposition.observe(viewLifecycleOwner) { setupViews(it) }
     }
 
@@ -255,7 +255,7 @@ class PowerStateFragment :
 
     override fun onYandexAccountNotAssignedClick() {
         analytics.logEvent("click_activate_yandex", "from", "tariff")
-        yandexResultContract.launch()
+        yandexResultContract.launch(null)
     }
 
     override fun onYandexManageAccountClick() {
@@ -291,13 +291,13 @@ class PowerStateFragment :
 
     private fun setupDescription(composition: PowerComposition) {
         val isTvConnected = composition.ukmushState?.isTvActivated == true
-        val isYandexConnected = composition.yandexState?.isYandexConnected == true
+        val isYandexConnected = composition.yandexState?.isYandexConnected() == true
         // The tariff is connected but at least one subscription is still not activated
         val isSubscriptionsNotActivated = vm.isTariffConnected && !(isTvConnected && isYandexConnected)
 
         // The eSIM text takes precedence over every other state and also hides the button
         // container.
-        if (vm.isFromEsim_2) {
+        if (vm.isFromEsim) {
             binding.exp.setText(R.string.top_up_balance_select_superPowers_to_activate)
             Utils.visible(binding.buttonContainer, false)
         } else if (isSubscriptionsNotActivated) {

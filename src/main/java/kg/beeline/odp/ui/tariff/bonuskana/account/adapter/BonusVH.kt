@@ -259,7 +259,7 @@ class BonusVH(
     // Обработчики для Yandex
     private fun setupYandexButtons(bonus: Bonus, yandexState: YandexState?) {
         // A null state or null flag is treated as not connected.
-        if (yandexState?.isYandexConnected == true) {
+        if (yandexState?.isYandexConnected() == true) {
             setupYandexConnectedState(bonus, yandexState)
         } else {
             setupYandexNotConnectedState(bonus, yandexState)

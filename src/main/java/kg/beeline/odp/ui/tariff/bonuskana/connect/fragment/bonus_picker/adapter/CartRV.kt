@@ -63,7 +63,7 @@ class CartRV(private val listener: OnCartClickListener) : RecyclerView.Adapter<C
     /**
      * Returns the live list, so later cart changes show through it.
      */
-    fun getSelectedBonuses() = cart
+    val selectedBonuses get() = cart
 
     fun clear() {
         notifyItemRangeRemoved(0, cart.size)
