@@ -8,6 +8,7 @@ import kg.beeline.data.models.tariff.Image
 data class BonuskanaSecondStepContent(
     val id: Int? = null,
     val title: String? = null,
+    val subtitle: String? = null,
     val description: String? = null,
     val image: Image? = null
 )

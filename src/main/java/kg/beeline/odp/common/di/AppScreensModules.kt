@@ -50,7 +50,17 @@ import kg.beeline.data.repo.VictorinaRepo
 import kg.beeline.data.repo.bonuskana.BonuskanaRepo
 import kg.beeline.data.repo.photo_recognition.PhotoRecognitionRepo
 import kg.beeline.data.repo.photo_recognition.TemporaryTokenPhotoRecognitionRepo
+import kg.beeline.odp.ui.bilim.BilimVM
+import kg.beeline.odp.ui.tariff.bonuskana.account.BonuskanaVM
+import kg.beeline.odp.ui.tariff.bonuskana.connect.ConnectionVM
+import kg.beeline.odp.ui.tariff.bonuskana.stories.StoriesVM
+import kg.beeline.odp.ui.tariff.businessbonus.BusinessBonusVM
+import kg.beeline.odp.ui.tariff.details.TariffVM
+import kg.beeline.odp.ui.tariff.family.FamilyMembersVM
+import kg.beeline.odp.ui.tariff.list.TariffsVM
+import kg.beeline.odp.ui.yandexPopup.RemindersVM
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -64,6 +74,15 @@ val walletModule = module {
 
 /** Tariffs and their options. */
 val tariffModule = module {
+    viewModelOf(::TariffsVM)
+    viewModelOf(::TariffVM)
+    viewModelOf(::ConnectionVM)
+    viewModelOf(::BonuskanaVM)
+    viewModelOf(::StoriesVM)
+    viewModelOf(::BusinessBonusVM)
+    viewModelOf(::FamilyMembersVM)
+    viewModelOf(::RemindersVM)
+    viewModelOf(::BilimVM)
 }
 
 /** Services, offers, bonuses, promotions and games. */

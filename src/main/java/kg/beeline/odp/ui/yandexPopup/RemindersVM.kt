@@ -172,7 +172,7 @@ class RemindersVM(
 
 	fun getBodyBlocks(appVersionHeader: String) {
 		viewModelEventScope {
-			val data = getEvent()
+			val data = event
 			val bodyBlocks = blockRepo.getBodyBlock(appVersionHeader)
 			data.value = YandexPopupEvent.ShowBodyBlock(bodyBlocks)
 		}

@@ -17,6 +17,7 @@ import kg.beeline.core.utils.setOnClick
 import kg.beeline.core.utils.visible
 import kg.beeline.data.enums.TvEnum
 import kg.beeline.data.models.bonuskana.Bonus
+import kg.beeline.odp.R
 import kg.beeline.odp.databinding.FragmentBonuskanaBinding
 import kg.beeline.odp.model.event.TariffEvent
 import kg.beeline.odp.ui.registration.util.contains

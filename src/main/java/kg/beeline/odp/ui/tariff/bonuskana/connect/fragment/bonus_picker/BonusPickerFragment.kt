@@ -50,7 +50,7 @@ class BonusPickerFragment : BaseFragment<ConnectionVM, FragmentBonusPickerBindin
      * special-offer state do not change it.
      */
     private val tariffConnectingLoader by lazy {
-        if (offerTypesVM.isSpecialOffer().value == true || pushVM.isPush())
+        if (offerTypesVM.isSpecialOffer.value == true || pushVM.isPush)
             DigitalProgressDialog.build(requireContext(), R.string.interactive_send_review,  R.string.we_connecting_tariff)
         else
             DigitalProgressDialog.build(
@@ -114,9 +114,9 @@ class BonusPickerFragment : BaseFragment<ConnectionVM, FragmentBonusPickerBindin
 
                     // A push-originated flow takes precedence over a special offer. The push id is
                     // sent to the backend, and the delivery is reported as a response.
-                    if (pushVM.isPush()) {
-                        vm.connect(cartAdapter.selectedBonuses, pushVM.getPushId().toString())
-                        pushVM.setDeliveryEvent(pushVM.getPushId(), "response")
+                    if (pushVM.isPush) {
+                        vm.connect(cartAdapter.selectedBonuses, pushVM.pushId.toString())
+                        pushVM.setDeliveryEvent(pushVM.pushId, "response")
                     }
                     else if(specialOfferParam != null) {
                         vm.connect(cartAdapter.selectedBonuses,specialOfferParam?.hashId)

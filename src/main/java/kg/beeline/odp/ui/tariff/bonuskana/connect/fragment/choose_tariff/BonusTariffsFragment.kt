@@ -125,8 +125,8 @@ class BonusTariffsFragment :
                                     ?: 0)
                             // Null when that row is not laid out, so the tooltip is skipped.
                             if (vh != null && vm.content.value != null) {
-                                tooltip.setText(vm.content.value!!.tooltip_text)
-                                tooltip.show(
+                                this@BonusTariffsFragment.tooltip.setText(vm.content.value!!.tooltip_text)
+                                this@BonusTariffsFragment.tooltip.show(
                                     vh.itemView,
                                     Gravity.START
                                 )
