@@ -30,7 +30,7 @@ class FamilyMembersPackageActivity :
         val member = intent.getParcelableExtra("member") as FamilyMember?
 
         vm.memberRemains(member?.msisdn ?: "")
-        binding.memberLeftovers.title = getString(R.string.remaining_packages_member, member?.aliasName ?: "")
+        binding.memberLeftovers.setTitle(getString(R.string.remaining_packages_member, member?.aliasName ?: ""))
     }
 
     private fun setupToolbar() {
@@ -54,7 +54,7 @@ class FamilyMembersPackageActivity :
                 is Event.NoSuchElement -> {
                     // Only a toast is shown here, and the leftovers view keeps its current
                     // content.
-                    toast(this, R.string.unexpected_error)
+                    toast(R.string.unexpected_error)
                 }
 
                 is TariffEvent.TariffFamilyMemberRemains -> {

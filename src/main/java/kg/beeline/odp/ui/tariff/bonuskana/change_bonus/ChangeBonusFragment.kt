@@ -53,6 +53,7 @@ class ChangeBonusFragment : BaseFragment<BonuskanaVM, FragmentChangeBonusBinding
         }
     }
 
+    @OptIn(ExperimentalStdlibApi::class)
     private fun subscribeToLiveData() {
         vm.content.observe(viewLifecycleOwner) {
             binding.tvTitle.text = it.title

@@ -23,5 +23,6 @@ abstract class BaseBusinessBonusViewHolder(binding: ViewBinding) :
         icTv.loadImage(bonus.icon.fullUrl)
     }
 
+    @JvmName("setupBaseViewsOf")
     fun setupBaseViews(binding: ItemBasePowerBinding, bonus: BusinessBonusContent) = binding.setupBaseViews(bonus)
 }

@@ -22,5 +22,6 @@ abstract class BasePowerViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         power.icon?.fullUrl?.let { icTv.loadImage(it) }
     }
 
+    @JvmName("setupBaseViewsOf")
     fun setupBaseViews(binding: ItemBasePowerBinding, power: Power) = binding.setupBaseViews(power)
 }
