@@ -1,0 +1,89 @@
+package kg.beeline.odp.ui.tariff
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import kg.beeline.data.models.TokenData
+import kg.beeline.data.models.user.UserModel
+import kg.beeline.data.repo.AuthorizationRepoImpl
+import kg.beeline.data.repo.HomeRepoImpl
+import kg.beeline.data.repo.UserDataSourceImpl
+import kg.beeline.odp.utils.JWTUtils
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.StandIn
+
+/** The part's tests: the stand-in server, a subscriber signed in as the app signs in, and screen helpers. */
+object TariffKit {
+    lateinit var server: StandIn
+
+    fun start(): StandIn {
+        server = StandIn.start(0)
+        System.setProperty("app.backend", server.url())
+        return server
+    }
+
+    /** Sign-in as the login and code screens do it, then the dashboard the home screen stores. */
+    fun signIn(msisdn: String) = runBlocking {
+        val koin = GlobalContext.get()
+        val auth = koin.get<AuthorizationRepoImpl>()
+        auth.requestOtp(msisdn)
+        val token = auth.authorize(msisdn, server.state.codes.getValue(msisdn))
+        val data = Gson().fromJson(JWTUtils.decodedBody(token.access_token), TokenData::class.java)
+        koin.get<UserDataSourceImpl>().insertUser(
+            UserModel(
+                msisdn = msisdn, access_token = token.access_token, expires_in = token.expires_in,
+                refresh_expires_in = token.refresh_expires_in, refresh_token = token.refresh_token,
+                name = data.subscription_id, subscription_id = data.name.orEmpty(), locale = data.locale,
+                family_name = data.family_name, email = data.email, isCurrent = true
+            )
+        )
+        koin.get<HomeRepoImpl>().fetchDashboard("3.27")
+    }
+
+    fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent()): ActivityController<A> =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().also { idle() }
+
+    /** The activity the app asked to start last, started. */
+    fun next(): ActivityController<out Activity> {
+        idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return open(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    }
+
+    /** Lets the app's requests to the server and the main looper run until the screen settles. */
+    fun idle(ms: Long = 1500) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun clickText(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(root) ?: error("No \"$text\" on screen: " + texts(root))
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+}
