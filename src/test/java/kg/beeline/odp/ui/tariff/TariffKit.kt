@@ -26,6 +26,9 @@ object TariffKit {
     lateinit var server: StandIn
 
     fun start(): StandIn {
+        // The app ignores a click within 500 ms of the last one; the clock starts anew each test.
+        Class.forName("kg.beeline.core.utils.ViewExtensionsKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         server = StandIn.start(0)
         System.setProperty("app.backend", server.url())
         return server
@@ -49,6 +52,21 @@ object TariffKit {
         koin.get<HomeRepoImpl>().fetchDashboard("3.27")
     }
 
+    /**
+     * The Tariffs tab as the app shows it: the main screen opened on that tab (before the shell is
+     * in the build, the tab's fragment in a plain activity).
+     */
+    fun tariffsTab(): Activity {
+        val main = runCatching { Class.forName("kg.beeline.odp.ui.MainActivity").asSubclass(Activity::class.java) }.getOrNull()
+        if (main != null) return open(main, Intent().putExtra("navigation_id", kg.beeline.odp.R.id.tariffs_fragment)).get()
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        host.setTheme(kg.beeline.odp.R.style.Theme_App_NoActionBar)
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, kg.beeline.odp.ui.tariff.list.TariffsFragment.newInstance()).commitNow()
+        idle()
+        return host
+    }
+
     fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent()): ActivityController<A> =
         Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().also { idle() }
 
@@ -63,10 +81,14 @@ object TariffKit {
     fun idle(ms: Long = 1500) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
         }
     }
+
+    /** The text of the last toast, as the app's own toast layout shows it. */
+    fun toast(): String = org.robolectric.shadows.ShadowToast.getLatestToast()?.view
+        ?.findViewById<TextView>(kg.beeline.core.R.id.textView)?.text?.toString().orEmpty()
 
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -1,0 +1,76 @@
+package kg.beeline.odp.ui.tariff
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import kg.beeline.odp.ui.tariff.details.TariffActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** T1 tariffs by tab, T2 details and connect, T3 my tariff. */
+@RunWith(RobolectricTestRunner::class)
+class TariffsTest {
+    @Before
+    fun setUp() {
+        TariffKit.start()
+    }
+
+    @After
+    fun tearDown() {
+        TariffKit.server.stop()
+        stopKoin()
+    }
+
+    private fun confirm() {
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TariffKit.idle(3000)
+    }
+
+    @Test
+    fun tabsListTheirTariffsAndATariffOpensItsDetails() {
+        TariffKit.signIn("996770000001")
+        val tab = TariffKit.tariffsTab().window.decorView
+        val shown = TariffKit.texts(tab)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Popular", "Digital", "Super", "Super 540", "Bee 200", "Digital 700")))
+        TariffKit.clickText(tab, "Bee 200")
+        val details = TariffKit.next().get().window.decorView
+        assertTrue(TariffKit.texts(details).contains("200 som / 30 days"))
+    }
+
+    @Test
+    fun connectingATariffMakesItTheSubscribersOwn() {
+        TariffKit.signIn("996770000001")
+        val tab = TariffKit.tariffsTab().window.decorView
+        TariffKit.clickText(tab, "Bee 200")
+        val details = TariffKit.next().get().window.decorView
+        TariffKit.clickText(details, "Connect")
+        confirm()
+        val sub = TariffKit.server.state.byMsisdn("996770000001")
+        assertEquals("BEE200", sub.obj("tariff").get("serviceCode").asString)
+        assertEquals(50.0, sub.num("balance"), 0.01)
+        assertTrue(TariffKit.texts(details).contains("Application accepted"))
+        // My tariff (T3) now shows the new one.
+        val mine = TariffKit.open(TariffActivity::class.java, TariffActivity.createMyTariffIntent(details.context)).get()
+        assertTrue(TariffKit.texts(mine.window.decorView).containsAll(listOf("Your tariff", "Bee 200", "My tariff")))
+    }
+
+    @Test
+    fun tooLittleBalanceShowsTheErrorAndChangesNothing() {
+        TariffKit.signIn("996770000007")
+        val tab = TariffKit.tariffsTab().window.decorView
+        TariffKit.clickText(tab, "Super 540")
+        val details = TariffKit.next().get().window.decorView
+        TariffKit.clickText(details, "Connect")
+        confirm()
+        val sub = TariffKit.server.state.byMsisdn("996770000007")
+        assertEquals("ETO200", sub.obj("tariff").get("serviceCode").asString)
+        assertEquals(300.0, sub.num("balance"), 0.01)
+        assertTrue(TariffKit.toast(), TariffKit.toast().contains("Not enough money"))
+    }
+}
