@@ -97,13 +97,23 @@ object TariffKit {
         else -> emptyList()
     }
 
-    fun clickText(root: View, text: String) {
-        fun find(v: View): View? = when {
-            v is TextView && v.text.toString() == text && v.isShown -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
+    /** The switch in the list row that shows the text. */
+    fun switchOf(root: View, text: String): android.widget.CompoundButton {
+        var v: View? = find(root, text)
+        while (v != null) {
+            if (v is ViewGroup) all(v).filterIsInstance<android.widget.CompoundButton>().firstOrNull()?.let { return it }
+            v = v.parent as? View
         }
-        var v: View? = find(root) ?: error("No \"$text\" on screen: " + texts(root))
+        error("No switch by \"$text\"")
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun find(root: View, text: String): View? =
+        all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+    fun clickText(root: View, text: String) {
+        var v: View? = find(root, text) ?: error("No \"$text\" on screen: " + texts(root))
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
         idle()

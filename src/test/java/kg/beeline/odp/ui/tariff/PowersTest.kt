@@ -1,0 +1,104 @@
+package kg.beeline.odp.ui.tariff
+
+import android.app.Activity
+import android.content.Intent
+import com.google.gson.JsonArray
+import com.yandex.authsdk.YandexAuthSdk
+import kg.beeline.data.models.tariff.Power
+import kg.beeline.odp.ui.tariff.details.TariffActivity
+import kg.beeline.odp.ui.tariff.details.superpowers.ManageYandexAccountActivity
+import kg.beeline.odp.ui.tariff.details.superpowers.adapter.NotConnectedPowersRV
+import kg.beeline.odp.ui.tariff.details.superpowers.adapter.OnPowerSwitchChangeListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** T4 the digital tariff's powers, T5 its Yandex Plus. */
+@RunWith(RobolectricTestRunner::class)
+class PowersTest {
+    @Before
+    fun setUp() {
+        TariffKit.start()
+        TariffKit.signIn("996770000004")
+    }
+
+    @After
+    fun tearDown() {
+        TariffKit.server.stop()
+        stopKoin()
+    }
+
+    private val powers get() = TariffKit.server.state.byMsisdn("996770000004").obj("powers")
+
+    private fun codes(field: String) = (powers.get(field) as? JsonArray)?.map { it.asString } ?: emptyList()
+
+    private fun powersScreen(): Activity {
+        val tab = TariffKit.tariffsTab().window.decorView
+        TariffKit.clickText(tab, "Digital 700")
+        val screen = TariffKit.next().get()
+        screen.findViewById<android.view.View>(kg.beeline.odp.R.id.btn_powers).performClick()
+        TariffKit.idle()
+        return screen
+    }
+
+    private fun changePowers(screen: Activity, off: String, on: String) {
+        TariffKit.clickText(screen.window.decorView, "Change my powers")
+        ShadowDialog.getLatestDialog().dismiss()
+        TariffKit.idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        TariffKit.switchOf(sheet, off).performClick()
+        TariffKit.idle()
+        TariffKit.switchOf(sheet, on).performClick()
+        TariffKit.idle()
+        TariffKit.clickText(sheet, "Confirm")
+        TariffKit.idle(2000)
+    }
+
+    @Test
+    fun powersChangeAtOnceThenWaitForTheNextChargeAndTheWaitingChangeCancels() {
+        val screen = powersScreen()
+        assertTrue(TariffKit.texts(screen.window.decorView).toString(), TariffKit.texts(screen.window.decorView).containsAll(listOf("My powers", "Yandex Plus", "Change my powers")))
+        changePowers(screen, "Social networks", "TV")
+        assertEquals(listOf("UKMUSHTV", "YANDEXPLUSPP"), codes("current").sorted())
+        changePowers(screen, "TV", "Social networks")
+        assertEquals(listOf("SOCIAL10", "YANDEXPLUSPP"), codes("delayed").sorted())
+        TariffKit.clickText(screen.window.decorView, "Cancel changes")
+        assertEquals(emptyList<String>(), codes("delayed"))
+    }
+
+    @Test
+    fun yandexAccountLinksWithTheSignInTokenThenPlusTurnsOn() {
+        val screen = powersScreen()
+        TariffKit.clickText(screen.window.decorView, "Activate free")
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(YandexAuthSdk.ACTION_LOGIN, login.action)
+        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(YandexAuthSdk.EXTRA_TOKEN, "y-token-1"))
+        TariffKit.idle()
+        val yandex = TariffKit.server.state.byMsisdn("996770000004").obj("yandex")
+        assertTrue(yandex.get("accountAssigned").asBoolean)
+        val manage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ManageYandexAccountActivity::class.java.name, manage.component!!.className)
+        TariffKit.clickText(screen.window.decorView, "Activate free")
+        assertTrue(yandex.get("plusActive").asBoolean)
+    }
+
+    @Test
+    fun noMoreThanTheAllowedNumberOfPowersStayChosen() {
+        val rv = NotConnectedPowersRV(object : OnPowerSwitchChangeListener {
+            override fun onSwitchChange(isActive: Boolean, position: Int) {}
+        })
+        rv.setPowers(listOf("A", "B", "C").map { Power(service_code = it) }, maxPowersCount = 2)
+        rv.onSwitchChange(true, 0)
+        rv.onSwitchChange(true, 1)
+        rv.onSwitchChange(true, 2)
+        assertEquals(2, rv.selectedPowers.size)
+    }
+}
