@@ -50,8 +50,9 @@ class AppDatabase_Impl : AppDatabase() {
     override fun remindersDao(): RemindersDao = remindersDao
     override fun calendarDao(): CalendarDao = calendarDao
 
-    private companion object {
-        val tables = linkedMapOf(
+    companion object {
+        // A constant: RoomDatabase builds the invalidation tracker before this class's own fields are set.
+        private val tables = linkedMapOf(
             "dashboards" to "CREATE TABLE IF NOT EXISTS `dashboards` (`dashboard` TEXT, `msisdn` TEXT NOT NULL, PRIMARY KEY(`msisdn`))",
             "balance_services_table" to "CREATE TABLE IF NOT EXISTS `balance_services_table` (`id` INTEGER NOT NULL, `service_id` INTEGER, `name` TEXT, `image` TEXT, `available` INTEGER, `additionalFields` INTEGER, `requisiteInvisible` INTEGER, `fixedSum` INTEGER, `defaultRequisite` TEXT, `displayOrder` INTEGER, `urlPage` TEXT, `specPhones` TEXT, `provider` TEXT, `requisiteName` TEXT, `requisiteMask` TEXT, `payAlarm` TEXT, `categoryName` TEXT, `repeatable` INTEGER, `hidden` INTEGER, `category_id` INTEGER, PRIMARY KEY(`id`))",
             "notifications" to "CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `msisdn` TEXT, `isRead` INTEGER NOT NULL, `json` TEXT NOT NULL)",

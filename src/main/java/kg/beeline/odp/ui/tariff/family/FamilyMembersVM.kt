@@ -10,7 +10,6 @@ import kg.beeline.data.models.dashboard.Naming
 import kg.beeline.data.models.tariff.FamilyMember
 import kg.beeline.data.repo.TariffRepoImpl
 import kg.beeline.odp.model.event.TariffEvent
-import kg.beeline.odp.ui.registration.util.contains
 
 /**
  * Every action sets isLoading for the length of the request and reports ServerException as a

@@ -20,7 +20,6 @@ import kg.beeline.data.models.bonuskana.Bonus
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.FragmentBonuskanaBinding
 import kg.beeline.odp.model.event.TariffEvent
-import kg.beeline.odp.ui.registration.util.contains
 import kg.beeline.odp.ui.tariff.bonuskana.account.adapter.BonusesClickListener
 import kg.beeline.odp.ui.tariff.bonuskana.account.adapter.DelayedBonusesRV
 import kg.beeline.odp.ui.tariff.bonuskana.account.adapter.MyBonusesRV
