@@ -112,6 +112,24 @@ object TariffKit {
     private fun find(root: View, text: String): View? =
         all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
 
+    fun click(root: View, id: Int) {
+        root.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Positive button of the dialog on top. */
+    fun confirm(ms: Long = 3000) {
+        (org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(ms)
+    }
+
+    /** From the Tariffs tab to the details of the tariff titled so. */
+    fun tariff(title: String): Activity {
+        TariffKit.clickText(tariffsTab().window.decorView, title)
+        return next().get()
+    }
+
     fun clickText(root: View, text: String) {
         var v: View? = find(root, text) ?: error("No \"$text\" on screen: " + texts(root))
         while (v != null && !v.isClickable) v = v.parent as? View

@@ -1,0 +1,93 @@
+package kg.beeline.odp.ui.tariff
+
+import com.google.gson.JsonArray
+import kg.beeline.odp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** T7 my bonuses (claim), T8 the connect wizard and its conflicts, T9 the stories. */
+@RunWith(RobolectricTestRunner::class)
+class BonusTest {
+    @Before
+    fun setUp() {
+        TariffKit.start()
+    }
+
+    @After
+    fun tearDown() {
+        TariffKit.server.stop()
+        stopKoin()
+    }
+
+    private fun sub(msisdn: String) = TariffKit.server.state.byMsisdn(msisdn)
+
+    private fun bonuses(msisdn: String, field: String) =
+        (sub(msisdn).obj("bonuses").get(field) as? JsonArray)?.map { it.asString }?.sorted() ?: emptyList()
+
+    /** The wizard from the bonus tariff's details: its tariff is chosen, the picker opens. */
+    private fun picker(): android.app.Activity {
+        val details = TariffKit.tariff("Choose your bonuses")
+        TariffKit.click(details.window.decorView, R.id.btn_connect)
+        return TariffKit.next().get()
+    }
+
+    private fun pick(wizard: android.app.Activity, vararg titles: String) {
+        titles.forEach {
+            TariffKit.switchOf(wizard.window.decorView, it).performClick()
+            TariffKit.idle()
+        }
+        TariffKit.click(wizard.window.decorView, R.id.btn_next)
+        TariffKit.confirm()
+    }
+
+    @Test
+    fun theWizardConnectsTheTariffWithTheBonusesInTheCart() {
+        TariffKit.signIn("996770000001")
+        pick(picker(), "Movies", "Music")
+        assertEquals("ETO200", sub("996770000001").obj("tariff").get("serviceCode").asString)
+        assertEquals(listOf("MEGOGOETO", "MUSICETO"), bonuses("996770000001", "current"))
+    }
+
+    @Test
+    fun aBonusBesideTheSamePaidServiceIsRefusedAsAConflict() {
+        TariffKit.signIn("996770000001")
+        sub("996770000001").json.getAsJsonArray("services").add("MEGOGO")
+        pick(picker(), "Movies", "Music")
+        assertEquals("SUPER540", sub("996770000001").obj("tariff").get("serviceCode").asString)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aConnectedBonusTariffClaimsItsBonuses() {
+        TariffKit.signIn("996770000007")
+        val details = TariffKit.tariff("Choose your bonuses")
+        TariffKit.click(details.window.decorView, R.id.btn_bonuses)
+        TariffKit.switchOf(details.window.decorView, "Movies").performClick()
+        TariffKit.idle()
+        TariffKit.switchOf(details.window.decorView, "Music").performClick()
+        TariffKit.idle()
+        TariffKit.click(details.window.decorView, R.id.btn_save)
+        TariffKit.idle(5000)
+        assertEquals(listOf("MEGOGOETO", "MUSICETO"), bonuses("996770000007", "current"))
+    }
+
+    @Test
+    fun theStoriesLeadToTheWizard() {
+        TariffKit.signIn("996770000001")
+        val wizard = picker()
+        (wizard as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        TariffKit.idle()
+        TariffKit.click(wizard.window.decorView, R.id.iv_banner)
+        val stories = TariffKit.next().get()
+        TariffKit.click(stories.window.decorView, R.id.btn_action)
+        TariffKit.clickText(stories.window.decorView, "Choose bonuses")
+        assertEquals(kg.beeline.odp.ui.tariff.bonuskana.connect.ConnectBonusActivity::class.java, TariffKit.next().get().javaClass)
+    }
+}
