@@ -27,7 +27,8 @@ public final class StandIn {
             AuthRoutes::register,
             CmsRoutes::register,
             AnalyticsRoutes::register,
-            MainRoutes::register
+            MainRoutes::register,
+            TariffRoutes::register
     );
 
     /** Base URL prefixes of the app; a path the app wrote with a leading "/" arrives without one. */
