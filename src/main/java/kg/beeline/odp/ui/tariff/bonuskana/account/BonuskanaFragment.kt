@@ -17,9 +17,9 @@ import kg.beeline.core.utils.setOnClick
 import kg.beeline.core.utils.visible
 import kg.beeline.data.enums.TvEnum
 import kg.beeline.data.models.bonuskana.Bonus
+import kg.beeline.odp.R
 import kg.beeline.odp.databinding.FragmentBonuskanaBinding
 import kg.beeline.odp.model.event.TariffEvent
-import kg.beeline.odp.ui.registration.util.contains
 import kg.beeline.odp.ui.tariff.bonuskana.account.adapter.BonusesClickListener
 import kg.beeline.odp.ui.tariff.bonuskana.account.adapter.DelayedBonusesRV
 import kg.beeline.odp.ui.tariff.bonuskana.account.adapter.MyBonusesRV
@@ -71,7 +71,9 @@ class BonuskanaFragment : BaseFragment<BonuskanaVM, FragmentBonuskanaBinding>(),
         tariffVM.event.observe(viewLifecycleOwner) {
             if (it is TariffEvent.UkmushConnected) {
                 requireContext().materialDialog {
-                    onViewCreatedUkmushDialog()
+                    title(R.string.tv_package_activated)
+                    message(R.string.go_to_ukmush_and_watch_tv)
+                    positiveButton(R.string.understand)
                 }
             } else if (it is TariffEvent.KidsConnected || it == TariffEvent.EtnomediaActivated) {
                 val refreshedTariff = tariffVM.tariff.value
