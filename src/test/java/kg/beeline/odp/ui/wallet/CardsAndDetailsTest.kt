@@ -1,0 +1,137 @@
+package kg.beeline.odp.ui.wallet
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.CalendarView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.LocalDate
+import kg.beeline.odp.R
+import kg.beeline.odp.ui.details.DetailsActivity
+import kg.beeline.odp.ui.freedom_pay.CardActivity
+import kg.beeline.odp.ui.wallet.Wallet.Companion.click
+import kg.beeline.odp.ui.wallet.Wallet.Companion.texts
+import kg.beeline.odp.ui.wallet.Wallet.Companion.type
+import kg.beeline.odp.ui.wallet.Wallet.Companion.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+@RunWith(RobolectricTestRunner::class)
+class CardsAndDetailsTest {
+
+    @get:Rule
+    val wallet = Wallet()
+
+    private fun FragmentActivity.row(text: String, list: Int = R.id.recycler_view): View {
+        val rv = findViewById<RecyclerView>(list)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { text in texts(it) }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The sheet or dialog the screen shows on top. */
+    private fun FragmentActivity.sheet(): View = fragments(supportFragmentManager).filterIsInstance<DialogFragment>().last().requireView()
+
+    private fun FragmentActivity.dialogTexts() = fragments(supportFragmentManager).filterIsInstance<DialogFragment>().flatMap { texts(it.requireView()) }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+        .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** F2: link a card on the bank's page, make it main, top up, set an auto payment, see its receipt, delete it. */
+    @Test
+    fun bankCards() {
+        Wallet.requires("kg.beeline.odp.ui.freedom_pay.TopUpBalanceFragment", "kg.beeline.odp.ui.freedom_pay.AutoPaymentsFragment")
+        wallet.signIn("996770000001")
+        val cards = Robolectric.buildActivity(CardActivity::class.java, Intent(wallet.app, CardActivity::class.java)).setup().get()
+        waitFor { "My bank cards" in texts(cards) }
+        click(cards.findViewById(R.id.layout_cards))
+        waitFor { "4169 **** **** 1234" in texts(cards) }
+        click(cards.findViewById(R.id.add_card_btn))
+        click(cards.findViewById(R.id.cb_freedom_data))
+        click(cards.findViewById(R.id.btn_link_card))
+        waitFor { cards.findViewById<WebView?>(R.id.webView) != null }
+        val web = cards.findViewById<WebView>(R.id.webView)
+        val page = shadowOf(web).lastLoadedUrl
+        // The bank's page, filled in as a browser sends it; its answer leads back to the app.
+        val bank = (URL(page).openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false
+            outputStream.write("card=5555444433332222&code=1234".toByteArray())
+        }
+        assertEquals(302, bank.responseCode)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
+        waitFor { "Top up the balance by card" in texts(cards) }
+
+        click(cards.findViewById(R.id.layout_cards))
+        waitFor { "5555 **** **** 2222" in texts(cards) }
+        click(cards.row("5555 **** **** 2222").findViewById(R.id.star))
+        waitFor { wallet.subscriber("996770000001")["cards"].toString().contains("\"orderId\":1002,\"bankName\":\"Mastercard\",\"card\":\"5555 **** **** 2222\",\"mainCard\":true") }
+        cards.onBackPressedDispatcher.onBackPressed()
+
+        click(cards.findViewById(R.id.top_up_balance_block))
+        waitFor { "5555 **** **** 2222" in texts(cards) }
+        type(cards, R.id.amount, "100")
+        click(cards.findViewById(R.id.btn_pay))
+        waitFor { "Payment successful" in cards.dialogTexts() }
+        assertEquals(350.0, wallet.subscriber("996770000001")["balance"].asDouble, 0.001)
+        cards.onBackPressedDispatcher.onBackPressed()
+        cards.onBackPressedDispatcher.onBackPressed()
+
+        click(cards.findViewById(R.id.auto_payments_block))
+        waitFor { cards.findViewById<View?>(R.id.btn_save) != null }
+        type(cards, R.id.amount, "300")
+        click(cards.findViewById(R.id.date_auto_payment_block))
+        val calendar = cards.sheet().findViewById<CalendarView>(R.id.calendar_view)
+        val day = LocalDate.now().plusDays(1)
+        ReflectionHelpers.getField<CalendarView.OnDateChangeListener>(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener")
+            .onSelectedDayChange(calendar, day.year, day.monthValue - 1, day.dayOfMonth)
+        click(cards.sheet().findViewById(R.id.calendar_confirm))
+        click(cards.findViewById(R.id.cb_info))
+        click(cards.findViewById(R.id.btn_save))
+        confirm()
+        waitFor { "My bank cards" in texts(cards) }
+        assertTrue(wallet.subscriber("996770000001")["cards"].toString().contains("\"amount\":300,\"autoPayDate\":\"$day\""))
+
+        click(cards.findViewById(R.id.layout_cards))
+        waitFor { "5555 **** **** 2222" in texts(cards) }
+        click(cards.row("5555 **** **** 2222"))
+        waitFor { "100 KGS" in texts(cards) }
+        click(cards.row("100 KGS"))
+        waitFor { "Payment successful" in cards.dialogTexts() }
+        click(cards.findViewById(R.id.delete_card))
+        confirm()
+        waitFor { "Visa" in texts(cards) && "5555 **** **** 2222" !in texts(cards) }
+    }
+
+    /** F3: spending of the week from the usage records, the month, one kind of charges. */
+    @Test
+    fun spendingDetails() {
+        wallet.signIn("996770000001")
+        val details = Robolectric.buildActivity(DetailsActivity::class.java).setup().get()
+        waitFor { "-1062.0 som" in texts(details) }
+        assertTrue(texts(details).containsAll(listOf("Recharges for period 100.0", "-540.0 som", "1 call", "50 Мб")))
+        click(details.findViewById(R.id.layout_pick_period))
+        click(details.sheet().findViewById(R.id.period_30_days))
+        click(details.sheet().findViewById(R.id.calendar_confirm))
+        waitFor { "-1064.0 som" in texts(details) && "2 calls" in texts(details) }
+        click(details.findViewById(R.id.outgoing_calls_line))
+        waitFor { "Call to O!" in texts(details) }
+        assertTrue("Call to MEGA" in texts(details))
+        assertFalse("Mobile internet" in texts(details))
+    }
+}
