@@ -64,10 +64,11 @@ class WalletTest {
         assertTrue(texts(home).contains("Games"))
     }
 
-    /** W2: the home lists the categories with services; a category shows its services from the Room cache. */
+    /** W2: the home shows the balance and the categories with services; a category its services from the Room cache. */
     @Test
     fun homeCategoriesAndCachedServices() {
         val home = wallet.openWallet()
+        waitFor { "250" in texts(home) }
         assertEquals(listOf("Mobile operators", "Internet providers", "Games", "Utilities"), texts(list(home)))
         tapRow(list(home), "Utilities")
         val utilities = wallet.start<AppCompatActivity>(home)
