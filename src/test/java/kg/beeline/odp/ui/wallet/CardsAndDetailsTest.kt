@@ -50,6 +50,12 @@ class CardsAndDetailsTest {
 
     private fun FragmentActivity.dialogTexts() = fragments(supportFragmentManager).filterIsInstance<DialogFragment>().flatMap { texts(it.requireView()) }
 
+    /** Taps the block once the screen has loaded the cards and armed it. */
+    private fun FragmentActivity.open(block: Int) {
+        waitFor { findViewById<View?>(block)?.hasOnClickListeners() == true }
+        click(findViewById(block))
+    }
+
     private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
         .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
@@ -60,7 +66,7 @@ class CardsAndDetailsTest {
         wallet.signIn("996770000001")
         val cards = Robolectric.buildActivity(CardActivity::class.java, Intent(wallet.app, CardActivity::class.java)).setup().get()
         waitFor { "My bank cards" in texts(cards) }
-        click(cards.findViewById(R.id.layout_cards))
+        cards.open(R.id.layout_cards)
         waitFor { "4169 **** **** 1234" in texts(cards) }
         click(cards.findViewById(R.id.add_card_btn))
         click(cards.findViewById(R.id.cb_freedom_data))
@@ -77,14 +83,18 @@ class CardsAndDetailsTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
         waitFor { "Top up the balance by card" in texts(cards) }
 
-        click(cards.findViewById(R.id.layout_cards))
+        cards.open(R.id.layout_cards)
         waitFor { "5555 **** **** 2222" in texts(cards) }
         click(cards.row("5555 **** **** 2222").findViewById(R.id.star))
         waitFor { wallet.subscriber("996770000001")["cards"].toString().contains("\"orderId\":1002,\"bankName\":\"Mastercard\",\"card\":\"5555 **** **** 2222\",\"mainCard\":true") }
         cards.onBackPressedDispatcher.onBackPressed()
 
-        click(cards.findViewById(R.id.top_up_balance_block))
-        waitFor { "5555 **** **** 2222" in texts(cards) }
+        cards.open(R.id.top_up_balance_block)
+        waitFor { cards.findViewById<View?>(R.id.choose_card) != null }
+        click(cards.findViewById(R.id.choose_card))
+        val sheet = cards.sheet().findViewById<RecyclerView>(R.id.rv_cards)
+        click((0 until sheet.childCount).map { sheet.getChildAt(it) }.first { "5555 **** **** 2222" in texts(it) })
+        assertTrue("5555 **** **** 2222" in texts(cards))
         type(cards, R.id.amount, "100")
         click(cards.findViewById(R.id.btn_pay))
         waitFor { "Payment successful" in cards.dialogTexts() }
@@ -92,7 +102,7 @@ class CardsAndDetailsTest {
         cards.onBackPressedDispatcher.onBackPressed()
         cards.onBackPressedDispatcher.onBackPressed()
 
-        click(cards.findViewById(R.id.auto_payments_block))
+        cards.open(R.id.auto_payments_block)
         waitFor { cards.findViewById<View?>(R.id.btn_save) != null }
         type(cards, R.id.amount, "300")
         click(cards.findViewById(R.id.date_auto_payment_block))
@@ -104,10 +114,10 @@ class CardsAndDetailsTest {
         click(cards.findViewById(R.id.cb_info))
         click(cards.findViewById(R.id.btn_save))
         confirm()
-        waitFor { "My bank cards" in texts(cards) }
+        waitFor { cards.findViewById<View?>(R.id.btn_save) == null && "My bank cards" in texts(cards) }
         assertTrue(wallet.subscriber("996770000001")["cards"].toString().contains("\"amount\":300,\"autoPayDate\":\"$day\""))
 
-        click(cards.findViewById(R.id.layout_cards))
+        cards.open(R.id.layout_cards)
         waitFor { "5555 **** **** 2222" in texts(cards) }
         click(cards.row("5555 **** **** 2222"))
         waitFor { "100 KGS" in texts(cards) }
