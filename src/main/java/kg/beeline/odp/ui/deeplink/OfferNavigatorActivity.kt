@@ -51,7 +51,7 @@ class OfferNavigatorActivity : BaseActivity<DeeplinkHandlerVM, ActivityOfferDeep
         vm.fetchOfferBanner(offerId)
     }
 
-    private fun onStateChanged(event: CoreEvent) {
+    private fun onStateChanged(event: CoreEvent?) {
         when (event) {
             is DeeplinkEvent.ShowError -> finish()
             is DeeplinkEvent.OfferFetched -> onOfferFetched(event.offer)

@@ -93,19 +93,19 @@ class NotificationActivity : BaseActivity<NotificationVM, AcNotificationsBinding
         when(push.pushType) {
             "service" -> {
                 push.serviceCode?.let {
-                    ServiceActivity.startPushService(this, it, push.pushId)
+                    ServiceActivity.startPushService(this, it, push.pushId ?: 0L)
                 }
             }
 
             "tariff" -> {
                 push.serviceCode?.let {
-                    TariffActivity.startWithPush(this, it, push.pushId)
+                    TariffActivity.startWithPush(this, it, push.pushId ?: 0L)
                 }
             }
 
             "bonus" -> {
                 push.tariff?.let {
-                    TariffActivity.startWithPush(this, it, push.pushId)
+                    TariffActivity.startWithPush(this, it, push.pushId ?: 0L)
                 }
             }
 

@@ -353,9 +353,9 @@ class LoginFragment : BaseAuthFragment<AuthorizationVM, FragmentLoginBinding>() 
         if (mgr == null || !mgr.isEnabled) {
             UniversalInfoDialog.start(
                 childFragmentManager, DialogContent(
-                    icon = R.drawable.ic_error,
-                    description = getString(R.string.esim_not_supported),
-                    btnNoText = getString(R.string.order_sim_card),
+                    iconResourse = R.drawable.ic_error,
+                    descriptionText = getString(R.string.esim_not_supported),
+                    btnText = getString(R.string.order_sim_card),
                 )
             ) {
                 analytics.logEvent("go_to_beeline")

@@ -231,7 +231,7 @@ class OfferPagerFragment : BaseFragment<OfferPagerVM, FragmentOfferPagerBinding>
 
                 OfferTypeEnum.CARD_BOOM -> {
                     bundle.putString("game_boom", "promo_button")
-                    showToast(msgRes = kg.beeline.odp.R.string.game_not_available, lengthLong = true)
+                    showToast(toastMessageRes = kg.beeline.odp.R.string.game_not_available)
                 }
 
                 else -> {
