@@ -75,6 +75,12 @@ class HomeRepoImpl(
         headers.map { it }
     }
 
+    suspend fun fetchBodies(): List<BodyItemConfig> = withContext(Dispatchers.IO) {
+        val bodies = strapiService.getBody(sharePrefs.lang!!)
+        contentDao.updateBodies(bodies)
+        bodies
+    }
+
     suspend fun fetchVictorinaDialogContent(): List<VictorinaDialogContent> =
         withContext(Dispatchers.IO) {
             // This uses the "initial_lang" preference with a default of "ru", not sharePrefs.lang

@@ -125,9 +125,10 @@ class HomeVM(
         viewModelScope.launch {
             try {
                 setIsLoading(true)
-                // The result reaches the screen through the headers LiveData, not an event.
-                // Connection errors are reported as NoSuchUser.
+                // The result reaches the screen through the headers and body LiveData, not an
+                // event. Connection errors are reported as NoSuchUser.
                 repo.fetchHeaders()
+                repo.fetchBodies()
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } catch (e: IOException) {
