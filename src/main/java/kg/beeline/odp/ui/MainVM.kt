@@ -3,6 +3,7 @@ package kg.beeline.odp.ui
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import java.io.IOException
 import kg.beeline.core.model.event.Event
 import kg.beeline.core.network.model.ServerException
 import kg.beeline.core.ui.BaseVM
@@ -74,14 +75,19 @@ class MainVM(
                     else MainEvent.SetupSubscriberNavigation(status.isB2B == true, status.promotePayment == true)
                 }
                 _dashboard.value = homeRepo.fetchDashboard(APP_VERSION)
-                _popupBanners.value = repo.fetchPopUpBanners()
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            // Banners and the cashback offer are optional: a failure (no banners is one too) shows none.
+            try {
+                _popupBanners.value = repo.fetchPopUpBanners()
+            } catch (e: IOException) {
             }
             try {
                 _cashbackStatus.value = repo.fetchCashbackStatus()
-            } catch (e: ServerException) {
-                // No cashback offer then.
+            } catch (e: IOException) {
             }
         }
     }
