@@ -305,7 +305,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
                     // already exists.
                     homeVM.setPaymentStatus()
                 } ?: BalanceFragment()
-            R.id.tariffs_fragment -> supportFragmentManager.findFragmentByTag(TariffsFragment.TAG)
+            R.id.tariffs_fragment -> supportFragmentManager.findFragmentByTag(TariffsFragment.getTAG())
                 ?: TariffsFragment()
             R.id.service_fragment -> supportFragmentManager.findFragmentByTag(
                 ServicesFragment.TAG
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
 
     private fun getFragmentTag(itemId: Int) = when (itemId) {
         R.id.home_fragment -> HomeFragment.TAG
-        R.id.tariffs_fragment -> TariffsFragment.TAG
+        R.id.tariffs_fragment -> TariffsFragment.getTAG()
         R.id.balance_fragment -> BalanceFragment.TAG
         R.id.service_fragment -> ServicesFragment.TAG
         R.id.more_fragment -> MoreFragment.TAG

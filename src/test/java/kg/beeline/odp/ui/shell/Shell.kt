@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.shell
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,8 @@ import kg.beeline.odp.ui.auth.AuthorizationVM
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
@@ -32,6 +35,31 @@ class Shell : ExternalResource() {
         Pin.destroy()
         stopKoin()
         server.stop()
+    }
+
+    private val stack = mutableListOf<Activity>()
+
+    /** The screen on top after the app has run its course from [intent] (the host starts what it asks for). */
+    val top: Activity get() = stack.last { !it.isFinishing }
+
+    fun start(intent: Intent): Activity {
+        open(intent)
+        var quiet = 0
+        val deadline = System.currentTimeMillis() + 10_000
+        while (quiet < 10 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (next != null) open(next).also { quiet = 0 } else quiet++.also { Thread.sleep(20) }
+        }
+        return top
+    }
+
+    fun start(cls: Class<out Activity>) = start(Intent(RuntimeEnvironment.getApplication(), cls))
+
+    private fun open(intent: Intent) {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.finish() }
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(cls, intent).setup().get())
     }
 
     fun signIn(msisdn: String) {
