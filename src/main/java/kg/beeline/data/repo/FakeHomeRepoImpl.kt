@@ -138,7 +138,7 @@ class FakeHomeRepoImpl(
      * Declares IOException for Java callers.
      */
     @Throws(IOException::class)
-    fun fetchUserLiveData(): LiveData<UserModel> {
+    fun fetchUserLiveData(): LiveData<UserModel?> {
         return userDataSource.fetchUserAsLiveData()
     }
 }

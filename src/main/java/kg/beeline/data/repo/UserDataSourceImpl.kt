@@ -22,7 +22,7 @@ class UserDataSourceImpl(
 ){
 
     @Throws(IOException::class)
-    fun fetchUserAsLiveData(): LiveData<UserModel> =
+    fun fetchUserAsLiveData(): LiveData<UserModel?> =
         userDao.getCurrentUserAsLiveData().map { it }
     fun fetchUserRx(): Single<UserModel> =
         userDao.getCurrentUserRx()

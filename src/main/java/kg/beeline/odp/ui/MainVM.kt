@@ -33,7 +33,7 @@ class MainVM(
     /** A dot on a bottom-bar item; color null means the default red. */
     class Dot(val isDot: Boolean, val id: Int, val color: Int?)
 
-    val user: LiveData<UserModel> = userDataSource.fetchUserAsLiveData()
+    val user: LiveData<UserModel?> = userDataSource.fetchUserAsLiveData()
 
     private val _dashboard = MutableLiveData<Dashboard?>()
     val dashboard: LiveData<Dashboard?> get() = _dashboard

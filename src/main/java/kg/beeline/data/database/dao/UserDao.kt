@@ -9,7 +9,7 @@ interface UserDao {
 
     suspend fun getCurrentUser(): UserModel?
 
-    fun getCurrentUserAsLiveData(): LiveData<UserModel>
+    fun getCurrentUserAsLiveData(): LiveData<UserModel?>
 
     /**
      * Fails with an error when no user is current.

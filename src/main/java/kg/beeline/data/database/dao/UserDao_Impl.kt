@@ -39,8 +39,8 @@ class UserDao_Impl(private val db: RoomDatabase) : UserDao {
     override suspend fun getCurrentUser(): UserModel? = withContext(Dispatchers.IO) { current() }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getCurrentUserAsLiveData(): LiveData<UserModel> =
-        db.liveQuery(arrayOf("users")) { current() } as LiveData<UserModel>
+    override fun getCurrentUserAsLiveData(): LiveData<UserModel?> =
+        db.liveQuery(arrayOf("users")) { current() } as LiveData<UserModel?>
 
     override fun getCurrentUserRx(): Single<UserModel> = Single.fromCallable {
         current() ?: throw NoSuchElementException("No current user")
