@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import standin.StandIn
 
 /**
@@ -52,6 +54,9 @@ class AppStart {
 
     @Test
     fun start() {
+        // Frames run as the clock moves, as on a device: a screen that holds its splash (which
+        // redraws every frame) does not keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         println("Application started: " + RuntimeEnvironment.getApplication().javaClass.name)
         val launcher = try {
             Class.forName("kg.beeline.odp.ui.MainActivity")
@@ -64,13 +69,13 @@ class AppStart {
         var quiet = 0
         val deadline = System.currentTimeMillis() + 15_000
         while (quiet < 20 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null) {
                 open(next)
                 quiet = 0
             } else {
-                stack.removeAll { it.get().isFinishing }
+                stack.filter { it.get().isFinishing }.forEach { close(it) }
                 quiet++
                 Thread.sleep(100)
             }
@@ -86,10 +91,15 @@ class AppStart {
 
     private fun open(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            stack.forEach { if (!it.get().isFinishing) it.get().finish() }
-        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { close(it) }
         stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** A finished screen, or one its task was cleared of, goes away. */
+    private fun close(controller: ActivityController<out Activity>) {
+        stack.remove(controller)
+        controller.get().finish()
+        controller.pause().stop().destroy()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -16,6 +16,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandIn
 
 /**
@@ -27,6 +29,7 @@ class Shell : ExternalResource() {
     lateinit var server: StandIn
 
     override fun before() {
+        ShadowChoreographer.setPaused(true)
         server = StandIn.start(0)
         System.setProperty("app.backend", server.url())
     }
@@ -37,10 +40,10 @@ class Shell : ExternalResource() {
         server.stop()
     }
 
-    private val stack = mutableListOf<Activity>()
+    private val stack = mutableListOf<ActivityController<out Activity>>()
 
     /** The screen on top after the app has run its course from [intent] (the host starts what it asks for). */
-    val top: Activity get() = stack.last { !it.isFinishing }
+    val top: Activity get() = stack.last().get()
 
     fun start(intent: Intent): Activity {
         open(intent)
@@ -50,6 +53,7 @@ class Shell : ExternalResource() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next != null) open(next).also { quiet = 0 } else quiet++.also { Thread.sleep(20) }
+            stack.filter { it.get().isFinishing }.forEach { close(it) }
         }
         return top
     }
@@ -57,9 +61,15 @@ class Shell : ExternalResource() {
     fun start(cls: Class<out Activity>) = start(Intent(RuntimeEnvironment.getApplication(), cls))
 
     private fun open(intent: Intent) {
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.finish() }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { close(it) }
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.add(Robolectric.buildActivity(cls, intent).setup().get())
+        stack.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        stack.remove(controller)
+        controller.get().finish()
+        controller.pause().stop().destroy()
     }
 
     fun signIn(msisdn: String) {
