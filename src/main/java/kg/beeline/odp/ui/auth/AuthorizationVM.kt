@@ -85,6 +85,7 @@ class AuthorizationVM(
                         locale = tokenData.locale,
                         family_name = tokenData.family_name,
                         email = tokenData.email,
+                        isCurrent = true,
                         userName = additionalAccountName ?: ""
                     )
                     // The user is saved before AuthSuccess, so observers reacting to it can

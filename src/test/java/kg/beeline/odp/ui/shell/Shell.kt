@@ -35,6 +35,8 @@ class Shell : ExternalResource() {
     }
 
     override fun after() {
+        stack.toList().forEach { close(it) }
+        shadowOf(Looper.getMainLooper()).idle()
         Pin.destroy()
         stopKoin()
         server.stop()
