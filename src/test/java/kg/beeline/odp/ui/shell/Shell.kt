@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import kg.beeline.odp.R
 import standin.StandIn
 
 /**
@@ -118,5 +120,8 @@ class Shell : ExternalResource() {
         }
 
         fun texts(activity: Activity) = texts(activity.window.decorView)
+
+        /** The text of the app's last toast. */
+        fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.textView)?.text?.toString()
     }
 }
