@@ -37,8 +37,9 @@ class Shell : ExternalResource() {
     }
 
     override fun after() {
-        stack.toList().forEach { close(it) }
-        shadowOf(Looper.getMainLooper()).idle()
+        // A screen may have asked to be recreated (a language change) just before the end.
+        runCatching { stack.toList().forEach { close(it) } }
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
         Pin.destroy()
         stopKoin()
         server.stop()
