@@ -122,6 +122,21 @@ class Shell : ExternalResource() {
 
         fun texts(activity: Activity) = texts(activity.window.decorView)
 
+        /** What a person taps to act on the text: the nearest view that takes taps around it. */
+        fun find(root: View, text: String): View {
+            fun search(v: View): View? = when {
+                !v.isShown -> null
+                v is TextView && v.text.toString() == text -> v
+                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { search(v.getChildAt(it)) }
+                else -> null
+            }
+            var v: View = search(root) ?: throw AssertionError("no \"$text\" shown")
+            while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+            return v
+        }
+
+        fun find(activity: Activity, text: String) = find(activity.window.decorView, text)
+
         /** The text of the app's last toast. */
         fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.textView)?.text?.toString()
     }
