@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import java.time.Duration
 import kg.beeline.odp.model.event.AuthorizationEvent
 import kg.beeline.odp.objects.Pin
@@ -32,6 +33,8 @@ class Shell : ExternalResource() {
 
     override fun before() {
         ShadowChoreographer.setPaused(true)
+        // FileProvider keeps the paths of the first test's data folder; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server = StandIn.start(0)
         System.setProperty("app.backend", server.url())
     }
@@ -109,7 +112,9 @@ class Shell : ExternalResource() {
             Class.forName("kg.beeline.core.utils.ViewExtensionsKt").getDeclaredField("lastClickTime")
                 .apply { isAccessible = true }.setLong(null, 0L)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            view.isPressed = true
             view.performClick()
+            view.isPressed = false
         }
 
         /** The texts of the shown views under the root. */

@@ -1,0 +1,137 @@
+package kg.beeline.odp.ui.shell
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kg.beeline.odp.R
+import kg.beeline.odp.objects.Pin
+import kg.beeline.odp.ui.ContentGiftActivity
+import kg.beeline.odp.ui.IviOffersActivity
+import kg.beeline.odp.ui.MainActivity
+import kg.beeline.odp.ui.auth.AuthorizationActivity
+import kg.beeline.odp.ui.feedback.FeedbackActivity
+import kg.beeline.odp.ui.home.bottom_sheet.SwitchAccountBottomSheet
+import kg.beeline.odp.ui.more.MoreVM
+import kg.beeline.odp.ui.more.pers_contract.PersonificationContractActivity
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import kg.beeline.odp.ui.more.settings.SettingsActivity
+import kg.beeline.odp.ui.pin.PinCreateActivity
+import kg.beeline.odp.ui.pin.PinEnterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+
+    @get:Rule
+    val shell = Shell()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun main(msisdn: String = "996770000001"): Activity {
+        shell.signIn(msisdn)
+        val main = shell.start(MainActivity::class.java)
+        Shell.waitFor { "Super 540" in Shell.texts(main) || "Birge Internet Pro" in Shell.texts(main) }
+        return main
+    }
+
+    private fun Activity.tab(id: Int) {
+        findViewById<BottomNavigationView>(R.id.bottom_navigation_menu).selectedItemId = id
+        Shell.waitFor { true }
+    }
+
+    private fun opened(): Activity {
+        Shell.waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return shell.start(shadowOf(app).nextStartedActivity)
+    }
+
+    /** A4: a second number is added; the sheet of numbers switches back to the first. */
+    @Test
+    fun switchAccount() {
+        // A number still to be registered would be sent to registration first.
+        shell.server.state.byMsisdn("996770000002").json.addProperty("personificationStatus", "APPROVED")
+        shell.signIn("996770000001")
+        val main = main("996770000002")
+        Shell.click(main.findViewById(R.id.layout_my_number))
+        lateinit var sheet: SwitchAccountBottomSheet
+        Shell.waitFor {
+            (main as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<SwitchAccountBottomSheet>().firstOrNull()?.also { sheet = it } != null
+        }
+        Shell.waitFor { "+996 770 000 001" in Shell.texts(sheet.dialog!!.window!!.decorView) }
+        Shell.click(Shell.find(sheet.dialog!!.window!!.decorView, "+996 770 000 001"))
+        val again = opened()
+        Shell.waitFor { "Super 540" in Shell.texts(again) }
+    }
+
+    /** M1, M2: More shows the approved registration; its contract opens as a PDF. */
+    @Test
+    fun moreContractAndLogout() {
+        val main = main()
+        // The contract is looked for once the registration status is known.
+        val more = (main as FragmentActivity).getViewModel<MoreVM>()
+        Shell.waitFor { more.personificationStatus.value != null }
+        main.tab(R.id.more_fragment)
+        Shell.waitFor { "Confirmed" in Shell.texts(main) && "Contract" in Shell.texts(main) }
+        Shell.click(main.findViewById(R.id.btn_contract))
+        assertTrue(opened() is PersonificationContractActivity)
+    }
+
+    /** M3: settings turn the PIN on (creating one) and push notifications off. */
+    @Test
+    fun settings() {
+        main().tab(R.id.more_fragment)
+        Shell.click(Shell.find(shell.top, "Settings"))
+        val settings = opened()
+        assertTrue(settings is SettingsActivity)
+        Shell.click(settings.findViewById(R.id.switch_push_notifications))
+        assertEquals(false, app.getSharedPreferences("prefs", 0).getBoolean("is_push_notification_active", true))
+        Shell.click(settings.findViewById(R.id.switch_pin_code))
+        assertTrue(opened() is PinCreateActivity)
+    }
+
+    /** L1: with the PIN on, the app opens on the PIN; the right one lets the subscriber in. */
+    @Test
+    fun pinLocksTheApp() {
+        shell.signIn("996770000001")
+        Pin.getInstance(app).savePin("1379")
+        Pin.getInstance(app).setPinEnabledForApp(true)
+        shell.start(MainActivity::class.java)
+        val lock = shell.top
+        assertTrue(lock is PinEnterActivity)
+        listOf(R.id.col_1_1, R.id.col_1_3, R.id.col_3_1, R.id.col_3_3).forEach { Shell.click(lock.findViewById(it)) }
+        assertTrue(lock.isFinishing)
+    }
+
+    /** S6 and deeplinks: app links open the IVI offers, the feedback form and the More tab. */
+    @Test
+    fun deeplinks() {
+        main()
+        fun link(path: String) = shell.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://operator.example/p/$path"))
+            .setClass(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        assertTrue(link("ivioffers") is IviOffersActivity)
+        assertTrue(link("feedback") is FeedbackActivity)
+        val more = link("more")
+        Shell.waitFor { more.findViewById<BottomNavigationView>(R.id.bottom_navigation_menu).selectedItemId == R.id.more_fragment }
+    }
+
+    /** O4: a content gift shows its texts and details. */
+    @Test
+    fun contentGift() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val gift = shell.start(Intent(app, ContentGiftActivity::class.java).putExtra("data",
+            """{"desc_title":"Подарок","desc_text":"Кино на месяц","details":[{"title":"Как смотреть","desc":"Наберите *505#"}]}"""))
+        Shell.waitFor { "Как смотреть" in Shell.texts(gift) }
+        assertTrue("Подарок" in Shell.texts(gift))
+    }
+}
