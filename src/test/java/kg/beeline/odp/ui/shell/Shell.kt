@@ -129,15 +129,15 @@ class Shell : ExternalResource() {
 
         /** What a person taps to act on the text: the nearest view that takes taps around it. */
         fun find(root: View, text: String): View {
-            fun search(v: View): View? = when {
-                !v.isShown -> null
-                v is TextView && v.text.toString() == text -> v
-                v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { search(v.getChildAt(it)) }
-                else -> null
+            fun search(v: View): List<View> = when {
+                !v.isShown -> emptyList()
+                v is TextView && v.text.toString() == text -> listOf(v)
+                v is ViewGroup -> (0 until v.childCount).flatMap { search(v.getChildAt(it)) }
+                else -> emptyList()
             }
-            var v: View = search(root) ?: throw AssertionError("no \"$text\" shown")
-            while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-            return v
+            fun tappable(v: View): View? =
+                if (v.hasOnClickListeners()) v else (v.parent as? View)?.let(::tappable)
+            return search(root).firstNotNullOfOrNull(::tappable) ?: throw AssertionError("no \"$text\" to tap")
         }
 
         fun find(activity: Activity, text: String) = find(activity.window.decorView, text)

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
@@ -74,7 +75,7 @@ class MoreTabTest {
         Shell.waitFor { "Super 540" in Shell.texts(again) }
     }
 
-    /** M1, M2: More shows the approved registration; its contract opens as a PDF. */
+    /** M1, M2, A4: More shows the approved registration and opens its contract; logout signs out. */
     @Test
     fun moreContractAndLogout() {
         val main = main()
@@ -85,6 +86,9 @@ class MoreTabTest {
         Shell.waitFor { "Confirmed" in Shell.texts(main) && "Contract" in Shell.texts(main) }
         Shell.click(main.findViewById(R.id.btn_contract))
         assertTrue(opened() is PersonificationContractActivity)
+        Shell.click(Shell.find(main, "Logout"))
+        Shell.click(Shell.find(ShadowDialog.getLatestDialog().window!!.decorView, "Logout"))
+        assertTrue(opened() is AuthorizationActivity)
     }
 
     /** M3: settings turn the PIN on (creating one) and push notifications off. */
