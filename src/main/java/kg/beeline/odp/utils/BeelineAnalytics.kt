@@ -68,7 +68,7 @@ class BeelineAnalytics(
         val beelineAnalyticsModels =
             kg.beeline.data.models.BeelineAnalytics(
                 eventsAnalyticsLIst,
-                langId(BeelineAnalyticsLang.valueOf(lang!!)),
+                BeelineAnalyticsLang.valueOf(lang!!).langId(),
                 msisdn.ifEmpty { "000" },
                 "3.75"
             )

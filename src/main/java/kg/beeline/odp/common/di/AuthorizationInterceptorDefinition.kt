@@ -1,7 +1,6 @@
 package kg.beeline.odp.common.di
 
 import kg.beeline.data.network.interceptor.authorization.AuthorizationInterceptor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
