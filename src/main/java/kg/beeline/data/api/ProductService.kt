@@ -6,8 +6,8 @@ import kg.beeline.data.models.MegogoMsisdn
 import kg.beeline.data.models.TariffCVMConnectBody
 import kg.beeline.data.models.dashboard.BalanceResponse
 import kg.beeline.data.models.dashboard.ServiceDetailed
-import kg.beeline.data.models.product.KidsSubscriptionStatus
-import kg.beeline.data.models.product.Service
+import kg.beeline.data.models.SubscriptionStatus
+import kg.beeline.data.models.dashboard.Product
 import kg.beeline.data.models.tariff.ConnectModel
 import kg.beeline.data.models.tariff.TaskResponse
 import retrofit2.http.Body
@@ -18,7 +18,7 @@ import retrofit2.http.Path
 interface ProductService {
 
     @GET("billing/api/v1/products/{msisdn}/connected")
-    suspend fun fetchConnectedProducts(@Path("msisdn") msisdn: String): List<Service>
+    suspend fun fetchConnectedProducts(@Path("msisdn") msisdn: String): List<Product>
 
     @GET("billing/api/v1/products/{subscriptionId}/{msisdn}/connected/detailed")
     suspend fun fetchDetailedConnectedProducts(
@@ -68,31 +68,31 @@ interface ProductService {
     suspend fun fetchKidsClubSubscriptionStatus(
         @Path("msisdn") msisdn: String,
         @Path("subscriptionId") subscriptionId: String
-    ): KidsSubscriptionStatus
+    ): SubscriptionStatus
 
     @GET("billing/api/v1/products/{subscriptionId}/{msisdn}/spbtv/status")
     suspend fun fetchSPBTVSubscriptionStatus(
         @Path("msisdn") msisdn: String,
         @Path("subscriptionId") subscriptionId: String
-    ): KidsSubscriptionStatus
+    ): SubscriptionStatus
 
     @GET("billing/api/v1/products/{subscriptionId}/{msisdn}/daryger/status")
     suspend fun fetchDarygerSubscriptionStatus(
         @Path("msisdn") msisdn: String,
         @Path("subscriptionId") subscriptionId: String
-    ): KidsSubscriptionStatus
+    ): SubscriptionStatus
 
     @GET("billing/api/v1/products/{subscriptionId}/{msisdn}/kidsecurity/status")
     suspend fun fetchKidsSecuritySubscriptionStatus(
         @Path("msisdn") msisdn: String,
         @Path("subscriptionId") subscriptionId: String
-    ): KidsSubscriptionStatus
+    ): SubscriptionStatus
 
     @GET("billing/api/v1/products/{subscriptionId}/{msisdn}/etnomedia/status")
     suspend fun fetchEntomediaStatus(
         @Path("msisdn") msisdn: String,
         @Path("subscriptionId") subscriptionId: String
-    ): KidsSubscriptionStatus
+    ): SubscriptionStatus
 
     @POST("billing/api/v1/products/{subscriptionId}/{msisdn}/daryger/{serviceCode}")
     suspend fun connectDarygerService(

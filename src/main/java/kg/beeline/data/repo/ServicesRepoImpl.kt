@@ -53,7 +53,7 @@ class ServicesRepoImpl(
     private suspend fun fetchConnectedServices(): List<ServiceDetailed> {
         return withContext(Dispatchers.IO) {
             val user = userDataSource.fetchUser()
-            val lang = sharedPreferences.getString("initial_key", "ru")!!
+            val lang = sharedPreferences.getString("initial_lang", "ru")!!
             val connected = productService.fetchConnectedProducts(
                 user.msisdn
             ).mapNotNull {

@@ -24,7 +24,7 @@ class DatePickerSheet : DatePickerOptions() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (titleRes != 0) dialog?.setTitle(titleRes)
-        binding.datePicker.setup(minYear, maxYear, openAt ?: LocalDate.now(), todayMaxDate)
+        binding.datePicker.setup(minYear, maxYear, openAt ?: LocalDate.now(), todayMaxDate, get18MinAge())
         binding.btnSelect.setOnClickListener {
             onDateSelected?.invoke(binding.datePicker.date)
             dismiss()

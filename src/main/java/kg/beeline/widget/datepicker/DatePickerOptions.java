@@ -19,6 +19,7 @@ public abstract class DatePickerOptions extends BottomSheetDialogFragment {
     private Integer maxYear = null;
     private LocalDate openAt = null;
     private boolean todayMaxDate = false;
+    private boolean minAge18 = false;
     private Function1<LocalDate, Unit> onDateSelected = null;
 
     public int getTitleRes() {
@@ -59,6 +60,15 @@ public abstract class DatePickerOptions extends BottomSheetDialogFragment {
 
     public void setTodayMaxDate(boolean todayMaxDate) {
         this.todayMaxDate = todayMaxDate;
+    }
+
+    /** The latest date that can be picked is 18 years before today. */
+    public boolean get18MinAge() {
+        return minAge18;
+    }
+
+    public void set18MinAge(boolean minAge18) {
+        this.minAge18 = minAge18;
     }
 
     public Function1<LocalDate, Unit> getOnDateSelected() {

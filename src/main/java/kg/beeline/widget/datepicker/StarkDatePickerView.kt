@@ -25,9 +25,9 @@ class StarkDatePickerView @JvmOverloads constructor(
     val date: LocalDate
         get() = LocalDate.of(binding.pickerYear.value, binding.pickerMonth.value, binding.pickerDay.value)
 
-    fun setup(minYear: Int?, maxYear: Int?, openAt: LocalDate, todayMaxDate: Boolean) {
+    fun setup(minYear: Int?, maxYear: Int?, openAt: LocalDate, todayMaxDate: Boolean, minAge18: Boolean = false) {
         val today = LocalDate.now()
-        maxDate = if (todayMaxDate) today else null
+        maxDate = if (minAge18) today.minusYears(18) else if (todayMaxDate) today else null
         with(binding) {
             pickerYear.minValue = minYear ?: 1900
             pickerYear.maxValue = maxYear ?: (today.year + 50)

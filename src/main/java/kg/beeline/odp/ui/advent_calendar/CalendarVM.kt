@@ -105,7 +105,7 @@ class CalendarVM(
      * Reads the stored value synchronously, with no loading state or error handling.
      */
     fun fetchMsisdn(): String {
-        return prefs.getMsisdn()
+        return prefs.msisdn
     }
 
     fun fetchTasks() {

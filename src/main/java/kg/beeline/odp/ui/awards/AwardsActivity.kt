@@ -50,7 +50,7 @@ class AwardsActivity : BaseActivity<HappyDayVM, ActivityAwardsBinding>() {
     private var offer: OfferDetailed? = null
     override val vm: HappyDayVM by viewModel()
 
-    override fun getViewBinding(): ActivityAwardsBinding {
+    override val viewBinding: ActivityAwardsBinding get() {
         return ActivityAwardsBinding.inflate(layoutInflater)
     }
 

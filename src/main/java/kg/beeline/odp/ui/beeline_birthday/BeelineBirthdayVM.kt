@@ -28,14 +28,14 @@ class BeelineBirthdayVM(private val repo: BeelineBirthdayRepoImpl): BaseVM() {
     fun fetchGiftInfo() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 // Setting value directly needs the main thread, which viewModelScope's dispatcher
                 // provides.
                 _giftInfo.value = repo.getGiftInfo()
             } catch (exception: ServerException) {
                 event.value = Event.NotificationError(exception)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -43,12 +43,12 @@ class BeelineBirthdayVM(private val repo: BeelineBirthdayRepoImpl): BaseVM() {
     fun fetchStatus() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 _status.value = repo.fetchStatus()
             } catch (exception: ServerException) {
                 event.value = Event.NotificationError(exception)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -56,7 +56,7 @@ class BeelineBirthdayVM(private val repo: BeelineBirthdayRepoImpl): BaseVM() {
     fun activate() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 // If activation throws, the status refresh below never starts. The refresh
                 // launches its own coroutine, so its errors go to fetchStatus's handler, not this
                 // catch.
@@ -66,7 +66,7 @@ class BeelineBirthdayVM(private val repo: BeelineBirthdayRepoImpl): BaseVM() {
             } catch (exception: ServerException) {
                 event.value = Event.NotificationError(exception)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

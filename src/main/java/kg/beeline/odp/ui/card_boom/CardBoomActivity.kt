@@ -21,7 +21,7 @@ class CardBoomActivity :
 
     override val vm: CardBoomVM by viewModel()
 
-    override fun getViewBinding(): ActivityCardBoomBinding {
+    override val viewBinding: ActivityCardBoomBinding get() {
         return ActivityCardBoomBinding.inflate(layoutInflater)
     }
 
@@ -42,7 +42,7 @@ class CardBoomActivity :
         // The fetch starts before observing. Its result comes back as an event that chooses the
         // graph.
         vm.fetchParticipationStatus()
-        vm.getEvent().observe(this) {
+        vm.event.observe(this) {
 
             if (it is Event.NoSuchElement) {
                 // If there is no destination to pop, the activity closes.

@@ -34,7 +34,7 @@ class HappyDayActivity : BaseActivity<HappyDayVM, ActivityHappyDayBinding>() {
         HAPPYDAYCALLS,
         HAPPYDAYUNLIM
     }
-    override fun getViewBinding(): ActivityHappyDayBinding {
+    override val viewBinding: ActivityHappyDayBinding get() {
         return ActivityHappyDayBinding.inflate(layoutInflater)
     }
 

@@ -53,7 +53,7 @@ class HappyDayVM(
     }
 
     fun fetchLanguage(): String{
-        return repository.fetchLanguage()
+        return repository.fetchLanguage() ?: "ru"
     }
 
     fun fetchPersonificationStatus() {

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
 
-    override fun getViewBinding(): ActivityHappyDaysBinding = ActivityHappyDaysBinding.inflate(layoutInflater)
+    override val viewBinding: ActivityHappyDaysBinding get() = ActivityHappyDaysBinding.inflate(layoutInflater)
     override val vm: HappyDayVM by viewModel()
     private val offerAdapter by lazy { OfferPagerAdapter(supportFragmentManager, lifecycle, true) }
     private val adapterForGb by lazy { HappyDayExchangeAdapter() }

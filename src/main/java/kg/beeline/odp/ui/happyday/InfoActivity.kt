@@ -36,7 +36,7 @@ class InfoActivity : BaseActivity<HappyDayVM, ActivityHappyDayInfoBinding>() {
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
 
-    override fun getViewBinding()= ActivityHappyDayInfoBinding.inflate(layoutInflater)
+    override val viewBinding get()= ActivityHappyDayInfoBinding.inflate(layoutInflater)
 
     companion object{
         fun start(context: Context) {

@@ -30,7 +30,7 @@ class LotteryActivity : BaseActivity<LotteryVM, ActivityLotteryBinding>() {
      */
     override val vm: LotteryVM by viewModel()
 
-    override fun getViewBinding() = ActivityLotteryBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityLotteryBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

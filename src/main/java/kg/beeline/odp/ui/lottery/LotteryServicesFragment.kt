@@ -47,7 +47,7 @@ class LotteryServicesFragment : BaseFragment<LotteryVM, FragmentLotteryServicesB
         // Tied to the view lifecycle so the observer is removed when the view is destroyed and not
         // duplicated on return.
         lotteryContent.observe(viewLifecycleOwner) {
-            adapter.setServices(it.services)
+            it?.let { content -> adapter.setServices(content.services) }
         }
     }
 

@@ -27,7 +27,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun fetchLotteryCard() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val response = repo.fetchLotteryCard()
                 // Only the first card of the response is shown.
                 val lottery = response.first()
@@ -36,7 +36,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
                 event.value = Event.NotificationError(e)
             } finally {
                 // Reset on success and on failure alike, so loading never stays on after an error.
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -44,7 +44,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun fetchLotteryContent() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val response = repo.fetchLotteryContent()
                 // Kept in LiveData as well as sent as an event, so later observers of
                 // lotteryContent still get the latest content.
@@ -53,7 +53,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -61,13 +61,13 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun fetchTickets() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val response = repo.fetchTickets()
                 event.value = LotteryEvent.FetchTickets(response)
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -75,7 +75,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun fetchNewTickets() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val response = repo.fetchNewTickets()
                 // Only whether new tickets exist is passed on: a count of 0 gives false, 3 gives
                 // true.
@@ -83,7 +83,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -91,7 +91,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun fetchParticipationStatus() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 // Stored before the event is emitted so that isUserConnected can answer
                 // synchronously once observers react.
                 _isLotteryConnected.value = repo.fetchParticipationStatus()
@@ -99,7 +99,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -107,13 +107,13 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun fetchAmountAndTickets() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val response = repo.fetchAmountAndTicketsCount()
                 event.value = LotteryEvent.FetchAmountAndTickets(response)
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -121,18 +121,18 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun connectLottery() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 // Must use the same service code as disableLottery so the two calls toggle one
                 // service.
                 serviceRepo.connectService("Lottery2025")
                 event.value = LotteryEvent.IsLotteryConnected
             } catch (e: ServerException) {
-                event.value = Event.NotificationError(e = e)
+                event.value = Event.NotificationError(e)
             } catch (e: IOException) {
                 // Network failures get a generic message, since there is no server error to show.
                 event.value = Event.NotificationRes(R.string.unexpected_error)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -140,15 +140,15 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun disableLottery() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 serviceRepo.disableService("Lottery2025")
                 event.value = LotteryEvent.IsLotteryDisabled
             } catch (e: ServerException) {
-                event.value = Event.NotificationError(e = e)
+                event.value = Event.NotificationError(e)
             } catch (e: IOException) {
                 event.value = Event.NotificationRes(R.string.unexpected_error)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -160,6 +160,6 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
     fun isUserConnected(): Boolean = _isLotteryConnected.value == true
 
     fun fetchLang() : String {
-        return repo.fetchLanguage()
+        return repo.fetchLanguage() ?: "ru"
     }
 }

@@ -95,7 +95,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
         checkPermission()
     }
 
-    override fun getViewBinding(): AcOrozoBinding {
+    override val viewBinding: AcOrozoBinding get() {
         return AcOrozoBinding.inflate(layoutInflater)
     }
 
@@ -426,7 +426,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
 
         mCalendar!!.timeInMillis = row.getLong("time1")
 
-        val locale = Locale(sharePrefs.getLang()!!, "KG")
+        val locale = Locale(sharePrefs.lang!!, "KG")
         // The date comes from time1; in an English locale this gives e.g. "5 Mar, Tue".
         val simpleDateFormat = SimpleDateFormat("d MMM, E", locale)
 

@@ -33,7 +33,7 @@ class Quest2CongratsActivity:BaseActivity<QuestVM,AcQuest2CongratsBinding>()
         }
     }
 
-    override fun getViewBinding() = AcQuest2CongratsBinding.inflate(layoutInflater)
+    override val viewBinding get() = AcQuest2CongratsBinding.inflate(layoutInflater)
 
 
 }

@@ -26,7 +26,7 @@ class QuestActivity : BaseActivity<QuestVM, AcQuest2SateBinding>() {
 
     val mAnalytics: MyAnalyticsImpl by lazy { MyAnalyticsImpl.getInstance(this) }
 
-    override fun getViewBinding() = AcQuest2SateBinding.inflate(layoutInflater)
+    override val viewBinding get() = AcQuest2SateBinding.inflate(layoutInflater)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

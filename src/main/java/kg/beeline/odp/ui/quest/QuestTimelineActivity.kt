@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class QuestTimelineActivity : BaseActivity<QuestVM, QuestTimelineBinding>() {
     override val vm: QuestVM by viewModel()
 
-    override fun getViewBinding(): QuestTimelineBinding =
+    override val viewBinding: QuestTimelineBinding get() =
         QuestTimelineBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import kg.beeline.core.model.event.Event
 import kg.beeline.core.network.model.ServerException
 import kg.beeline.core.ui.BaseVM
 import kg.beeline.data.database.quest.QuestDTO
-import kg.beeline.data.database.quest.getSecond
+import kg.beeline.data.database.quest.second
 import kg.beeline.data.models.QuestTask
 import kg.beeline.data.repo.QuestRepo
 import kg.beeline.data.utils.toQuestDate
@@ -119,7 +119,7 @@ class QuestVM(
                     val task_time =
                         task.awardDate?.toQuestDate()?.time ?: Date().time
                     val isTime =
-                        (current - task_time) / 1000 > getSecond(task)
+                        (current - task_time) / 1000 > task.second
                     if (isTime) {
                         _questEvent.value = QuestEvent.OnTask(task)
                         return

@@ -21,7 +21,7 @@ class VictorinaActivity : BaseActivity<VictorinaVM, ActivityVictorinaBinding>() 
     }
 
     override val vm: VictorinaVM by viewModel()
-    override fun getViewBinding() = ActivityVictorinaBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityVictorinaBinding.inflate(layoutInflater)
 
     private lateinit var navController: NavController
 
@@ -62,7 +62,7 @@ class VictorinaActivity : BaseActivity<VictorinaVM, ActivityVictorinaBinding>() 
             startDestinationId = R.navigation.victorina_participation_nav
 
         navController.setGraph(
-            navController.navInflater.inflate(startDestinationId)
+            navController.navInflater.inflate(startDestinationId), null
         )
 
         // Runs after setGraph so the toolbar binds to the graph just inflated.

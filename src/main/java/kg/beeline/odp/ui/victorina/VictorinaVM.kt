@@ -43,7 +43,7 @@ class VictorinaVM(
                 val status = repo.fetchParticipationStatus()
                 // An expired game is reported the same way as a missing one, and no participation
                 // status is published.
-                if (status.isGameExpired()) {
+                if (status.isGameExpired) {
                     event.value = Event.NoSuchElement
                 } else {
                     _participationStatus.value = status

@@ -63,7 +63,7 @@ class ParticipationFragment : BaseFragment<CalendarVM, FragmentParticipationBind
             btnBack.setOnClick { onBackPressedAction() }
             txtTerms.setOnClick {
                 // Terms page is localized by the language code in the URL path
-                sharedPreference.getLang()?.let {
+                sharedPreference.lang?.let {
                     // If no language is stored, the tap opens nothing.
                     requireContext().openUrlInBrowser(
                         format(

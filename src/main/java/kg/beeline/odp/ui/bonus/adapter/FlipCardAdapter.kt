@@ -70,46 +70,46 @@ class FlipCardAdapter : RecyclerView.Adapter<FlipCardAdapter.FlipVH>(), KoinComp
 
         fun bind(item: FlipCardModel, position: Int) {
             with(binding) {
-                item.inside?.let { flipView.setInsideStr(it.toString()) }
-                item.outSide?.let { flipView.setOutsideStr(it.toString()) }
+                item.inside?.let { flipView.insideStr = it.toString() }
+                item.outSide?.let { flipView.outsideStr = it.toString() }
 
-                flipView.setBonusStr(item.bonus.toString())
-                flipView.setNumberStr(item.amount.toString())
+                flipView.bonusStr = item.bonus.toString()
+                flipView.numberStr = item.amount.toString()
                 // Only "GB" gets the "ГБ" label, and every other type shows "МИН". Only "GB" and
                 // "MIN" get any flip state below.
-                flipView.setTypeStr(if (item.type.contentEquals("GB")) "ГБ" else "МИН")
+                flipView.typeStr = if (item.type.contentEquals("GB")) "ГБ" else "МИН"
 
                 if (item.type == "GB") {
-                    flipView.setSelectedGB(selectedPosition == position)
+                    flipView.isSelectedGB = selectedPosition == position
                     if (item.successPosition == position) {
-                        flipView.setFlipGB(true)
+                        flipView.isFlipGB = true
                     }
                     // This check runs after the successPosition check, so when both match, the
                     // card ends unflipped.
                     if (oldFlipSuccessPosition == position) {
-                        flipView.setFlipGB(false)
+                        flipView.isFlipGB = false
                     }
                 } else if (item.type == "MIN") {
                     // Success is reset first because holders are reused. The chain gives
                     // successPosition priority over the stored prefs value, and that over the
                     // current selection.
-                    flipView.setSuccess(false)
+                    flipView.isSuccess = false
                     if (item.successPosition == position) {
-                        flipView.setSuccess(true)
+                        flipView.isSuccess = true
                     } else if (prefs.minSuccess == position) {
                         // Show the stored success state after a short delay, then reset it
                         Handler(Looper.getMainLooper()).postDelayed({
-                            flipView.setSuccess(true)
-                            flipView.setFlipBack(false)
+                            flipView.isSuccess = true
+                            flipView.isFlipBack = false
                         }, 200)
                         // The stored value is cleared now, before the delayed call runs, so a
                         // rebind within 200 ms does not schedule it again.
                         item.oldSucccessPosition = -1
                         prefs.minSuccess = -1
                     } else if (selectedPosition == position) {
-                        flipView.setFlipBack(true)
+                        flipView.isFlipBack = true
                     } else if (oldFlipPosition == position) {
-                        flipView.setFlipBack(false)
+                        flipView.isFlipBack = false
                     }
                 }
 
@@ -119,9 +119,9 @@ class FlipCardAdapter : RecyclerView.Adapter<FlipCardAdapter.FlipVH>(), KoinComp
                     // selectedPosition then keeps this card selected or flipped.
                     selectedPosition = position
                     if (item.type.contentEquals("GB")) {
-                        binding.flipView.setSelectedGB(true)
+                        binding.flipView.isSelectedGB = true
                     } else {
-                        binding.flipView.setFlipBack(true)
+                        binding.flipView.isFlipBack = true
                     }
                     oldFlipPosition = oldFlipPosition1
                     oldFlipPosition1 = item.flipPosition

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import kg.beeline.data.models.lottery.Ticket
-import kg.beeline.data.utils.DateTimeKtx
+import kg.beeline.data.utils.toLotteryDate
 import kg.beeline.odp.databinding.ItemLotteryTicketsBinding
 
 class LotteryTicketVH(private val binding: ItemLotteryTicketsBinding) :
@@ -26,6 +26,6 @@ class LotteryTicketVH(private val binding: ItemLotteryTicketsBinding) :
      */
     fun bind(ticket: Ticket) {
         binding.ticketNumber.text = ticket.ticketId
-        binding.date.text = DateTimeKtx.toLotteryDate(ticket.date)
+        binding.date.text = ticket.date.toLotteryDate()
     }
 }

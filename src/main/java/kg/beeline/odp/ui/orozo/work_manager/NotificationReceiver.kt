@@ -28,7 +28,7 @@ class NotificationReceiver : BroadcastReceiver() {
     private fun sendNotification(context: Context, intent: Intent) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val largeIcon = vectorToBitmap(context, R.drawable.img_app_icon)
+        val largeIcon = context.vectorToBitmap(R.drawable.img_app_icon)
         val title = context.getString(R.string.app_name)
         val type = context.getString(
             intent.getIntExtra(

@@ -56,7 +56,7 @@ class OrozoNotificationWorkManager(context: Context, params: WorkerParameters) :
         val notificationManager = applicationContext.getSystemService(
                 Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        var b: Bitmap
+        var b: Bitmap?
         applicationContext.apply {
             b = this.vectorToBitmap(R.drawable.img_app_icon)
 

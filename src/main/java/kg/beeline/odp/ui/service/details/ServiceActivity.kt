@@ -21,7 +21,7 @@ class ServiceActivity : BaseActivity<ServiceVM, ActivityServiceBinding>() {
     private val offerTypesVM by viewModel<OfferTypesVM>()
     private val pushVM by viewModel<NotificationVM>()
     private val analytics by lazy { MyAnalyticsImpl.getInstance(this) }
-    override fun getViewBinding(): ActivityServiceBinding =
+    override val viewBinding: ActivityServiceBinding get() =
         ActivityServiceBinding.inflate(layoutInflater)
 
     companion object {

@@ -62,7 +62,7 @@ class ServiceVM(
             try {
                 setIsLoading(true)
 
-                val tariff: Tariff = serviceRepo.fetchCurrentDetailedTariff()
+                val tariff: Tariff? = serviceRepo.fetchCurrentDetailedTariff()
                 val s: ServiceDetailed = serviceRepo.fetchService(serviceCode)
                 val balances: List<BalanceResponse> = serviceRepo.fetchBalances()
 
@@ -229,7 +229,7 @@ class ServiceVM(
             try {
                 setIsLoading(true)
                 withContext(Dispatchers.IO) {
-                    serviceRepo.connectDarygerService(patientData)
+                    serviceRepo.connectDarygerService(patientData, serviceCode)
                     // fetchService starts its own coroutine in viewModelScope, so the refresh is
                     // not awaited here.
                     awaitConnectionResult { fetchService() }

@@ -14,7 +14,7 @@ class IviConnectAlertAction(
         if (service.isApiAddAllowed) { //connect service via odp api call
             when {
                 //проверяем, может ли пользователь бесплатно подключить ivi через APIADD
-                fragment.vm.isIviTariff -> {
+                fragment.vm.isIviTariff() -> {
                     // Passes the FREEIVI code instead of the default connection path.
                     fragment.vm.decideServiceConnection("FREEIVI")
                 }

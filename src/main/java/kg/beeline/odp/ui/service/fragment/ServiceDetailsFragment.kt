@@ -179,7 +179,7 @@ class ServiceDetailsFragment :
     /**
      * Event types not listed here are ignored.
      */
-    internal fun handleEvents(event: CoreEvent) {
+    internal fun handleEvents(event: CoreEvent?) {
         when (event) {
             is ServiceEvent.SetupBeebonus -> setupBeebonus(event.beebonusBalance)
             is ServiceEvent.ConnectedByCVM -> {

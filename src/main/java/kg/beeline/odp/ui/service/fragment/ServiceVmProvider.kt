@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package kg.beeline.odp.ui.service.fragment
 
 import androidx.fragment.app.Fragment

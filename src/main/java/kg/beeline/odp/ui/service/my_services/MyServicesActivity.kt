@@ -29,7 +29,7 @@ class MyServicesActivity :
     internal val connectedServicesAdapter by lazy { ServicesRV() }
     private val recommendedServicesAdapter by lazy { ServicesRV() }
 
-    override fun getViewBinding() = ActivityMyServicesBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityMyServicesBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ class MyServicesVM(private val myServicesRepo: MyServicesRepoImpl) : BaseVM() {
     fun fetchData() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val connectedServices = myServicesRepo.fetchConnectedServices()
                 // Requests run one after the other, not in parallel.
                 val recommendedServices = myServicesRepo.fetchRecommendedServices()
@@ -45,7 +45,7 @@ class MyServicesVM(private val myServicesRepo: MyServicesRepoImpl) : BaseVM() {
             } catch (exception: ServerException) {
                 event.value = Event.NotificationError(exception)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -53,7 +53,7 @@ class MyServicesVM(private val myServicesRepo: MyServicesRepoImpl) : BaseVM() {
     fun connectService(serviceCode: String) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 myServicesRepo.connectService(serviceCode)
                 event.value = ServiceEvent.ConnectionScheduled
                 Dispatchers.IO
@@ -64,7 +64,7 @@ class MyServicesVM(private val myServicesRepo: MyServicesRepoImpl) : BaseVM() {
             } catch (exception: ServerException) {
                 event.value = Event.NotificationError(exception)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

@@ -25,7 +25,7 @@ class SpecialOffersActivity :
 
     override val vm: OfferTypesVM by viewModel()
 
-    override fun getViewBinding(): ActivitySpecialOffersBinding {
+    override val viewBinding: ActivitySpecialOffersBinding get() {
         return ActivitySpecialOffersBinding.inflate(layoutInflater)
     }
 

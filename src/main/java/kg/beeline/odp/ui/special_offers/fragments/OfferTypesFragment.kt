@@ -55,7 +55,7 @@ class OfferTypesFragment : BaseFragment<OfferTypesVM, FragmentOfferTypesBinding>
         vm.offersType.observe(viewLifecycleOwner) { offersType ->
             vm.specialOffers.observe(viewLifecycleOwner) { it ->
                 setupView(offersType[0])
-                offerTypesAdapter.offerTypeCvm = it!!
+                offerTypesAdapter.setOfferTypeCvm(it!!)
             }
         }
     }
@@ -65,7 +65,7 @@ class OfferTypesFragment : BaseFragment<OfferTypesVM, FragmentOfferTypesBinding>
         tvLabel.text = specialOffers.title
         tvDescription.text = specialOffers.description
         specialOffers.headerImage?.let { ivPreview.loadImage(it.fullUrl) }
-        setupOfferTypeList(specialOffers.offerCategories)
+        setupOfferTypeList(specialOffers.offerCategories.orEmpty())
     }
 
     private fun setupOfferTypeList(offerCategories: List<OfferCategories>) {

@@ -199,7 +199,7 @@ class OfferTypesVM(
                         currentSpecialOffer = currentSpecialOffer,
                         currentTariff = currentTariff,
                         currentOfferCvmModel = offersMap[currentSpecialOffer.content.body.offerId],
-                        responseInfo = currentSpecialOffer.responseInfo.possibleResponses,
+                        responseInfo = currentSpecialOffer.responseInfo?.possibleResponses,
                         offerLogo = currentTariff?.card_image
                     )
                     list.add(offersModel)
@@ -212,7 +212,7 @@ class OfferTypesVM(
                     val offersModel = mergedModel(
                         currentSpecialOffer = currentSpecialOffer,
                         currentOfferCvmModel = offersMap[currentSpecialOffer.content.body.offerId],
-                        responseInfo = currentSpecialOffer.responseInfo.possibleResponses,
+                        responseInfo = currentSpecialOffer.responseInfo?.possibleResponses,
                         offerLogo = offersMap[currentSpecialOffer.content.body.offerId]?.bonusIcon,
                         serviceDescription = currentServiceDetailed?.slogan
                     )

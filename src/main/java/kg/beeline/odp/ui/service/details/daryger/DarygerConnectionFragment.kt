@@ -41,7 +41,7 @@ class DarygerConnectionFragment :
      * Read once per fragment instance and defaults to "ru" when nothing is stored.
      */
     private val lang by lazy {
-        sharePrefs.getLang() ?: "ru"
+        sharePrefs.lang ?: "ru"
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?):

@@ -67,7 +67,7 @@ class IviServiceDialog(context: Context) :
                 val dialog = it.show()
                 val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 positiveButton.isEnabled = false
-                positiveButton.setTextColor(fetchColor(context, R.color.textColorSecondary))
+                positiveButton.setTextColor(context.fetchColor(R.color.textColorSecondary))
                 // Connect is enabled, in the primary colour, only while the checkbox is ticked.
                 // Unticking it greys the button out again.
                 it.onChecked {
@@ -75,18 +75,12 @@ class IviServiceDialog(context: Context) :
                     if (it == true) {
                         positiveButton.isEnabled = true
                         positiveButton.setTextColor(
-                            fetchColor(
-                                context,
-                                R.color.textColorPrimary
-                            )
+                            context.fetchColor(R.color.textColorPrimary)
                         )
                     } else {
                         positiveButton.isEnabled = false
                         positiveButton.setTextColor(
-                            fetchColor(
-                                context,
-                                R.color.textColorSecondary
-                            )
+                            context.fetchColor(R.color.textColorSecondary)
                         )
                     }
 

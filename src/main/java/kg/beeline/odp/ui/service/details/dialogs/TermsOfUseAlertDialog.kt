@@ -82,7 +82,7 @@ class TermsOfUseAlertDialog(context: Context) :
                 // applied here.
                 val positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 positiveButton.isEnabled = false
-                positiveButton.setTextColor(fetchColor(context, R.color.textColorSecondary))
+                positiveButton.setTextColor(context.fetchColor(R.color.textColorSecondary))
                 // Enables Connect, in the primary colour, while the checkbox is ticked. Otherwise
                 // it is disabled and shown in the secondary colour.
                 it.onChecked {
@@ -90,18 +90,12 @@ class TermsOfUseAlertDialog(context: Context) :
                     if (it == true) {
                         positiveButton.isEnabled = true
                         positiveButton.setTextColor(
-                            fetchColor(
-                                context,
-                                R.color.textColorPrimary
-                            )
+                            context.fetchColor(R.color.textColorPrimary)
                         )
                     } else {
                         positiveButton.isEnabled = false
                         positiveButton.setTextColor(
-                            fetchColor(
-                                context,
-                                R.color.textColorSecondary
-                            )
+                            context.fetchColor(R.color.textColorSecondary)
                         )
                     }
 

@@ -47,13 +47,13 @@ class OfferTypesAdapter(
             if (!isCvmOffersDisplay) {
                 itemView.visibility = View.GONE
             } else {
-                model.icon?.let { loadImage(ivCategoryPreview, it.fullUrl) }
+                model.icon?.let { ivCategoryPreview.loadImage(it.fullUrl) }
                 tvTitle.text = model.title
                 tvDescription.text = model.description
             }
 
             // A null category is passed to the callback as "None".
-            itemView setOnClick { onClickOfSelectedCategory(model.offerCategories ?: "None") }
+            itemView.setOnClick { onClickOfSelectedCategory(model.offerCategories ?: "None") }
         }
     }
 
