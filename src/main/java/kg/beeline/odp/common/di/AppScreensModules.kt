@@ -51,6 +51,7 @@ import kg.beeline.data.repo.bonuskana.BonuskanaRepo
 import kg.beeline.data.repo.photo_recognition.PhotoRecognitionRepo
 import kg.beeline.data.repo.photo_recognition.TemporaryTokenPhotoRecognitionRepo
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
@@ -77,6 +78,20 @@ val tariffModule = module {
 
 /** Services, offers, bonuses, promotions and games. */
 val servicesModule = module {
+    viewModel { kg.beeline.odp.ui.service.fragment.ServicesVM(get(), get()) }
+    viewModel { kg.beeline.odp.ui.service.details.ServiceVM(get(), get(), get()) }
+    viewModel { kg.beeline.odp.ui.service.my_services.MyServicesVM(get()) }
+    viewModel { kg.beeline.odp.ui.special_offers.fragments.OfferTypesVM(get(), get(), get()) }
+    viewModel { kg.beeline.odp.ui.offer.OfferVM(get()) }
+    viewModel { kg.beeline.odp.ui.bonus.BonusViewModel(get()) }
+    viewModel { kg.beeline.odp.ui.happyday.HappyDayVM(get(), get(), get(), get()) }
+    viewModel { kg.beeline.odp.ui.beeline_birthday.BeelineBirthdayVM(get()) }
+    viewModel { kg.beeline.odp.ui.lottery.LotteryVM(get(), get()) }
+    viewModel { kg.beeline.odp.ui.victorina.VictorinaVM(get(), get()) }
+    viewModel { kg.beeline.odp.ui.card_boom.CardBoomVM(get()) }
+    viewModel { kg.beeline.odp.ui.advent_calendar.CalendarVM(get(), get()) }
+    viewModel { kg.beeline.odp.ui.quest.QuestVM(get(), get()) }
+    viewModel { kg.beeline.odp.ui.orozo.OrozoVM(get()) }
 }
 
 /** Registration, eSIM and personification. */
