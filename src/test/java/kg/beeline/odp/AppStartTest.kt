@@ -10,7 +10,11 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import kg.beeline.data.common.ApiKeys
+import kg.beeline.odp.utils.MyAnalyticsImpl
+import okhttp3.OkHttpClient
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
+import ru.livetex.sdk.LiveTex
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -32,49 +37,63 @@ class AppStartTest {
     @OptIn(KoinInternalApi::class)
     @Test
     fun everyDefinitionOfTheStartedAppResolves() {
+        LiveTex.Builder("touchpoint").build()
         val koin = GlobalContext.get()
         val failures = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
             .filterNot { ViewModel::class.java.isAssignableFrom(it.primaryType.java) }
             .mapNotNull { def ->
                 runCatching { koin.get<Any>(def.primaryType, def.qualifier) }.exceptionOrNull()
-                    ?.let { "${def.primaryType.simpleName} ${def.qualifier ?: ""}: $it" }
+                    ?.let { "${def.primaryType.simpleName} ${def.qualifier ?: ""}: ${generateSequence(it) { e -> e.cause }.last()}" }
             }
         assertEquals("", failures.joinToString("\n"))
     }
 
     @Test
-    fun everyRetrofitCallsTheConfiguredBackend() {
+    fun everyRetrofitCallsTheConfiguredBackendWithItsOwnInterceptors() {
         val koin = GlobalContext.get()
+        val interceptors = mutableMapOf<String, List<String>>()
         listOf(
             "AUTHORIZATION", "BALANCE", "MY_BEELINE_NO_AUTH", "STRAPI_SERVICE", "HEADER_ENRICHMENT_SERVICE",
             "BEELINE_URL", "personification_order_sim", "coin:numberSearchService", "coin:bilim", "MY_BEELINE",
             "MS_MY_BEELINE", "LIVETEX", "TOKEN_REFRESH", "REGISTRATION_SECRET_AUTHORIZATION"
         ).forEach {
-            val url = koin.get<Retrofit>(named(it)).baseUrl().toString()
+            val retrofit = koin.get<Retrofit>(named(it))
+            val url = retrofit.baseUrl().toString()
             assertTrue("$it: $url", url.startsWith(ApiKeys.backend()))
+            interceptors[it] = (retrofit.callFactory() as OkHttpClient).interceptors.map { i -> i.javaClass.simpleName }
         }
+        assertEquals(listOf("LanguageInterceptor", "StrapiErrorInterceptor"), interceptors["STRAPI_SERVICE"])
+        assertEquals(listOf("LanguageInterceptor", "BalanceErrorInterceptor", "BalanceInterceptor"), interceptors["BALANCE"])
     }
 
     @Test
-    fun firebaseStartsWithoutTheNetwork() {
-        val hosts = mutableListOf<String>()
-        val system = ProxySelector.getDefault()
-        ProxySelector.setDefault(object : ProxySelector() {
+    fun firebaseAndAnalyticsStartWithoutTheNetwork() {
+        FirebaseMessaging.getInstance()
+        FirebaseRemoteConfig.getInstance()
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        MyAnalyticsImpl.getInstance(RuntimeEnvironment.getApplication()).logEvent("app_start")
+        Thread.sleep(500)
+        assertEquals(emptyList<String>(), outsideHosts)
+    }
+
+    companion object {
+        /** Hosts other than loopback that anything in the app tried to reach since the class started. */
+        private val outsideHosts = mutableListOf<String>()
+        private val system = ProxySelector.getDefault()
+
+        @JvmStatic
+        @BeforeClass
+        fun watchConnections() = ProxySelector.setDefault(object : ProxySelector() {
             override fun select(uri: URI): List<Proxy> {
-                if (uri.host != "127.0.0.1" && uri.host != "localhost") hosts.add(uri.host)
+                if (uri.host != "127.0.0.1" && uri.host != "localhost") outsideHosts.add(uri.host)
                 return system.select(uri)
             }
 
             override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) = Unit
         })
-        try {
-            FirebaseMessaging.getInstance()
-            FirebaseRemoteConfig.getInstance()
-            FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
-            Thread.sleep(500)
-        } finally {
-            ProxySelector.setDefault(system)
-        }
-        assertEquals(emptyList<String>(), hosts)
+
+        @JvmStatic
+        @AfterClass
+        fun restoreConnections() = ProxySelector.setDefault(system)
     }
 }

@@ -3,12 +3,15 @@ package kg.beeline.odp.utils
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import kg.beeline.core.utils.LocaleUtil
 import kg.beeline.odp.common.di.koinModulesPersonification
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import timber.log.Timber
 
 /**
@@ -37,6 +40,10 @@ class MyApp : Application() {
                     .build()
             )
         }
+        // The app-events logger is built from the ids in the manifest; its events wait for an
+        // explicit flush, which the app never asks for.
+        FacebookSdk.sdkInitialize(this)
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY)
         startKoin {
             androidContext(this@MyApp)
             modules(koinModulesPersonification)
@@ -44,5 +51,10 @@ class MyApp : Application() {
         Thread.getDefaultUncaughtExceptionHandler()?.let {
             Thread.setDefaultUncaughtExceptionHandler(AppExceptionHandler(this, it, it))
         }
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 }
