@@ -9,6 +9,10 @@ import kg.beeline.core.R
  */
 class ServerException(var code: Int? = null, var errorBody: ServerExceptionBody) : IOException() {
 
+    /** The server's error text, as the screens that sort errors by their message read it. */
+    override val message: String?
+        get() = errorBody.message
+
     /**
      * A non-null message wins, then messageRes, then the generic network_error string.
      */

@@ -155,9 +155,9 @@ val myBeelineNetworkModule = module {
         ApiRetrofitProvider.apiRetrofit(this, it)
     }
     factory<NewBonusService> {
-        // This service uses newApiRetrofit rather than apiRetrofit, so it is built on a different
-        // Retrofit from its neighbours.
-        ApiRetrofitProvider.newApiRetrofit(this, it)
+        // On MY_BEELINE, as the MY_BEELINE_WITH_AUTH definition below: the bonus screen reads the
+        // billing errors (not enough bonuses, too quick) that only its error interceptor makes.
+        ApiRetrofitProvider.apiRetrofit(this, it)
     }
     factory<YandexService> {
         ApiRetrofitProvider.apiRetrofit(this, it)
