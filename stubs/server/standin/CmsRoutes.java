@@ -94,7 +94,22 @@ final class CmsRoutes {
             }
             out.sort(order);
         }
-        return out;
+        List<JsonElement> linked = new ArrayList<>();
+        for (JsonObject item : out) linked.add(webLinks(s, item.deepCopy()));
+        return linked;
+    }
+
+    /** Links to the stand-in's own web pages are stored as "web/..."; the app gets them whole. */
+    static JsonElement webLinks(StandIn s, JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(webLinks(s, f.getValue()));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, webLinks(s, a.get(i)));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("web/")) {
+            return new com.google.gson.JsonPrimitive(s.url() + e.getAsString());
+        }
+        return e;
     }
 
     /** The field a query name filters on, or null when no item has it. */
