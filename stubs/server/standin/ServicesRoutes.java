@@ -53,6 +53,12 @@ final class ServicesRoutes {
         s.route("POST", products + "{s}/{m}/{code}/disable", req -> disable(s, sub(s, req), req.path("code")));
         s.route("POST", products + "{s}/{m}/cvm", req -> acceptOffer(s, sub(s, req), req.json().getAsJsonObject().get("offerId").getAsLong()));
         s.route("GET", products + "{s}/{m}/balances", req -> balances(sub(s, req)));
+        // The request status the screens poll after a connect (RequestStatusesEnum names).
+        s.route("GET", BILLING + "subscriptions/{s}/{m}/last-request-status", req -> {
+            Subscriber sub = sub(s, req);
+            if (!sub.obj("lastRequest").has("status")) done(sub);
+            return sub.obj("lastRequest");
+        });
         s.route("POST", products + "{s}/megogo", req -> {
             if (!codes(s.byToken(req)).contains("MEGOGO")) return error(400, "SERVICE_NOT_CONNECTED", "Megogo is not connected");
             return null;

@@ -1,0 +1,70 @@
+package kg.beeline.odp.ui.services
+
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kg.beeline.data.models.user.UserModel
+import kg.beeline.data.repo.AuthorizationRepoImpl
+import kg.beeline.data.repo.UserDataSourceImpl
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+import standin.Subscriber
+
+/** The stand-in server of a test class, and the sign-in and waiting its tests share. */
+object ServicesTestKit {
+
+    const val MSISDN = "996770000001"
+
+    /** Starts the server on a free port; the app's base address points at it. */
+    fun startServer(): StandIn = StandIn.start(0).also { System.setProperty("app.backend", it.url()) }
+
+    /** Signs the subscriber in through the app's sign-in calls, as the code screen does. */
+    fun signIn(server: StandIn, msisdn: String = MSISDN): Subscriber {
+        val koin = GlobalContext.get()
+        val auth = koin.get<AuthorizationRepoImpl>()
+        val sub = server.state.byMsisdn(msisdn)
+        runBlocking {
+            auth.requestOtp(msisdn)
+            val token = auth.authorize(msisdn, server.state.codes.getValue(msisdn))
+            koin.get<UserDataSourceImpl>().insertUser(
+                UserModel(
+                    msisdn, token.access_token, token.expires_in, token.refresh_expires_in,
+                    token.refresh_token, sub.subscriptionId(), name = sub.subscriptionId(), isCurrent = true
+                )
+            )
+        }
+        return sub
+    }
+
+    /**
+     * Runs the main looper, its clock 100 ms further each round, until the condition holds (calls to
+     * the server finish on other threads).
+     */
+    fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Clicks as a user does: the app's click guard drops clicks less than half a second apart. */
+    fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    /** Texts of the visible text views under the view, in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
