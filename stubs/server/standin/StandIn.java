@@ -27,7 +27,8 @@ public final class StandIn {
             AuthRoutes::register,
             CmsRoutes::register,
             ServicesRoutes::register,
-            PromotionsRoutes::register
+            PromotionsRoutes::register,
+            MainRoutes::register
     );
 
     /** Base URL prefixes of the app; a path the app wrote with a leading "/" arrives without one. */

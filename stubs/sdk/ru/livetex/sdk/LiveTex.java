@@ -3,24 +3,16 @@ package ru.livetex.sdk;
 
 import ru.livetex.sdk.logic.LiveTexMessagesHandler;
 
+/** The SDK's entry point: built once with a touchpoint and the push token, then got anywhere. */
 public final class LiveTex {
 
     private static LiveTex instance;
 
-    private final String touchpoint;
-    private final String deviceToken;
     private final LiveTexMessagesHandler messagesHandler = new LiveTexMessagesHandler();
 
-    private LiveTex(String touchpoint, String deviceToken) {
-        this.touchpoint = touchpoint;
-        this.deviceToken = deviceToken;
-    }
-
-    /** The client the last Builder built; it must be built first. */
-    public static LiveTex getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("LiveTex is not built yet");
-        }
+    /** The instance last built; one with no push token before any build. */
+    public static synchronized LiveTex getInstance() {
+        if (instance == null) instance = new Builder("").build();
         return instance;
     }
 
@@ -29,15 +21,11 @@ public final class LiveTex {
     }
 
     public static final class Builder {
-        private final String touchpoint;
-        private String deviceToken;
-
+        /** The touchpoint and the push token are only for the real chat service. */
         public Builder(String touchpoint) {
-            this.touchpoint = touchpoint;
         }
 
         public Builder setDeviceToken(String deviceToken) {
-            this.deviceToken = deviceToken;
             return this;
         }
 
@@ -50,8 +38,10 @@ public final class LiveTex {
         }
 
         public LiveTex build() {
-            instance = new LiveTex(touchpoint, deviceToken);
-            return instance;
+            synchronized (LiveTex.class) {
+                instance = new LiveTex();
+                return instance;
+            }
         }
     }
 }

@@ -9,8 +9,9 @@ import androidx.core.text.HtmlCompat
 import java.util.Date
 import kg.beeline.core.utils.openUrlInBrowser
 import kg.beeline.core.utils.setOnClick
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.data.database.quest.QuestDTO
-import kg.beeline.data.database.quest.getSecond
+import kg.beeline.data.database.quest.second
 import kg.beeline.data.utils.toQuestDate
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ItTimelineBinding
@@ -45,7 +46,7 @@ class QuestTimelineCustomView(
         viewTaskLevel = a.getInteger(R.styleable.timelineview_time_type, -1)
 
         binding.btnService.setOnClick {
-            context.openUrlInBrowser("https://ivi.ru")
+            context.openUrlInBrowser(ApiKeys.webUrl() + "ivi")
         }
     }
 
@@ -89,7 +90,7 @@ class QuestTimelineCustomView(
         // Elapsed seconds. An award 90 000 ms ago gives 90, so the remaining time is getSecond
         // minus 90.
         val diffSeconds = ((now - date) / 1000).toInt()
-        val question = getSecond(currentTask) - diffSeconds
+        val question = currentTask.second - diffSeconds
         val result = BonusTime("ru").timeDiff(question)
         textTaskTitle.text = result
     }
