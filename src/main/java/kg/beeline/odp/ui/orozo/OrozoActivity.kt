@@ -218,7 +218,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
         // Past times are left untouched; upcoming ones are scheduled or cancelled by the switch state
         times.forEach {
             when {
-                it.isFastingInPast -> Unit
+                it.isFastingInPast() -> Unit
                 binding.switchTime1.isChecked -> {
                     scheduleNotification(it.time1, R.string.fasting_start_time)
                 }
@@ -231,7 +231,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
 
         times.forEach {
             when {
-                it.isIftarInPast -> Unit
+                it.isIftarInPast() -> Unit
                 binding.switchTime2.isChecked -> {
                     scheduleNotification(it.time2, R.string.iftar_start_time)
                 }

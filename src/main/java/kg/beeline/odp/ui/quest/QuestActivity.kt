@@ -106,8 +106,8 @@ class QuestActivity : BaseActivity<QuestVM, AcQuest2SateBinding>() {
     private fun setupObservers() {
         // The !! throws if showCongrats emits null. showCongrats also finishes this screen, so the
         // congrats screen replaces it.
-        observer(vm.showCongrats) { this.showCongrats(it!!) }
-        observer(vm.questEvent) {
+        vm.showCongrats.observer { this.showCongrats(it!!) }
+        vm.questEvent.observer {
             Timber.d("currentEvent $it ")
             when (it) {
                 is QuestEvent.OnTask -> showTask(it.quest.serialNumber)
@@ -119,7 +119,7 @@ class QuestActivity : BaseActivity<QuestVM, AcQuest2SateBinding>() {
                 QuestEvent.NewUserTask -> showTask(0)
             }
         }
-        observer(vm.showIviToast) {
+        vm.showIviToast.observer {
             Helper.showDialog(
                 this,
                 getString(R.string.connect_ivi_or_zvuk),

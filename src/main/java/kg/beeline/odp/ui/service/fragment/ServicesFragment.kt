@@ -85,7 +85,7 @@ class ServicesFragment :
                     // INVISIBLE and GONE both count as closed; tabs are hidden only while search
                     // is open.
                     val isVisible = visibility == View.VISIBLE
-                    vm.setSearchEnabled(isVisible)
+                    vm.isSearchEnabled = isVisible
                     binding.tabLayout.setIsVisible(!isVisible)
                 }
             }
@@ -109,7 +109,7 @@ class ServicesFragment :
             if (it) {
                 CongratulationsDialog.build(
                     requireContext(),
-                    successAction = { analytics.logEvent("click_newyear_get_gift") }
+                    { analytics.logEvent("click_newyear_get_gift") }
                 ).show()
             }
         }
@@ -126,13 +126,13 @@ class ServicesFragment :
                 ) { tab, position ->
                     categories.getOrNull(position)?.let {
                         // Only "ky" picks title_ky; any other language gets title_ru.
-                        tab.text = if (vm.language == "ky") it.title_ky else it.title_ru
+                        tab.text = if (vm.getLanguage() == "ky") it.title_ky else it.title_ru
                     }
                 }.attach()
             }
             setupViewPagerTab(categories)
             // Each categories emission reports a visit; a true visit value shows the dialog below.
-            calendarVM.visit(advUrl = "https://telecom.example/p/services")
+            calendarVM.visit(deeplink = "https://telecom.example/p/services")
         }
     }
 
@@ -154,7 +154,7 @@ class ServicesFragment :
             if (servicesTabId != -1) {
                 // indexOfFirst gives -1 when no tab has the id; takeIf turns that into null so the
                 // page stays put. If id 7 sits at index 2, page 2 opens.
-                val position = categories.indexOfFirst { it.id == servicesTabId }.takeIf { it != -1 }
+                val position = categories.indexOfFirst { it.id == servicesTabId.toLong() }.takeIf { it != -1 }
                 position?.let { viewPager.setCurrentItem(it, true) }
             }
         }
