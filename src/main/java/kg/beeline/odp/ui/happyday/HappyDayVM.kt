@@ -9,7 +9,12 @@ import kg.beeline.core.model.event.Event
 import kg.beeline.core.network.model.ServerException
 import kg.beeline.core.ui.BaseVM
 import kg.beeline.data.models.dashboard.Dashboard
+import kg.beeline.data.models.happyday.ExchangeToGbMinutesModel
+import kg.beeline.data.models.happyday.HappyDayConnectDescriptionModel
+import kg.beeline.data.models.happyday.HappyDayConnectedServicesModel
+import kg.beeline.data.models.happyday.HappyDayExchangeInfoModel
 import kg.beeline.data.models.happyday.HappyDayInfoModel
+import kg.beeline.data.models.happyday.HappyDayStatusModel
 import kg.beeline.data.models.more.PersonificationStatusResponse
 import kg.beeline.data.repo.HappyDayRepoImpl
 import kg.beeline.data.repo.HomeRepoImpl
@@ -141,4 +146,42 @@ class HappyDayVM(
             }
         }
     }
+
+    private val _exchangeBlocks = MutableLiveData<List<ExchangeToGbMinutesModel>>()
+    val exchangeBlocks: LiveData<List<ExchangeToGbMinutesModel>>
+        get() = _exchangeBlocks
+
+    private val _happyDayStatus = MutableLiveData<HappyDayStatusModel>()
+    val happyDayStatus: LiveData<HappyDayStatusModel>
+        get() = _happyDayStatus
+
+    private val _connectedServices = MutableLiveData<List<HappyDayConnectedServicesModel>>()
+    val connectedServices: LiveData<List<HappyDayConnectedServicesModel>>
+        get() = _connectedServices
+
+    private val _happyDayExchangeInfo = MutableLiveData<List<HappyDayExchangeInfoModel>>()
+    val happyDayExchangeInfo: LiveData<List<HappyDayExchangeInfoModel>>
+        get() = _happyDayExchangeInfo
+
+    private val _dialogConnectInfo = MutableLiveData<List<HappyDayConnectDescriptionModel>>()
+    val dialogConnectInfo: LiveData<List<HappyDayConnectDescriptionModel>>
+        get() = _dialogConnectInfo
+
+    /** The exchange blocks of the CMS; the screen asks for the happy day's status once they are in. */
+    fun getExchangeBlocks() = viewModelEventScope { _exchangeBlocks.value = repository.getExchangeBlocks() }
+
+    fun isExchangeBlockNotEmpty() = !_exchangeBlocks.value.isNullOrEmpty()
+
+    fun getHappyDayStatus() = viewModelEventScope { _happyDayStatus.value = repository.happyDayStatus() }
+
+    fun getConnectedServices() = viewModelEventScope { _connectedServices.value = repository.connectedServices() }
+
+    /** The time left until the next happy day, as an OnFetchHappyDayRemainingTime event. */
+    fun checkHappyDay() = fetchHappyDayAvailability()
+
+    fun getHappyDayExchangeInfo(code: String) =
+        viewModelEventScope { _happyDayExchangeInfo.value = repository.getHappyDayExchangeInfo(code) }
+
+    fun getDialogConnectInfo(serviceCode: String) =
+        viewModelEventScope { _dialogConnectInfo.value = repository.getConnectDescriptionInfo(serviceCode) }
 }

@@ -49,7 +49,7 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
         analytics.logEvent("view_happy_days")
 
         vm.getExchangeBlocks()
-        vm.getHappyDayInfo()
+        vm.fetchHappyDayInfo()
 
         setupObservers()
         initUI()
@@ -93,7 +93,7 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
     private fun setupObservers() {
         vm.event.observe(this) { event ->
             when (event) {
-                is HappyDayEvent.CheckHappyAvailable -> {
+                is HappyDayEvent.OnFetchHappyDayRemainingTime -> {
                     binding.submitBtn.text =
                         getString(R.string.available_after_, bonusTime.timeDiff(event.time))
                 }
@@ -163,7 +163,7 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
         }
 
         vm.happyDayInfo.observe(this) {
-            val info = it.first().info
+            val info = it.info
             if (info != null) {
                 binding.connectedServicesDesc.text = info
             }
@@ -208,15 +208,15 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
                 // The flags are reset first because the items from vm.exchangeBlocks are changed
                 // in place and reused on every call, so marks from an earlier call would otherwise
                 // remain.
-                it.connected = false
-                it.available = false
-                it.selected = false
+                it.isConnected = false
+                it.isAvailable = false
+                it.isSelected = false
                 // When isConnected is true, only the first code counts as connected. Every other
                 // listed code is only marked available.
                 if (isConnected && availableProducts.isNotEmpty() && it.serviceCode == availableProducts.first()) {
-                    it.connected = true
+                    it.isConnected = true
                 } else if (it.serviceCode in availableProducts) {
-                    it.available = true
+                    it.isAvailable = true
                 }
             }
 
