@@ -60,6 +60,14 @@ object ServicesTestKit {
         view.performClick()
     }
 
+    /** The visible text view showing the text, or null. */
+    fun viewWithText(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Texts of the visible text views under the view, in order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
