@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kg.beeline.data.models.user.UserModel
+import kg.beeline.odp.R
 import kg.beeline.data.repo.AuthorizationRepoImpl
 import kg.beeline.data.repo.UserDataSourceImpl
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 import standin.Subscriber
 
@@ -67,6 +69,9 @@ object ServicesTestKit {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** Text of the last toast the app showed (its own toast view). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.textView)?.text?.toString()
 
     /** Texts of the visible text views under the view, in order. */
     fun texts(view: View): List<String> = when {
