@@ -1,0 +1,65 @@
+package kg.beeline.odp.ui.services
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import kg.beeline.odp.R
+import kg.beeline.odp.ui.offer.OfferActivity
+import kg.beeline.odp.ui.service.details.ServiceActivity
+import kg.beeline.odp.ui.services.ServicesTestKit.click
+import kg.beeline.odp.ui.services.ServicesTestKit.signIn
+import kg.beeline.odp.ui.services.ServicesTestKit.texts
+import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** O3: a personal offer as the home carousel opens it: its text and blocks, and accepting opens its service. */
+@RunWith(RobolectricTestRunner::class)
+class OfferTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun offerDetailsAndAccept() {
+        signIn(server)
+        val intent = Intent(RuntimeEnvironment.getApplication(), OfferActivity::class.java)
+            .putExtra("service_id", "SUPERNET5GB").putExtra("cvm_offer_id", 301L).putExtra("channel", "HOME")
+        val activity = Robolectric.buildActivity(OfferActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.tv_title).text.toString() == "Интернет на выходные" }
+        val blocks = activity.findViewById<RecyclerView>(R.id.rv_details)
+        waitFor { blocks.childCount == 2 }
+        assertTrue(texts(blocks).containsAll(listOf("Условия", "Что входит")))
+
+        click(activity.findViewById(R.id.btn_accept))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ServiceActivity::class.java.name, next.component!!.className)
+        assertEquals("SUPERNET5GB", next.getStringExtra("service_id"))
+        assertEquals(301L, next.getLongExtra("cvm_offer_id", 0))
+    }
+
+    companion object {
+        lateinit var server: StandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            server = ServicesTestKit.startServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.stop()
+    }
+}
