@@ -67,6 +67,8 @@ final class ServicesRoutes {
             s.route("GET", products + "{s}/{m}/" + kind + "/status", req -> status(sub(s, req), kind));
         }
         s.route("POST", products + "{s}/{m}/daryger/{code}", req -> daryger(s, sub(s, req), req));
+        // The terms of the kids security service that its connect dialog links to.
+        s.route("GET", "web/kid-security.pdf", req -> Reply.bytes(MainRoutes.pdf("Kids security: terms of use"), "application/pdf"));
 
         // Personal offers (SpecialOffersService); the push delivery report is the shell's.
         s.route("GET", "mb/offers/api/v1/{s}/{m}", req -> personalOffers(s, sub(s, req)));

@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.card_boom
 
 import android.os.Bundle
+import kg.beeline.data.common.ApiKeys
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +28,7 @@ class CardBoomParticipationFragment : BaseFragment<CardBoomVM, FragmentCardBoomP
 
     companion object {
         // %s is filled with the language code from vm.fetchLang().
-        const val RULES_URL = "https://operator.example/%s/card-boom"
+        val RULES_URL get() = ApiKeys.webUrl() + "%s/card-boom"
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =

@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.lottery
 
 import android.os.Bundle
+import kg.beeline.data.common.ApiKeys
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -100,7 +101,7 @@ class LotteryFragment : BaseFragment<LotteryVM, FragmentLotteryBinding>() {
             goToTicketsPage()
         }
         participationRules.setOnClick {
-            requireContext().openUrlInBrowser("https://operator.example/${vm.fetchLang()}/bilet-na-million")
+            requireContext().openUrlInBrowser("${ApiKeys.webUrl()}${vm.fetchLang()}/bilet-na-million")
         }
         adapter.setOnTariffSelected { tariffCode ->
             TariffActivity.start(requireContext(), tariffCode)

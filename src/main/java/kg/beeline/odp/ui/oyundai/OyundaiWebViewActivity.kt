@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.oyundai
 
 import android.content.Context
+import kg.beeline.data.common.ApiKeys
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -16,7 +17,7 @@ import kg.beeline.core.databinding.ActivityAppWebviewBinding
 import kg.beeline.core.ui.activity.CoreActivity
 import kg.beeline.core.utils.setOnClick
 
-const val OYUNDAY_URL = "http://oyundai.example/"
+val OYUNDAY_URL get() = ApiKeys.webUrl() + "oyundai/"
 
 class OyundaiWebViewActivity : CoreActivity() {
 

@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.advent_calendar.fragments
 
 import android.os.Bundle
+import kg.beeline.data.common.ApiKeys
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,7 @@ class ParticipationFragment : BaseFragment<CalendarVM, FragmentParticipationBind
     private val sharedPreference by inject<SharePrefs>()
 
     companion object {
-        private const val ADVENT_CALENDAR_URL = "https://mobile-operator.example/%s/adventcalendar"
+        private val ADVENT_CALENDAR_URL get() = ApiKeys.webUrl() + "%s/adventcalendar"
     }
 
     override fun getViewBinding(

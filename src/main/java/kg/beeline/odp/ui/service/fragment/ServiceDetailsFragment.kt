@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.service.fragment
 
 import android.content.Intent
+import kg.beeline.data.common.ApiKeys
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -709,8 +710,8 @@ class ServiceDetailsFragment :
 
     companion object {
         fun newInstance() = ServiceDetailsFragment()
-        const val RULES_URL =
-            "https://operator.example/binaries/content/assets/example/poleznye-documenty/kid-security/kid-security.pdf"
+        val RULES_URL
+            get() = ApiKeys.webUrl() + "kid-security.pdf"
     }
 
     /**
