@@ -31,6 +31,7 @@ final class ServicesRoutes {
             {"BEEBONUS100", "100", "minutes", "120"}, {"BEEBONUS200", "200", "minutes", "300"}};
     /** A package may be taken again only after this many minutes. */
     static final long PACKAGE_PAUSE_MINUTES = 10;
+    static final long HAPPY_DAY_MS = 24 * 3600_000L;
 
     static void register(StandIn s) {
         String products = BILLING + "products/";
@@ -116,39 +117,38 @@ final class ServicesRoutes {
         s.route("POST", bonus + "{s}/{m}/exchange", req -> exchange(s, sub(s, req),
                 req.json().getAsJsonObject().getAsJsonObject("data").get("id").getAsString()));
 
-        // Happy Day: one free package on the subscriber's happy day, once a month.
+        // Happy Day: one free package a week, active for a day.
         String happy = BILLING + "happy-day/";
-        s.route("GET", happy + "{s}/{m}", req -> happyDaysLeft(sub(s, req)));
+        s.route("GET", happy + "{s}/{m}", req -> happyDayWait(sub(s, req)));
         s.route("GET", happy + "{s}/{m}/status", req -> {
             Subscriber sub = sub(s, req);
             JsonObject o = new JsonObject();
-            o.addProperty("isConnectionAvailable", happyDaysLeft(sub) > 0);
+            o.addProperty("isConnectionAvailable", happyDayWait(sub) == 0);
             JsonArray codes = new JsonArray();
-            if (happyDaysLeft(sub) > 0) for (JsonElement e : s.state.cms("bloki-obmena-na-internet-i-gb-dlya-schastlivyj-dens")) {
+            if (happyDayWait(sub) == 0) for (JsonElement e : s.state.cms("bloki-obmena-na-internet-i-gb-dlya-schastlivyj-dens")) {
                 JsonObject block = e.getAsJsonObject();
-                if (block.has("serviceCode") && !block.get("serviceCode").isJsonNull()) codes.add(block.get("serviceCode"));
+                if (block.has("serviceCode")) codes.add(block.get("serviceCode"));
             }
             o.add("availableProducts", codes);
             return o;
         });
         s.route("GET", happy + "{m}/connected-services", req -> {
-            Subscriber sub = sub(s, req);
+            JsonObject h = sub(s, req).obj("happyDay");
             JsonArray out = new JsonArray();
-            String used = sub.obj("happyDay").has("code") ? sub.obj("happyDay").get("code").getAsString() : null;
-            if (used != null && happyDaysLeft(sub) == 0) {
+            if (h.has("usedAt") && System.currentTimeMillis() - h.get("usedAt").getAsLong() < HAPPY_DAY_MS) {
                 JsonObject o = new JsonObject();
-                o.addProperty("code", used);
-                o.addProperty("name", used);
+                o.add("code", h.get("code"));
+                o.add("name", h.get("code"));
                 out.add(o);
             }
             return out;
         });
         s.route("POST", happy + "{s}/{m}/{code}", req -> {
             Subscriber sub = sub(s, req);
-            if (happyDaysLeft(sub) == 0) return error(400, "HAPPY_DAY_USED", "The happy day package of this month is taken");
+            if (happyDayWait(sub) > 0) return error(400, "HAPPY_DAY_USED", "The happy day package of this week is taken");
             JsonObject h = sub.obj("happyDay");
             h.addProperty("code", req.path("code"));
-            h.addProperty("month", LocalDate.now().withDayOfMonth(1).toString());
+            h.addProperty("usedAt", System.currentTimeMillis());
             return null;
         });
 
@@ -366,11 +366,12 @@ final class ServicesRoutes {
 
     // ---- Happy Day and birthday
 
-    /** 1 while this month's happy day package is not taken, else 0. */
-    static int happyDaysLeft(Subscriber sub) {
+    /** Seconds until the next happy day package may be taken (0: now). */
+    static int happyDayWait(Subscriber sub) {
         JsonObject h = sub.obj("happyDay");
-        String month = LocalDate.now().withDayOfMonth(1).toString();
-        return h.has("month") && month.equals(h.get("month").getAsString()) ? 0 : 1;
+        if (!h.has("usedAt")) return 0;
+        long left = h.get("usedAt").getAsLong() + 7 * HAPPY_DAY_MS - System.currentTimeMillis();
+        return (int) Math.max(0, left / 1000);
     }
 
     static boolean birthdayOpen(Subscriber sub) {
