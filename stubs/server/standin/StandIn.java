@@ -28,7 +28,8 @@ public final class StandIn {
             CmsRoutes::register,
             ServicesRoutes::register,
             PromotionsRoutes::register,
-            MainRoutes::register
+            MainRoutes::register,
+            TariffRoutes::register
     );
 
     /** Base URL prefixes of the app; a path the app wrote with a leading "/" arrives without one. */

@@ -22,4 +22,7 @@ abstract class BaseBusinessBonusViewHolder(binding: ViewBinding) :
         }
         icTv.loadImage(bonus.icon.fullUrl)
     }
+
+    @JvmName("setupBaseViewsOf")
+    fun setupBaseViews(binding: ItemBasePowerBinding, bonus: BusinessBonusContent) = binding.setupBaseViews(bonus)
 }
