@@ -104,8 +104,8 @@ class CardBoomFragment : BaseFragment<CardBoomVM, FragmentCardBoomBinding>() {
 			// marked seen, it does nothing more.
 			if (!vm.isTooltipShowed()) {
 				TooltipDialog(requireActivity()).apply {
-					text = context.getString(R.string.game_tooltip_description)
-					showPointedTop(cardView, topIndented = true)
+					setText(context.getString(R.string.game_tooltip_description))
+					showPointedTop(cardView, true)
 				}
 				vm.setTooltipAsSeen()
 			}

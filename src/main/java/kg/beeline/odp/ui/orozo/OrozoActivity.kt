@@ -120,7 +120,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
         remindersVM.onStatus()
 
         // Stays null until the first emission; the banner handles null the same as false.
-        remindersVM.isNeedToClaimBonuses.observe(this) {
+        remindersVM.isNeedToClaimBonuses().observe(this) {
             isNeedToClaimBonuses = it
         }
 

@@ -1,6 +1,8 @@
 package kg.beeline.odp.ui.advent_calendar.bottom_sheet
 
 import android.os.Bundle
+import kg.beeline.core.utils.openUrlInBrowser
+import kg.beeline.data.models.bonuskana.Bonus
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +17,12 @@ import kg.beeline.odp.utils.getMarkwonInstance
  */
 class CalendarTermsBottomSheet : BottomSheetDialogFragment() {
 
-    private lateinit var listener: CategoriesActionListener
+    /** Links in the terms open in the browser. */
+    private val listener = object : CategoriesActionListener {
+        override fun onBlockedBonusClick(tariffServiceCode: String) = requireContext().openUrlInBrowser(tariffServiceCode)
+        override fun onInfoClick(bonus: Bonus) = Unit
+        override fun onCheckChangeListener(bonus: Bonus, isChecked: Boolean, view: View) = Unit
+    }
 
     private var terms: String? = null
     private var action: (() -> Unit)? = null

@@ -1,13 +1,14 @@
 package kg.beeline.odp.ui.advent_calendar.fragments
 
 import android.os.Bundle
+import kg.beeline.data.models.bonuskana.Bonus
 import kg.beeline.data.common.ApiKeys
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.noties.markwon.Markwon
 import kg.beeline.core.model.event.Event
 import kg.beeline.core.ui.fragment.BaseFragment
@@ -27,7 +28,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ParticipationFragment : BaseFragment<CalendarVM, FragmentParticipationBinding>() {
-    private lateinit var listener: CategoriesActionListener
+    /** Links in the terms open in the browser. */
+    private val listener = object : CategoriesActionListener {
+        override fun onBlockedBonusClick(tariffServiceCode: String) = requireContext().openUrlInBrowser(tariffServiceCode)
+        override fun onInfoClick(bonus: Bonus) = Unit
+        override fun onCheckChangeListener(bonus: Bonus, isChecked: Boolean, view: View) = Unit
+    }
 
     /**
      * Scoped to the activity, so the same CalendarVM instance is shared with the other fragments
@@ -36,7 +42,7 @@ class ParticipationFragment : BaseFragment<CalendarVM, FragmentParticipationBind
     override val vm: CalendarVM by activityViewModel()
 
     private val analytics by lazy { MyAnalyticsImpl.getInstance(requireContext()) }
-    private val markwon: Markwon by lazy { getMarkwonInstance(requireContext(), listener) }
+    private val markwon: Markwon by lazy { requireContext().getMarkwonInstance(listener) }
     private val args: ParticipationFragmentArgs by navArgs()
     private val sharedPreference by inject<SharePrefs>()
 

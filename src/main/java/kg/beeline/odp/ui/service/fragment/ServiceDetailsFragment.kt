@@ -190,7 +190,7 @@ class ServiceDetailsFragment :
             is ServiceEvent.ConnectionScheduled,
             is ServiceEvent.ServiceDeactivationScheduled -> updateConnectionUI()
             is ServiceEvent.MegogoPasswordSent -> analytics.logEvent("megogo_reset_password")
-            is ServiceEvent.CallUssdCommand -> callUssdCommand(event.command)
+            is ServiceEvent.CallUssdCommand -> event.command?.let { callUssdCommand(it) }
             is ServiceEvent.DigitalLoaderState -> {
                 // When loading ends, the same dialog is switched through disableLoading rather
                 // than dismissed. Only ServiceNotConnected dismisses it.
@@ -508,9 +508,9 @@ class ServiceDetailsFragment :
                 )
             } else {
                 requireContext().materialDialog {
-                    setTitle(title)
-                    setMessage(message)
-                    setPositiveButton(positiveTextButton) { _, _ ->
+                    this.title(title)
+                    this.message(message)
+                    positiveButton(positiveTextButton) {
                         onDialogPositiveButtonClick(bundle)
                     }
                 }
@@ -531,7 +531,7 @@ class ServiceDetailsFragment :
                 message = getString(R.string.sure_to_add_service, model.offerName),
                 positiveButtonText = R.string.service_add,
                 negativeButtonText = R.string.cancel,
-                positiveButtonClick = { vm.decideServiceConnection(model) }
+                positiveButtonClick = { vm.decideServiceConnection(model.serviceCode) }
             )
         }
     }
@@ -579,7 +579,7 @@ class ServiceDetailsFragment :
             imageVideoBannerIcon.loadImage(it)
         }
         cardViewVideoBanner.setOnClick {
-            component.url?.let { requireContext().openUrlInBrowser(it) }
+            component.link?.let { requireContext().openUrlInBrowser(it) }
         }
         cardViewVideoBanner.visible()
     }
@@ -594,7 +594,7 @@ class ServiceDetailsFragment :
             imageBannerIcon.loadImage(it.fullUrl)
         }
         cardViewBanner.setOnClick {
-            component.url?.let { requireContext().openUrlInBrowser(it) }
+            component.link?.let { requireContext().openUrlInBrowser(it) }
         }
         cardViewBanner.visible()
     }
@@ -696,15 +696,15 @@ class ServiceDetailsFragment :
         cancelDialog: () -> Unit = {}
     ) {
         requireContext().materialDialog {
-            title?.let { setTitle(it) }
-            message?.let { setMessage(it) }
+            title?.let { this.title(it) }
+            message?.let { this.message(it) }
             positiveButtonText?.let {
-                setPositiveButton(it) { _, _ -> positiveButtonClick() }
+                positiveButton(it) { positiveButtonClick() }
             }
             negativeButtonText?.let {
-                setNegativeButton(it) { _, _ -> negativeButtonClick() }
+                negativeButton(it) { negativeButtonClick() }
             }
-            setOnCancelListener { cancelDialog() }
+            onCancel { cancelDialog() }
         }
     }
 

@@ -82,18 +82,18 @@ class SpecialOffersAdapter(
             }
 
             tvPeriod.text =
-                "/ ${model.period.let { it?.convertDaysToShortPeriod() }}"
+                "/ ${model.period.let { it?.let(::convertDaysToShortPeriod) }}"
 
-            model.cardIcon?.let { loadImage(ivTariffIcon, it.fullUrl) }
+            model.cardIcon?.let { ivTariffIcon.loadImage(it.fullUrl) }
 
             // The logo and its background are made visible only when offerLogo is set.
             model.offerLogo?.let {
                 ivOfferLogo.visible()
                 backgroundOfferLogo.visible()
-                loadImage(ivOfferLogo, it.fullUrl)
+                ivOfferLogo.loadImage(it.fullUrl)
             }
 
-            flItemContainer setOnClick { onClick(model) }
+            flItemContainer.setOnClick { onClick(model) }
         }
     }
 
