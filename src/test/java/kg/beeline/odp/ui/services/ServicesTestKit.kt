@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import kg.beeline.data.models.user.UserModel
 import kg.beeline.odp.R
+import kg.beeline.odp.utils.MyAnalyticsImpl
 import kg.beeline.data.repo.AuthorizationRepoImpl
 import kg.beeline.data.repo.UserDataSourceImpl
 import kotlinx.coroutines.runBlocking
@@ -21,8 +22,14 @@ object ServicesTestKit {
 
     const val MSISDN = "996770000001"
 
-    /** Starts the server on a free port; the app's base address points at it. */
-    fun startServer(): StandIn = StandIn.start(0).also { System.setProperty("app.backend", it.url()) }
+    /**
+     * Starts the server on a free port; the app's base address points at it. The analytics
+     * singleton of an earlier test class (with its clients of that class's server) is let go.
+     */
+    fun startServer(): StandIn {
+        MyAnalyticsImpl::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        return StandIn.start(0).also { System.setProperty("app.backend", it.url()) }
+    }
 
     /** Signs the subscriber in through the app's sign-in calls, as the code screen does. */
     fun signIn(server: StandIn, msisdn: String = MSISDN): Subscriber {
@@ -56,8 +63,13 @@ object ServicesTestKit {
         }
     }
 
-    /** Clicks as a user does: the app's click guard drops clicks less than half a second apart. */
+    /**
+     * Clicks as a user does: past the app's guard against double clicks (half a second since the
+     * last one, a time kept across tests while the clock starts anew in each).
+     */
     fun click(view: View) {
+        Class.forName("kg.beeline.core.utils.ViewExtensionsKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         view.performClick()
     }
