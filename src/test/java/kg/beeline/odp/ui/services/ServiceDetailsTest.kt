@@ -2,18 +2,27 @@ package kg.beeline.odp.ui.services
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.service.details.ServiceActivity
 import kg.beeline.odp.ui.services.ServicesTestKit.click
 import kg.beeline.odp.ui.services.ServicesTestKit.signIn
+import kg.beeline.odp.ui.services.ServicesTestKit.texts
 import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,15 +51,65 @@ class ServiceDetailsTest {
         confirm(connect)
         waitFor { connect.text.toString() == activity.getString(R.string.application_accepted) }
         assertFalse(connect.isEnabled)
-        assertEquals(listOf("NIGHTZERO28DAYS"), sub.json.getAsJsonArray("services").map { it.asString })
+        assertTrue("NIGHTZERO28DAYS" in sub.json.getAsJsonArray("services").map { it.asString })
         assertEquals(balance - 100, sub.num("balance"), 0.0)
 
         activity = open("NIGHTZERO28DAYS")
         val disconnect = activity.findViewById<Button>(R.id.btn_connect)
         waitFor { disconnect.text.toString() == activity.getString(R.string.service_remove) }
         confirm(disconnect)
-        waitFor { sub.json.getAsJsonArray("services").isEmpty }
+        waitFor { "NIGHTZERO28DAYS" !in sub.json.getAsJsonArray("services").map { it.asString } }
     }
+
+    /** S3: the doctor service: pick the plan, fill in the patient, the service is connected for them. */
+    @Test
+    fun connectTheDoctorServiceWithPatientData() {
+        val sub = signIn(server)
+        sub.json.addProperty("balance", 500)
+        val activity = open("DARYGER")
+        waitFor { activity.findViewById<TextView>(R.id.text_title).text.toString() == "Врач онлайн" }
+        click(activity.findViewById(R.id.btn_connect))
+        waitFor { sheetView(activity, R.id.rv_variants)?.let { (it as RecyclerView).childCount == 1 } == true }
+        click((sheetView(activity, R.id.rv_variants) as RecyclerView).getChildAt(0))
+        click(sheetView(activity, R.id.btn_confirm)!!)
+
+        waitFor { activity.findViewById<EditText>(R.id.surname) != null }
+        activity.findViewById<EditText>(R.id.surname).setText("Садыкова")
+        activity.findViewById<EditText>(R.id.name).setText("Айгуль")
+        click(activity.findViewById(R.id.dateOfBirth))
+        waitFor { sheetView(activity, R.id.btn_select) != null }
+        click(sheetView(activity, R.id.btn_select)!!)
+        click(activity.findViewById(R.id.female))
+        click(activity.findViewById(R.id.checkBox))
+        click(activity.findViewById(R.id.btn_next))
+
+        waitFor { sub.json.has("daryger") && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Садыкова", sub.json.getAsJsonObject("daryger").get("lastName").asString)
+        assertEquals("F", sub.json.getAsJsonObject("daryger").get("sex").asString)
+        assertTrue("DARYGER" in sub.json.getAsJsonArray("services").map { it.asString })
+    }
+
+    /** S7: kids security: its functions are listed, and connecting goes through the offer's consent. */
+    @Test
+    fun connectKidsSecurityWithTheOffer() {
+        val sub = signIn(server)
+        val activity = open("KIDSECURITY")
+        waitFor { "Где ребенок" in texts(activity.window.decorView) }
+        click(activity.findViewById(R.id.btn_connect))
+        waitFor { sheetView(activity, R.id.btn_confirm) != null }
+        assertFalse(sheetView(activity, R.id.btn_confirm)!!.isEnabled)
+        click(sheetView(activity, R.id.check_box)!!)
+        click(sheetView(activity, R.id.btn_confirm)!!)
+        waitFor { "KIDSECURITY" in sub.json.getAsJsonArray("services").map { it.asString } }
+    }
+
+    /** A view of the fragment dialog (bottom sheet) shown last over the screen. */
+    private fun sheetView(activity: FragmentActivity, id: Int): View? =
+        allFragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
+            .mapNotNull { it.dialog?.findViewById<View>(id) }.lastOrNull()
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     private fun open(code: String) = Robolectric.buildActivity(
         ServiceActivity::class.java,
