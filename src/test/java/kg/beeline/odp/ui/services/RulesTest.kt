@@ -1,6 +1,13 @@
 package kg.beeline.odp.ui.services
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import kg.beeline.odp.ui.service.details.ServiceActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.beeline_birthday.BeelineBirthdayActivity
 import kg.beeline.odp.ui.services.ServicesTestKit.click
@@ -20,9 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 
-/** Promotions that are over: the screens say so or close, and the server's state stays. */
+/**
+ * Refusals the screens show: promotions that are over, a service already connected (not enough
+ * bonuses is in BonusTest). The server's state stays as it was.
+ */
 @RunWith(RobolectricTestRunner::class)
-class PromotionRulesTest {
+class RulesTest {
 
     @After
     fun tearDown() = stopKoin()
@@ -36,6 +46,22 @@ class PromotionRulesTest {
         click(button)
         waitFor { lastToast() == "The birthday promotion is over" }
         assertFalse(sub.obj("birthday").has("participated"))
+    }
+
+    @Test
+    fun aServiceConnectedMeanwhileIsNotConnectedTwice() {
+        val sub = signIn(server)
+        val balance = sub.num("balance")
+        val activity = Robolectric.buildActivity(
+            ServiceActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ServiceActivity::class.java).putExtra("service_id", "SUPERNET5GB")
+        ).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.text_title).text.toString() == "Плюс 5 ГБ" }
+        sub.json.getAsJsonArray("services").add("SUPERNET5GB")
+        click(activity.findViewById(R.id.btn_connect))
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { lastToast() == "The service Плюс 5 ГБ is already connected" }
+        assertEquals(balance, sub.num("balance"), 0.0)
     }
 
     @Test
