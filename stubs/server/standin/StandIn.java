@@ -28,6 +28,7 @@ public final class StandIn {
             CmsRoutes::register,
             ServicesRoutes::register,
             PromotionsRoutes::register,
+            AnalyticsRoutes::register,
             MainRoutes::register,
             TariffRoutes::register
     );
