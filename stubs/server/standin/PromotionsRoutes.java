@@ -297,6 +297,7 @@ final class PromotionsRoutes {
         Collections.shuffle(deck, new Random(sub.msisdn().hashCode() * 31L + c.get("round").getAsInt()));
         JsonArray out = new JsonArray();
         deck.forEach(out::add);
+        c.add("deck", out);
         return out;
     }
 
