@@ -13,6 +13,7 @@ import kg.beeline.data.repo.UserDataSourceImpl
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 import standin.Subscriber
@@ -81,6 +82,10 @@ object ServicesTestKit {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** A view of the showing dialogs (the last shown first), or null. */
+    fun dialogView(id: Int): View? =
+        ShadowDialog.getShownDialogs().reversed().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 
     /** Text of the last toast the app showed (its own toast view). */
     fun lastToast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.textView)?.text?.toString()
