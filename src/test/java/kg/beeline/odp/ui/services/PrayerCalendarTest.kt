@@ -1,0 +1,86 @@
+package kg.beeline.odp.ui.services
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import kg.beeline.odp.R
+import kg.beeline.odp.ui.orozo.OrozoActivity
+import kg.beeline.odp.ui.services.ServicesTestKit.click
+import kg.beeline.odp.ui.services.ServicesTestKit.signIn
+import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/**
+ * F1: the prayer calendar: the times of the chosen region's city, a reminder for the start of the
+ * fast set with the alarm manager, and the notification its receiver posts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrayerCalendarTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun chooseCityAndGetAReminder() {
+        signIn(server)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(OrozoActivity::class.java).setup().get()
+        val city = activity.findViewById<TextView>(R.id.text_city)
+        waitFor { activity.findViewById<ViewGroup>(R.id.layout_times).childCount == 5 && city.text.toString() == "Bishkek" }
+
+        click(activity.findViewById(R.id.region_list))
+        waitFor { regionBox(activity, "Osh region") != null }
+        click(regionBox(activity, "Osh region")!!)
+        waitFor { city.text.toString() == "Osh" }
+
+        val reminder = activity.findViewById<SwitchCompat>(R.id.switch_time_1)
+        reminder.isPressed = true
+        click(reminder)
+        val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
+        assertTrue(alarms.isNotEmpty())
+
+        app.sendBroadcast(shadowOf(alarms.first().operation).savedIntent)
+        waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
+        val text = shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.first()).contentText
+        assertTrue(text.toString().startsWith(app.getString(R.string.fasting_start_time) + ": "))
+    }
+
+    private fun regionBox(activity: OrozoActivity, name: String): CheckBox? =
+        activity.supportFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+            .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it).findViewById<CheckBox>(R.id.check_box) } }
+            .firstOrNull { it.text.toString() == name }
+
+    companion object {
+        lateinit var server: StandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            server = ServicesTestKit.startServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.stop()
+    }
+}
