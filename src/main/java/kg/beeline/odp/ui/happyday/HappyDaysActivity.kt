@@ -9,7 +9,7 @@ import kg.beeline.core.utils.showToast
 import kg.beeline.data.models.dashboard.OfferDetailed
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ActivityHappyDaysBinding
-import kg.beeline.odp.ui.event.HappyDayEvent
+import kg.beeline.odp.model.event.HappyDayEvent
 import kg.beeline.odp.ui.happyday.adapter.ExchangeItemDecoration
 import kg.beeline.odp.ui.happyday.bottomsheet.HappyDayServiceConnectDialog
 import kg.beeline.odp.ui.beeline_birthday.dialog.BirthdayInfoDialog
