@@ -26,6 +26,8 @@ public final class StandIn {
     static final List<Consumer<StandIn>> ROUTES = List.of(
             AuthRoutes::register,
             CmsRoutes::register,
+            ServicesRoutes::register,
+            PromotionsRoutes::register,
             AnalyticsRoutes::register,
             MainRoutes::register,
             TariffRoutes::register,

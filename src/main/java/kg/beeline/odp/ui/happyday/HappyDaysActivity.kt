@@ -9,7 +9,7 @@ import kg.beeline.core.utils.showToast
 import kg.beeline.data.models.dashboard.OfferDetailed
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.ActivityHappyDaysBinding
-import kg.beeline.odp.ui.event.HappyDayEvent
+import kg.beeline.odp.model.event.HappyDayEvent
 import kg.beeline.odp.ui.happyday.adapter.ExchangeItemDecoration
 import kg.beeline.odp.ui.happyday.bottomsheet.HappyDayServiceConnectDialog
 import kg.beeline.odp.ui.beeline_birthday.dialog.BirthdayInfoDialog
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
 
-    override fun getViewBinding(): ActivityHappyDaysBinding = ActivityHappyDaysBinding.inflate(layoutInflater)
+    override val viewBinding: ActivityHappyDaysBinding get() = ActivityHappyDaysBinding.inflate(layoutInflater)
     override val vm: HappyDayVM by viewModel()
     private val offerAdapter by lazy { OfferPagerAdapter(supportFragmentManager, lifecycle, true) }
     private val adapterForGb by lazy { HappyDayExchangeAdapter() }
@@ -49,7 +49,7 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
         analytics.logEvent("view_happy_days")
 
         vm.getExchangeBlocks()
-        vm.getHappyDayInfo()
+        vm.fetchHappyDayInfo()
 
         setupObservers()
         initUI()
@@ -93,7 +93,7 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
     private fun setupObservers() {
         vm.event.observe(this) { event ->
             when (event) {
-                is HappyDayEvent.CheckHappyAvailable -> {
+                is HappyDayEvent.OnFetchHappyDayRemainingTime -> {
                     binding.submitBtn.text =
                         getString(R.string.available_after_, bonusTime.timeDiff(event.time))
                 }
@@ -163,7 +163,7 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
         }
 
         vm.happyDayInfo.observe(this) {
-            val info = it.first().info
+            val info = it.info
             if (info != null) {
                 binding.connectedServicesDesc.text = info
             }
@@ -208,15 +208,15 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
                 // The flags are reset first because the items from vm.exchangeBlocks are changed
                 // in place and reused on every call, so marks from an earlier call would otherwise
                 // remain.
-                it.connected = false
-                it.available = false
-                it.selected = false
+                it.isConnected = false
+                it.isAvailable = false
+                it.isSelected = false
                 // When isConnected is true, only the first code counts as connected. Every other
                 // listed code is only marked available.
                 if (isConnected && availableProducts.isNotEmpty() && it.serviceCode == availableProducts.first()) {
-                    it.connected = true
+                    it.isConnected = true
                 } else if (it.serviceCode in availableProducts) {
-                    it.available = true
+                    it.isAvailable = true
                 }
             }
 

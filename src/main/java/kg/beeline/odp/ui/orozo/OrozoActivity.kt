@@ -95,7 +95,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
         checkPermission()
     }
 
-    override fun getViewBinding(): AcOrozoBinding {
+    override val viewBinding: AcOrozoBinding get() {
         return AcOrozoBinding.inflate(layoutInflater)
     }
 
@@ -120,7 +120,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
         remindersVM.onStatus()
 
         // Stays null until the first emission; the banner handles null the same as false.
-        remindersVM.isNeedToClaimBonuses.observe(this) {
+        remindersVM.isNeedToClaimBonuses().observe(this) {
             isNeedToClaimBonuses = it
         }
 
@@ -218,7 +218,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
         // Past times are left untouched; upcoming ones are scheduled or cancelled by the switch state
         times.forEach {
             when {
-                it.isFastingInPast -> Unit
+                it.isFastingInPast() -> Unit
                 binding.switchTime1.isChecked -> {
                     scheduleNotification(it.time1, R.string.fasting_start_time)
                 }
@@ -231,7 +231,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
 
         times.forEach {
             when {
-                it.isIftarInPast -> Unit
+                it.isIftarInPast() -> Unit
                 binding.switchTime2.isChecked -> {
                     scheduleNotification(it.time2, R.string.iftar_start_time)
                 }
@@ -426,7 +426,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
 
         mCalendar!!.timeInMillis = row.getLong("time1")
 
-        val locale = Locale(sharePrefs.getLang()!!, "KG")
+        val locale = Locale(sharePrefs.lang!!, "KG")
         // The date comes from time1; in an English locale this gives e.g. "5 Mar, Tue".
         val simpleDateFormat = SimpleDateFormat("d MMM, E", locale)
 

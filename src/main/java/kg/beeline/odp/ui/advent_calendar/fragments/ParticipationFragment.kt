@@ -1,12 +1,14 @@
 package kg.beeline.odp.ui.advent_calendar.fragments
 
 import android.os.Bundle
+import kg.beeline.data.models.bonuskana.Bonus
+import kg.beeline.data.common.ApiKeys
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import io.noties.markwon.Markwon
 import kg.beeline.core.model.event.Event
 import kg.beeline.core.ui.fragment.BaseFragment
@@ -26,7 +28,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ParticipationFragment : BaseFragment<CalendarVM, FragmentParticipationBinding>() {
-    private lateinit var listener: CategoriesActionListener
+    /** Links in the terms open in the browser. */
+    private val listener = object : CategoriesActionListener {
+        override fun onBlockedBonusClick(tariffServiceCode: String) = requireContext().openUrlInBrowser(tariffServiceCode)
+        override fun onInfoClick(bonus: Bonus) = Unit
+        override fun onCheckChangeListener(bonus: Bonus, isChecked: Boolean, view: View) = Unit
+    }
 
     /**
      * Scoped to the activity, so the same CalendarVM instance is shared with the other fragments
@@ -35,12 +42,12 @@ class ParticipationFragment : BaseFragment<CalendarVM, FragmentParticipationBind
     override val vm: CalendarVM by activityViewModel()
 
     private val analytics by lazy { MyAnalyticsImpl.getInstance(requireContext()) }
-    private val markwon: Markwon by lazy { getMarkwonInstance(requireContext(), listener) }
+    private val markwon: Markwon by lazy { requireContext().getMarkwonInstance(listener) }
     private val args: ParticipationFragmentArgs by navArgs()
     private val sharedPreference by inject<SharePrefs>()
 
     companion object {
-        private const val ADVENT_CALENDAR_URL = "https://mobile-operator.example/%s/adventcalendar"
+        private val ADVENT_CALENDAR_URL get() = ApiKeys.webUrl() + "%s/adventcalendar"
     }
 
     override fun getViewBinding(
@@ -63,7 +70,7 @@ class ParticipationFragment : BaseFragment<CalendarVM, FragmentParticipationBind
             btnBack.setOnClick { onBackPressedAction() }
             txtTerms.setOnClick {
                 // Terms page is localized by the language code in the URL path
-                sharedPreference.getLang()?.let {
+                sharedPreference.lang?.let {
                     // If no language is stored, the tap opens nothing.
                     requireContext().openUrlInBrowser(
                         format(

@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.service.fragment
 
 import android.content.Intent
+import kg.beeline.data.common.ApiKeys
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -179,7 +180,7 @@ class ServiceDetailsFragment :
     /**
      * Event types not listed here are ignored.
      */
-    internal fun handleEvents(event: CoreEvent) {
+    internal fun handleEvents(event: CoreEvent?) {
         when (event) {
             is ServiceEvent.SetupBeebonus -> setupBeebonus(event.beebonusBalance)
             is ServiceEvent.ConnectedByCVM -> {
@@ -189,7 +190,7 @@ class ServiceDetailsFragment :
             is ServiceEvent.ConnectionScheduled,
             is ServiceEvent.ServiceDeactivationScheduled -> updateConnectionUI()
             is ServiceEvent.MegogoPasswordSent -> analytics.logEvent("megogo_reset_password")
-            is ServiceEvent.CallUssdCommand -> callUssdCommand(event.command)
+            is ServiceEvent.CallUssdCommand -> event.command?.let { callUssdCommand(it) }
             is ServiceEvent.DigitalLoaderState -> {
                 // When loading ends, the same dialog is switched through disableLoading rather
                 // than dismissed. Only ServiceNotConnected dismisses it.
@@ -507,9 +508,9 @@ class ServiceDetailsFragment :
                 )
             } else {
                 requireContext().materialDialog {
-                    setTitle(title)
-                    setMessage(message)
-                    setPositiveButton(positiveTextButton) { _, _ ->
+                    this.title(title)
+                    this.message(message)
+                    positiveButton(positiveTextButton) {
                         onDialogPositiveButtonClick(bundle)
                     }
                 }
@@ -530,7 +531,7 @@ class ServiceDetailsFragment :
                 message = getString(R.string.sure_to_add_service, model.offerName),
                 positiveButtonText = R.string.service_add,
                 negativeButtonText = R.string.cancel,
-                positiveButtonClick = { vm.decideServiceConnection(model) }
+                positiveButtonClick = { vm.decideServiceConnection(model.serviceCode) }
             )
         }
     }
@@ -578,7 +579,7 @@ class ServiceDetailsFragment :
             imageVideoBannerIcon.loadImage(it)
         }
         cardViewVideoBanner.setOnClick {
-            component.url?.let { requireContext().openUrlInBrowser(it) }
+            component.link?.let { requireContext().openUrlInBrowser(it) }
         }
         cardViewVideoBanner.visible()
     }
@@ -593,7 +594,7 @@ class ServiceDetailsFragment :
             imageBannerIcon.loadImage(it.fullUrl)
         }
         cardViewBanner.setOnClick {
-            component.url?.let { requireContext().openUrlInBrowser(it) }
+            component.link?.let { requireContext().openUrlInBrowser(it) }
         }
         cardViewBanner.visible()
     }
@@ -695,22 +696,22 @@ class ServiceDetailsFragment :
         cancelDialog: () -> Unit = {}
     ) {
         requireContext().materialDialog {
-            title?.let { setTitle(it) }
-            message?.let { setMessage(it) }
+            title?.let { this.title(it) }
+            message?.let { this.message(it) }
             positiveButtonText?.let {
-                setPositiveButton(it) { _, _ -> positiveButtonClick() }
+                positiveButton(it) { positiveButtonClick() }
             }
             negativeButtonText?.let {
-                setNegativeButton(it) { _, _ -> negativeButtonClick() }
+                negativeButton(it) { negativeButtonClick() }
             }
-            setOnCancelListener { cancelDialog() }
+            onCancel { cancelDialog() }
         }
     }
 
     companion object {
         fun newInstance() = ServiceDetailsFragment()
-        const val RULES_URL =
-            "https://operator.example/binaries/content/assets/example/poleznye-documenty/kid-security/kid-security.pdf"
+        val RULES_URL
+            get() = ApiKeys.webUrl() + "kid-security.pdf"
     }
 
     /**
