@@ -40,6 +40,10 @@ public class PDFView extends ScrollView {
         return new Configurator(null, uri);
     }
 
+    public Configurator fromFile(File file) {
+        return new Configurator(null, Uri.fromFile(file));
+    }
+
     public class Configurator {
         private final InputStream stream;
         private final Uri uri;
