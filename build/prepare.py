@@ -164,6 +164,39 @@ def lstar_fix(gen):
         open(f, "w", encoding="utf-8").write(text)
 
 
+def app_res(res):
+    """aapt v1 knows no navigation resource type: the graphs go in as xml resources (references
+    rewritten) and navigation_class gives R its navigation class with the same ids."""
+    out = os.path.join(target, "res-app")
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(res, out)
+    nav, names = os.path.join(out, "navigation"), []
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(out, "xml"), exist_ok=True)
+        for f in sorted(os.listdir(nav)):
+            os.rename(os.path.join(nav, f), os.path.join(out, "xml", f))
+            names.append(f.rsplit(".", 1)[0])
+        os.rmdir(nav)
+    for dirpath, _, files in os.walk(out):
+        for f in files:
+            path = os.path.join(dirpath, f)
+            if f.endswith(".xml"):
+                text = open(path, encoding="utf-8").read()
+                if "@navigation/" in text:
+                    open(path, "w", encoding="utf-8").write(text.replace("@navigation/", "@xml/"))
+    return out, names
+
+
+def navigation_class(gen, names):
+    for f in glob.glob(os.path.join(gen, "**/R.java"), recursive=True):
+        text = open(f, encoding="utf-8").read()
+        fields = "".join(m.group(0) + "\n" for n in names
+                         for m in [re.search(r"        public static final int %s=0x[0-9a-f]+;" % re.escape(n), text.split("public static final class xml", 1)[-1])] if m)
+        if fields:
+            text = text.replace("    public static final class xml", "    public static final class navigation {\n" + fields + "    }\n    public static final class xml", 1)
+            open(f, "w", encoding="utf-8").write(text)
+
+
 def main():
     source_tree()
     classes = os.path.join(target, "classes")
@@ -174,7 +207,7 @@ def main():
     gen = os.path.join(target, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    res = os.path.join(base, "src/main/res")
+    res, nav_names = app_res(os.path.join(base, "src/main/res"))
     assets = os.path.join(target, "assets")
     shutil.rmtree(assets, ignore_errors=True)
     os.makedirs(assets)
@@ -194,6 +227,7 @@ def main():
         sys.stderr.write(r.stderr[-20000:])
         sys.exit(r.returncode)
     lstar_fix(gen)
+    navigation_class(gen, nav_names)
     cfg = os.path.join(test_classes, "com/android/tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as f:
