@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import kg.beeline.odp.R;
+import kg.beeline.odp.ui.personification.utils.cameraX.GraphicOverlay;
 
 /**
  * Binding for scan_photo_fragment. It keeps the camera preview, the capture and confirm controls,
@@ -29,6 +30,9 @@ public final class ScanPhotoFragmentBinding implements ViewBinding {
 
   @NonNull
   public final ImageView cancel;
+
+  @NonNull
+  public final GraphicOverlay graphicOverlay;
 
   @NonNull
   public final ImageView imagePreview;
@@ -52,12 +56,13 @@ public final class ScanPhotoFragmentBinding implements ViewBinding {
   public final View view;
 
   private ScanPhotoFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
-      @NonNull ImageView cancel, @NonNull ImageView imagePreview, @NonNull ImageView ok,
+      @NonNull ImageView cancel, @NonNull GraphicOverlay graphicOverlay, @NonNull ImageView imagePreview, @NonNull ImageView ok,
       @NonNull PreviewView previewCamera, @NonNull ProgressBar progressBar,
       @NonNull ImageView takePhoto, @NonNull TextView title, @NonNull View view) {
     this.rootView = rootView;
     this.back = back;
     this.cancel = cancel;
+    this.graphicOverlay = graphicOverlay;
     this.imagePreview = imagePreview;
     this.ok = ok;
     this.previewCamera = previewCamera;
@@ -110,6 +115,12 @@ public final class ScanPhotoFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.graphicOverlay;
+      GraphicOverlay graphicOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (graphicOverlay == null) {
+        break missingId;
+      }
+
       id = R.id.imagePreview;
       ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
@@ -156,7 +167,7 @@ public final class ScanPhotoFragmentBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout. A different root type throws ClassCastException after
       // all nine children have been found.
-      return new ScanPhotoFragmentBinding((ConstraintLayout) rootView, back, cancel, imagePreview,
+      return new ScanPhotoFragmentBinding((ConstraintLayout) rootView, back, cancel, graphicOverlay, imagePreview,
           ok, previewCamera, progressBar, takePhoto, title, view);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -48,10 +48,10 @@ class RecoverVM(private val repo: RecoverRepo) : BaseViewModel(repo) {
         // The stored numbers have no country prefix, so 700123456 is sent as "996700123456". The
         // ICC is sent only for a physical SIM; eSIM requests carry null.
         val model = RecoverSimModel(
-                msisdn = "996${lostMsisdn.value}",
-                contact_msisdn = "996${contactNumber.value}",
-                isESim = isRecoverTypeESim.value,
-                info =  if (isRecoverTypeESim.value == true) null else iccNumber.value
+                lostMsisdn = "996${lostMsisdn.value}",
+                contactPhoneNumber = "996${contactNumber.value}",
+                isEmbeddedSim = isRecoverTypeESim.value,
+                iccNumber =  if (isRecoverTypeESim.value == true) null else iccNumber.value
         )
 
         // Loading is posted before the launch, so observers see it first. Only ServerException

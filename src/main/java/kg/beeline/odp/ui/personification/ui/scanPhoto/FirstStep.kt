@@ -22,9 +22,9 @@ import kg.beeline.odp.R
 import kg.beeline.odp.common.ktx.containsWord
 import kg.beeline.odp.common.ktx.shouldRationale
 import kg.beeline.odp.databinding.PerinfoFragmentBinding
-import kg.beeline.odp.ui.personification.ui.camera.contract.CameraParameters
-import kg.beeline.odp.ui.personification.ui.camera.contract.CustomCameraContract
-import kg.beeline.odp.ui.personification.ui.camera.contract.FrameType
+import kg.beeline.odp.ui.registration.camera.contract.CameraParameters
+import kg.beeline.odp.ui.registration.camera.contract.CustomCameraContract
+import kg.beeline.odp.ui.registration.camera.contract.FrameType
 import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
 import kg.beeline.odp.ui.personification.ui.personification.RegistrationViewModel
 import kg.beeline.odp.ui.personification.utils.BackPressFragment
@@ -192,10 +192,10 @@ class FirstStep : BackPressFragment() {
         val uri = registration.getDocUri(DocSide.FRONT)
         cameraContract.launch(
             CameraParameters(
-                textHint = R.string.front_scan_exp,
+                titleRes = R.string.front_scan_exp,
                 frameType = FrameType.ID_FRAME,
-                pipActive = false,
-                imageUri = uri
+                isFrontCamera = false,
+                customPath = uri
             )
         )
     }

@@ -23,9 +23,9 @@ import kg.beeline.data.models.personification.DocSide
 import kg.beeline.odp.R
 import kg.beeline.odp.common.ktx.shouldRationale
 import kg.beeline.odp.databinding.PerinfoFragmentBinding
-import kg.beeline.odp.ui.personification.ui.camera.contract.CameraParameters
-import kg.beeline.odp.ui.personification.ui.camera.contract.CustomCameraContract
-import kg.beeline.odp.ui.personification.ui.camera.contract.FrameType
+import kg.beeline.odp.ui.registration.camera.contract.CameraParameters
+import kg.beeline.odp.ui.registration.camera.contract.CustomCameraContract
+import kg.beeline.odp.ui.registration.camera.contract.FrameType
 import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
 import kg.beeline.odp.ui.personification.ui.personification.RegistrationViewModel
 import kg.beeline.odp.utils.Utils

@@ -165,10 +165,10 @@ class ScanIDBackFragment : BaseFragment<PhotoRecognitionVM, FragmentScanBackIdBi
         val uri = vm.getDocUri(DocSide.BACK)
         cameraContract.launch(
             CameraParameters(
-                title = R.string.back_scan_exp,
-                isSelfie = false,
+                titleRes = R.string.back_scan_exp,
+                isFrontCamera = false,
                 frameType = FrameType.ID_FRAME,
-                provideArg = uri
+                customPath = uri
             )
         )
     }

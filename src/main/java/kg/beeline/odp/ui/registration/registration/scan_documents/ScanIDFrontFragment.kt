@@ -91,10 +91,10 @@ class ScanIDFrontFragment : BaseFragment<PhotoRecognitionVM, FragmentScanFrontId
     private fun onTakePicture() {
         cameraContract.launch(
             CameraParameters(
-                exitButtonText = R.string.front_scan_exp,
+                titleRes = R.string.front_scan_exp,
                 frameType = FrameType.ID_FRAME,
-                saveTakenImg = false,
-                outUri = vm.getDocUri(DocSide.FRONT),
+                isFrontCamera = false,
+                customPath = vm.getDocUri(DocSide.FRONT),
             )
         )
     }
