@@ -2,7 +2,7 @@ package kg.beeline.odp.ui.personification.ui.basket
 
 import kg.beeline.data.common.base.BaseRepository
 import kg.beeline.data.models.personification.DefaultModel
-import kg.beeline.odp.common.services.OrderSimService
+import kg.beeline.data.api.OrderSimService
 import kotlinx.coroutines.Dispatchers
 
 class BasketRepository(private val orderSimService: OrderSimService) : BaseRepository() {

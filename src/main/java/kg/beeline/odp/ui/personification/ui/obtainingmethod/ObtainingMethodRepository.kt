@@ -13,8 +13,8 @@ import kg.beeline.data.models.personification.RegionDTO
 import kg.beeline.odp.common.ktx.getSizeInKb
 import kg.beeline.odp.common.ktx.toMultipart
 import kg.beeline.odp.common.ktx.toRequestTextPain
-import kg.beeline.odp.common.services.CityRegionService
-import kg.beeline.odp.common.services.OrderSimService
+import kg.beeline.data.api.CityRegionService
+import kg.beeline.data.api.OrderSimService
 import kg.beeline.odp.ui.personification.utils.CacheUtils
 import kg.beeline.odp.utils.SharePrefs
 

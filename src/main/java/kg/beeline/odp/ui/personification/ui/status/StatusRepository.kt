@@ -2,7 +2,7 @@ package kg.beeline.odp.ui.personification.ui.status
 
 import kg.beeline.data.common.base.BaseRepository
 import kg.beeline.data.models.personification.formattedMsisdn
-import kg.beeline.odp.common.services.OrderSimService
+import kg.beeline.data.api.OrderSimService
 import kg.beeline.odp.utils.SharePrefs
 
 class StatusRepository(
