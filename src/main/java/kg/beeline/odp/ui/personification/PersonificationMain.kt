@@ -78,7 +78,7 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
 
     override val vm: PersonificationViewModel by viewModel()
 
-    override fun getViewBinding(): PersonificationmainBinding =
+    override val viewBinding: PersonificationmainBinding get() =
         PersonificationmainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -74,7 +74,7 @@ class RegistrationActivity : BaseActivity<RegistrationVM, ActivityRegistrationBi
         }
     }
 
-    override fun getViewBinding() = ActivityRegistrationBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityRegistrationBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -79,7 +79,7 @@ class RegistrationVM(
         viewModelScope.launch {
             // Set before the early-return check. The finally block clears it on every exit,
             // including that return.
-            isLoading = true
+            setIsLoading(true)
             try {
                 // Nothing to request until the passport data has been set
                 if (!::grsRequest.isInitialized) return@launch
@@ -99,7 +99,7 @@ class RegistrationVM(
             } catch (e: ServerException) {
                 event.value = RegistrationEvent.GRSRequestFailure
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -108,7 +108,7 @@ class RegistrationVM(
 
     fun fetchTermsOfUse() {
         viewModelScope.launch {
-            isLoading = true
+            setIsLoading(true)
             try {
                 // Only the first returned document is shown. An empty list emits nothing, but
                 // loading is still cleared.
@@ -118,14 +118,14 @@ class RegistrationVM(
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
 
     fun fetchPersOffer() {
         viewModelScope.launch {
-            isLoading = true
+            setIsLoading(true)
             try {
                 termsOfUseRepo.fetchPersonificationOffer().firstOrNull()?.let {
                     event.value = RegistrationEvent.ShowOffer(it)
@@ -133,13 +133,13 @@ class RegistrationVM(
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
     fun fetchPersStandartAgreement() {
         viewModelScope.launch {
-            isLoading = true
+            setIsLoading(true)
             try {
                 termsOfUseRepo.fetchPersStandartAgreement().firstOrNull()?.let {
                     event.value = RegistrationEvent.ShowStandartAgreement(it)
@@ -147,14 +147,14 @@ class RegistrationVM(
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
 
     fun generateContractNumber() {
         viewModelScope.launch {
-            isLoading = true
+            setIsLoading(true)
             try {
                 // The agreement must be generated first, because its number is what register()
                 // submits together with the GRS photo. setPassportData() must have been called
@@ -175,14 +175,14 @@ class RegistrationVM(
             } catch (e: Exception) {
                 (e.localizedMessage ?: e.message)?.let { event.value = Event.Notification(it) }
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
 
     fun generateContractNumberWithTemporaryToken() {
         viewModelScope.launch {
-            isLoading = true
+            setIsLoading(true)
             try {
                 // Same flow as generateContractNumber(), but both requests go through the
                 // temporary-token endpoints.
@@ -200,7 +200,7 @@ class RegistrationVM(
             } catch (e: Exception) {
                 (e.localizedMessage ?: e.message)?.let { event.value = Event.Notification(it) }
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }
@@ -243,7 +243,7 @@ class RegistrationVM(
 
     fun fetchRegions() {
         viewModelScope.launch {
-            isLoading = true
+            setIsLoading(true)
             try {
                 // On failure, the previous region list stays in place.
                 _regions.value = repository.getRegions()
@@ -251,7 +251,7 @@ class RegistrationVM(
                 event.value = Event.NotificationError(e)
                 e.printStackTrace()
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import kg.beeline.core.model.event.Event
 import kg.beeline.core.network.model.ServerException
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class SimRecoveryVM(private val repo: SimRecoveryRepo) : BaseVM() {
 
     private val _isFieldsValid: MutableLiveData<Boolean> = MutableLiveData()
-    val isFieldsValid: LiveData<Boolean> = Transformations.distinctUntilChanged(_isFieldsValid)
+    val isFieldsValid: LiveData<Boolean> = _isFieldsValid.distinctUntilChanged()
 
     private val _toggleBlur = MutableLiveData<Boolean>()
     val toggleBlur: LiveData<Boolean> = _toggleBlur

@@ -5,7 +5,7 @@ import android.text.Editable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import common.retrofit.result.Event
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class ConfirmNumberViewModel(val repo: ConfirmNumberRepo) : BaseVM() {
 
     private val _isFieldsValid = MutableLiveData<Event<Boolean>>()
-    val isFieldsValid: LiveData<Event<Boolean>> = Transformations.distinctUntilChanged(_isFieldsValid)
+    val isFieldsValid: LiveData<Event<Boolean>> = _isFieldsValid.distinctUntilChanged()
 
     /**
      * Each number holds the digits typed after the 996 prefix. Null means the field is empty or
@@ -300,12 +300,12 @@ class ConfirmNumberViewModel(val repo: ConfirmNumberRepo) : BaseVM() {
     fun userAgreement(){
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 agreement.value = repo.userAgreement()
             } catch (e: ServerException) {
                 event.value = kg.beeline.core.model.event.Event.NotificationError(e)
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

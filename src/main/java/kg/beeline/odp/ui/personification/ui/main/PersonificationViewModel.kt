@@ -2,7 +2,7 @@ package kg.beeline.odp.ui.personification.ui.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import com.google.firebase.FirebaseNetworkException
@@ -45,7 +45,7 @@ class PersonificationViewModel constructor(
 
 
     val _selectedNumber = MutableLiveData<SearchNumberDTO>()
-    val selectedNumberX  =  Transformations.distinctUntilChanged(_selectedNumber)
+    val selectedNumberX  =  _selectedNumber.distinctUntilChanged()
 
     fun setPersonificationType(type: PersonificationType?) {
         // A null type leaves the current type unchanged.
@@ -56,16 +56,16 @@ class PersonificationViewModel constructor(
 
 
     private val _selectedTariff = MutableLiveData<TariffDTO>()
-    val selectedTariff: LiveData<TariffDTO> = Transformations.distinctUntilChanged(_selectedTariff)
+    val selectedTariff: LiveData<TariffDTO> = _selectedTariff.distinctUntilChanged()
 
     private val _totalCost = MutableLiveData<Int>()
-    val totalCost: LiveData<Int> = Transformations.distinctUntilChanged(_totalCost)
+    val totalCost: LiveData<Int> = _totalCost.distinctUntilChanged()
 
     private val _navigateUp = MutableLiveData(false)
-    val navigateUp: LiveData<Boolean> = Transformations.distinctUntilChanged(_navigateUp)
+    val navigateUp: LiveData<Boolean> = _navigateUp.distinctUntilChanged()
 
     private val _permissionResult = MutableLiveData<Event<Perm>>()
-    val permissionResult: LiveData<Event<Perm>> = Transformations.distinctUntilChanged(_permissionResult)
+    val permissionResult: LiveData<Event<Perm>> = _permissionResult.distinctUntilChanged()
 
     val _showPermissionResultError = MutableLiveData<Event<Boolean>>()
     val showPermissionResultError: LiveData<Event<Boolean>> = _showPermissionResultError
@@ -75,7 +75,7 @@ class PersonificationViewModel constructor(
     }
 
     private val _isBasketValid = MutableLiveData(false)
-    val isBasketValid: LiveData<Boolean> = Transformations.distinctUntilChanged(_isBasketValid)
+    val isBasketValid: LiveData<Boolean> = _isBasketValid.distinctUntilChanged()
 
     val personificationType = MutableLiveData<PersonificationType>()
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.drawToBitmap
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.joanfuentes.hintcase.RectangularShape
 import com.joanfuentes.hintcaseassets.shapeanimators.RevealRectangularShapeAnimator
 import com.joanfuentes.hintcaseassets.shapeanimators.UnrevealRectangularShapeAnimator
@@ -46,7 +46,7 @@ class SignDocFragment : BackPressFragment() {
     internal val sign: SignViewModel by sharedViewModel()
     private var isFromMore = false
     private val safeArgs: SignDocFragmentArgs by navArgs()
-    private val addressModel: AddressModel by lazy { safeArgs.addressModel }
+    private val addressModel: AddressModel? by lazy { safeArgs.addressModel }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SignDocFragmentBinding.inflate(inflater)
@@ -67,7 +67,7 @@ class SignDocFragment : BackPressFragment() {
         // A null URI means no saved signature yet, so the pad opens for drawing; any saved
         // signature is shown as a preview instead.
         observer(sign.signUri) { uri ->
-            sign.signMode = if (uri == null) SignMode.EDIT else SignMode.VIEW
+            sign.setSignMode(if (uri == null) SignMode.EDIT else SignMode.VIEW)
             signView.setImageURI(uri)
         }
         // Scrolling is off while drawing so finger strokes on the signature pad are not taken as
@@ -86,11 +86,11 @@ class SignDocFragment : BackPressFragment() {
         observer(recipientViewModel.phoneNumberX) { number ->
             // A leading "0" is replaced by the "996" country code
             val formatted = if (number.first().toString().contentEquals("0")) number.replaceFirst("0", "996") else number
-            sign.contactNumber = formatted
+            sign.setContactNumber(formatted)
         }
 
         observer(viewModel.selectedNumberX) {
-            sign.msisdn = it.getFormattedMsisdn()
+            sign.setMsisdn(it.getFormattedMsisdn())
         }
         observer(vm.filledPassportModel) { sign.registerPassport(it) }
         // The PDF is generated only once the model carries passport data.
@@ -185,7 +185,7 @@ class SignDocFragment : BackPressFragment() {
             sign.refreshPDF()
             swipe.isRefreshing = false
         }
-        actionOpenPdf.setOnClick { onOpenPdf() }
+        btnOpenPdf.setOnClick { onOpenPdf() }
         // Clears both the drawn strokes and any saved signature image shown on the pad.
         btnSignClear.setOnClick {
             signView.run {
@@ -203,7 +203,7 @@ class SignDocFragment : BackPressFragment() {
             }
         }
         btnSignEdit.setOnClick {
-            sign.signMode = SignMode.EDIT
+            sign.setSignMode(SignMode.EDIT)
             highlight()
 
         }
@@ -217,7 +217,7 @@ class SignDocFragment : BackPressFragment() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                sign.secret = s
+                sign.setSecret(s)
             }
 
         })
@@ -236,7 +236,7 @@ class SignDocFragment : BackPressFragment() {
             }
         }
         signCreateCon.setOnClick {
-            sign.signMode = SignMode.EDIT
+            sign.setSignMode(SignMode.EDIT)
             highlight()
         }
         bottomTitle.text=getString(R.string.per_sign_bottom_exp).useHtml()
@@ -262,7 +262,7 @@ class SignDocFragment : BackPressFragment() {
      * The open-PDF action is hidden while loading.
      */
     override fun onLoad(isLoading: Boolean) = binding.run {
-        actionOpenPdf.visibility = if (isLoading) View.GONE else View.VISIBLE
+        btnOpenPdf.visibility = if (isLoading) View.GONE else View.VISIBLE
         viewModel.showLoadingAnimBg(isLoading)
     }
 
@@ -281,6 +281,6 @@ class SignDocFragment : BackPressFragment() {
      */
     override fun onPause() {
         super.onPause()
-        sign.signMode = SignMode.VIEW
+        sign.setSignMode(SignMode.VIEW)
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.Editable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import kg.beeline.core.network.model.ServerException
 import kg.beeline.data.models.network.Resource
@@ -35,7 +35,7 @@ class SignViewModel(
     /**
      * Observers get a new value only when it differs from the previous one by equals.
      */
-    val signDto: LiveData<PersonifyDTO> = Transformations.distinctUntilChanged(_signDto)
+    val signDto: LiveData<PersonifyDTO> = _signDto.distinctUntilChanged()
 
     val generateModel = MutableLiveData<GenerateModel>()
 
@@ -68,7 +68,7 @@ class SignViewModel(
     val isFromMore = MutableLiveData<Boolean>()
 
     init {
-        val signUri = cacheUtils.signUri
+        val signUri = cacheUtils.getSignUri()
         // A cached signature means one was already drawn, so the screen starts in VIEW mode
         // instead of CREATE.
         val mode = if (signUri == null) {
@@ -84,10 +84,10 @@ class SignViewModel(
     }
 
     val pdfUri: Uri
-        get() = cacheUtils.pdfUri
+        get() = cacheUtils.getPdfUri()
 
     val fakePdfUri: Uri
-        get() = cacheUtils.fakePdfUri
+        get() = cacheUtils.getFakePdfUri()
 
     fun setGeneratePDF(generateModel: GenerateModel) {
         val msisdn = sharePrefs.msisdn
@@ -255,7 +255,7 @@ class SignViewModel(
     fun onSaveSing(bitmap: Bitmap) {
         viewModelScope.launch {
             cacheUtils.saveSign(bitmap)
-            _signUri.value = cacheUtils.signUri
+            _signUri.value = cacheUtils.getSignUri()
             // Runs after saveSign completes and the uri is refreshed, so the check sees the new
             // signature.
             invalidateFields()

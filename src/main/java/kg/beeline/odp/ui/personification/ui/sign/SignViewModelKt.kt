@@ -14,19 +14,19 @@ import kg.beeline.odp.common.ktx.DateTimeKtx
 fun GenerateModel.toApi(msisdn: String, addressModel: AddressModel?): GenerateDTO {
     return GenerateDTO(
         personalNumber = this.passport?.personalNumber!!,
-        lastName = this.passport?.surname!!,
-        firstName = this.passport?.name!!,
+        surname = this.passport?.surname!!,
+        name = this.passport?.name!!,
         patronymic = this.passport?.patronymic!!,
         dateOfBirth = DateTimeKtx.toServerDate(this.passport?.dateOfBirth!!),
         documentNumber = this.passport?.documentNumber!!,
-        issueDate = DateTimeKtx.toServerDate(this.passport?.dateOfIssue!!),
-        expireDate = DateTimeKtx.toServerDate(this.passport?.dateOfExpiry!!),
-        issueAgency = this.passport?.authority!!,
-        clientPhone = msisdn,
-        locationArea = addressModel?.region,
-        locationCity = addressModel?.city,
-        locationStreet = addressModel?.street,
-        locationBuilding = addressModel?.house,
-        locationApartment = addressModel?.flat
+        issuedDate = DateTimeKtx.toServerDate(this.passport?.dateOfIssue!!),
+        expiredDate = DateTimeKtx.toServerDate(this.passport?.dateOfExpiry!!),
+        documentAuthority = this.passport?.authority!!,
+        msisdn = msisdn,
+        addressRegion = addressModel?.region,
+        addressLocality = addressModel?.city,
+        addressStreet = addressModel?.street,
+        addressHouse = addressModel?.house,
+        addressApartment = addressModel?.flat
     )
 }

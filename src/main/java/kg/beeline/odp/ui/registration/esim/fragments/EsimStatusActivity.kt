@@ -36,7 +36,7 @@ class EsimStatusActivity : BaseActivity<EsimStatusVM, EsimStatusCheckActivityBin
     private val photoRecognitionVM: PhotoRecognitionVM by viewModel()
     private val analytics: MyAnalytics by inject()
 
-    override fun getViewBinding() = EsimStatusCheckActivityBinding.inflate(layoutInflater)
+    override val viewBinding get() = EsimStatusCheckActivityBinding.inflate(layoutInflater)
     private var carrierEuiccProvisioningService: ICarrierEuiccProvisioningService? = null
     private var isBound = false
 

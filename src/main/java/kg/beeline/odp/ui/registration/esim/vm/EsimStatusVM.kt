@@ -31,7 +31,7 @@ class EsimStatusVM(
     fun fetchActualStatusEsim(code: String) {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
                 val esimStatus = esimRepo.fetchActualStatusEsim(code)
                 // Uses value rather than postValue because viewModelScope runs on the main thread.
                 _actualStatus.value = esimStatus
@@ -46,7 +46,7 @@ class EsimStatusVM(
             } finally {
                 // Runs on every outcome, so the loading flag clears even when an exception other
                 // than ServerException escapes.
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

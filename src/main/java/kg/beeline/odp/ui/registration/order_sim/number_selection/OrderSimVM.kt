@@ -82,14 +82,14 @@ class OrderSimVM(
     fun fetchInitialData() {
         viewModelScope.launch {
             try {
-                isLoading = true
+                setIsLoading(true)
 
                 val default = repository.default()
                 _default.value = default
             } catch (e: ServerException) {
                 event.value = Event.Notification(details = e.message.orEmpty())
             } finally {
-                isLoading = false
+                setIsLoading(false)
             }
         }
     }

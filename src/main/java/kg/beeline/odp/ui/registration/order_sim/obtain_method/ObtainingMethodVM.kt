@@ -3,7 +3,7 @@ package kg.beeline.odp.ui.registration.order_sim.obtain_method
 import android.text.Editable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import common.retrofit.result.Event
 import kg.beeline.core.model.event.Event.NotificationError
@@ -36,7 +36,7 @@ class ObtainingMethodVM(
     /**
      * Observers get a value only when it differs from the last one emitted, by equals.
      */
-    val pickAddress: LiveData<OfficeDTO> = Transformations.distinctUntilChanged(_pickAddress)
+    val pickAddress: LiveData<OfficeDTO> = _pickAddress.distinctUntilChanged()
 
     private val _selectedRegion = MutableLiveData<RegionDTO>()
     private val _selectedCity = MutableLiveData<CitiesDTO>()
