@@ -80,7 +80,7 @@ class RegistrationActivity : BaseActivity<RegistrationVM, ActivityRegistrationBi
         super.onCreate(savedInstanceState)
 
         if (registrationType == null) finish() else {
-            vm.setRegistrationType(registrationType!!)
+            vm.registrationType = registrationType!!
             setupViews()
         }
 
@@ -143,7 +143,7 @@ class RegistrationActivity : BaseActivity<RegistrationVM, ActivityRegistrationBi
             RegistrationTypeEnum.REGISTRATION_ESIM -> R.navigation.registration_start_esim_nav
         }
         // setGraph also navigates to the start destination of the new graph.
-        navController.setGraph(navController.navInflater.inflate(res))
+        navController.graph = navController.navInflater.inflate(res)
     }
 
 

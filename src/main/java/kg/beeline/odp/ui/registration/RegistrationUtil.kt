@@ -13,7 +13,7 @@ object RegistrationUtil {
      * Counts whole years only, so the day before the 16th birthday still gives false. Unparsable
      * input also gives false.
      */
-    fun isAdult(dateOfBirth: String): Boolean {
+    fun isAdult(dateOfBirth: String?): Boolean {
         return try {
             val birthLocalDate = LocalDate.parse(dateOfBirth, dateFormat)
             val currentLocalDate = LocalDate.now()
@@ -23,7 +23,7 @@ object RegistrationUtil {
         }
     }
 
-    fun isDateExpired(date: String): Boolean {
+    fun isDateExpired(date: String?): Boolean {
         return try {
             // True only when the date is strictly after today. Today or unparsable input gives
             // false.
@@ -37,7 +37,7 @@ object RegistrationUtil {
      * Needs a full ISO date-time. Date-only input throws an uncaught DateTimeParseException, and
      * the time part is dropped from the output.
      */
-    fun formatDate(date: String): String {
+    fun formatDate(date: String?): String {
         val input = DateTimeFormatter.ISO_DATE_TIME
         val output = DateTimeFormatter.ofPattern("yyyy-MM-dd")
         return LocalDate.parse(date, input).format(output)

@@ -208,7 +208,7 @@ class RegistrationVM(
 
     val contractUri: Uri get() = cacheUtils.getPdfUri()
 
-    val signUri: Uri get() = cacheUtils.getSignUri()
+    val signUri: Uri? get() = cacheUtils.getSignUri()
 
 
     fun getDocUri(image: Bitmap, side: DocSide) {

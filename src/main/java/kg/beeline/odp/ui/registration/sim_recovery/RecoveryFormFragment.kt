@@ -67,7 +67,7 @@ class RecoveryFormFragment : BaseFragment<SimRecoveryVM, FragmentRecoveryFormBin
 
     private fun setupObservers() {
         // Confirm stays disabled until the ViewModel reports all fields valid.
-        vm.isFieldsValid().observe(viewLifecycleOwner){ isEnable ->
+        vm.isFieldsValid.observe(viewLifecycleOwner){ isEnable ->
             binding.confirm.isEnabled = isEnable
         }
 

@@ -32,12 +32,12 @@ class TundukVM(
             try {
                 setIsLoading(true)
                 val tundukResult = tundukRepo.fetchTundukPassport(
-                    body = TundukPassportRequest(pin = pin, otp = otp),
+                    tundukPassportRequest = TundukPassportRequest(pin = pin, otp = otp),
                     isEsim = isEsim,
                 )
                 // The PDF is saved first and then read back from the cache, so observers get the
                 // cached file.
-                cacheUtils.savePdfDoc(tundukResult, isDigitalPassport = true)
+                cacheUtils.savePdfDoc(tundukResult, isDP = true)
                 _digitalPassport.value = cacheUtils.getDigitalPassport()
 
                 event.value = TundukEvent.TundukRequestSuccess

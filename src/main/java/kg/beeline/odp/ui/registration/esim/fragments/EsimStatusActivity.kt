@@ -176,9 +176,9 @@ class EsimStatusActivity : BaseActivity<EsimStatusVM, EsimStatusCheckActivityBin
 
     private fun showInfoDilog() {
         val dialogContent = DialogContent(
-            icon = R.drawable.ic_error,
-            title = getString(R.string.activation_error),
-            description = getString(R.string.esim_activation_btn_unavailable)
+            iconResourse = R.drawable.ic_error,
+            titleText = getString(R.string.activation_error),
+            descriptionText = getString(R.string.esim_activation_btn_unavailable)
         )
         UniversalInfoDialog(dialogContent).show(supportFragmentManager, null)
     }

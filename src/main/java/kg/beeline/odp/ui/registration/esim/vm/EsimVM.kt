@@ -110,10 +110,10 @@ class EsimVM(
         // Does nothing until a tariff is selected.
         _esimTariff.value?.let {
             userEsimData.value = UserEsimData(
-                service_code = it.parentCode,
-                tariff_code = it.serviceCode,
-                tariff_name = it.title,
-                contact_phone = contactNumber,
+                tariffParentCode = it.parentCode,
+                tariffServiceCode = it.serviceCode,
+                tariffName = it.title,
+                contactNumber = contactNumber,
                 email = email
             )
         }

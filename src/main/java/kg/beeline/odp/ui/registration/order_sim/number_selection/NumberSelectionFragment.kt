@@ -10,7 +10,7 @@ import kg.beeline.core.ui.fragment.BaseFragment
 import kg.beeline.core.utils.MobileOperatorUtils
 import kg.beeline.core.utils.setOnClick
 import kg.beeline.data.models.personification.formattedPhone
-import kg.beeline.data.models.personification.getCost
+import kg.beeline.data.models.personification.cost
 import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.FragmentNumberSelectionBinding
@@ -105,7 +105,7 @@ class NumberSelectionFragment : BaseFragment<OrderSimVM, FragmentNumberSelection
             tariffexp.text = Utils.useHtml(
                 getString(
                     R.string.perbaskettarifftotal,
-                    it.getCost(),
+                    it.cost,
                     it.duration
                 )
             )

@@ -28,11 +28,11 @@ class OrderSimVM(
     private val _isBasketValid = MutableLiveData<Boolean>(false)
     val isBasketValid = _isBasketValid.distinctUntilChanged()
 
-    val _selectedNumber = MutableLiveData<Number?>()
+    val _selectedNumber = MutableLiveData<Number>()
     val selectedNumber = _selectedNumber.distinctUntilChanged()
     val selectedNumberX = selectedNumber
 
-    private val _selectedTariff = MutableLiveData<TariffDTO?>()
+    private val _selectedTariff = MutableLiveData<TariffDTO>()
     val selectedTariff = _selectedTariff.distinctUntilChanged()
 
     private val _navigateUp = MutableLiveData(false)
@@ -87,7 +87,7 @@ class OrderSimVM(
                 val default = repository.default()
                 _default.value = default
             } catch (e: ServerException) {
-                event.value = Event.Notification(details = e.message.orEmpty())
+                event.value = Event.Notification(message = e.message.orEmpty())
             } finally {
                 setIsLoading(false)
             }

@@ -56,7 +56,7 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    vm.street = s
+                    vm.setStreet(s)
                 }
             })
 
@@ -64,7 +64,7 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    vm.home = s
+                    vm.setHome(s)
                 }
             })
             Utils.visible(editTextGroup, true)
@@ -75,12 +75,12 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
         // Copies the number and tariff chosen on the selection step into this screen's view model
         // whenever they change.
         numberSelectionVM.selectedNumber.observe(viewLifecycleOwner, {
-            vm.selectedNumber = it
+            vm.setSelectedNumber(it)
 
         })
 
         numberSelectionVM.selectedTariff.observe(viewLifecycleOwner, {
-            vm.selectedTariff = it
+            vm.setSelectedTariff(it)
         })
 
         recipientViewModel.phoneNumber.observe(viewLifecycleOwner, {
@@ -95,7 +95,7 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
             if (it.length == 9){
                 phoneNumber = "996${phoneNumber}"
             }
-            vm.selectedContactNumber = phoneNumber
+            vm.setSelectedContactNumber(phoneNumber)
 
         })
 
@@ -138,7 +138,7 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
                 recyclerView?.adapter = cityAdapter
                 cityAdapter.run {
                     regionClickListener { item ->
-                        vm.selectedRegion = item
+                        vm.setSelectedRegion(item)
                         it.dismiss()
                     }
                     citiesClickListener { city ->
@@ -149,7 +149,7 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
                                 )
                             }
                         )
-                        vm.selectedCity = city
+                        vm.setSelectedCity(city)
                         street.requestFocus()
                         Utils.showKeyboard(this@ObtainingMethodFragment)
                         // Here it is the dialog from the enclosing also block, so this closes the

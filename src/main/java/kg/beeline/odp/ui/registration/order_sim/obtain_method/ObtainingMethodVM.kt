@@ -17,8 +17,8 @@ import kg.beeline.data.models.personification.Number
 import kg.beeline.data.models.personification.OfficeDTO
 import kg.beeline.data.models.personification.RegionDTO
 import kg.beeline.data.models.personification.TariffDTO
-import kg.beeline.data.models.personification.getCost
-import kg.beeline.data.models.personification.getFormattedMsisdn
+import kg.beeline.data.models.personification.cost
+import kg.beeline.data.models.personification.formattedMsisdn
 import kg.beeline.data.models.registration.PassportRecognitionResult
 import kg.beeline.data.repo.ObtainingMethodRepo
 import kg.beeline.data.utils.CacheUtils
@@ -154,15 +154,15 @@ class ObtainingMethodVM(
         // must all be set, or this throws before any request starts and the loading flag is never
         // raised.
         val orderWithPersonalization = DeliveryOrderModel(
-            isNumberReserved = _selectedContactNumber.value!!,
-            phone = selectedNumber?.getFormattedMsisdn()!!,
+            contactPhoneNumber = _selectedContactNumber.value!!,
+            selectedPhoneNumber = selectedNumber?.formattedMsisdn!!,
             street = _street.value!!,
-            home = _home.value!!,
-            city = _home.value!!,
+            house = _home.value!!,
+            apartment = _home.value!!,
             tariff = selectedTariff?.title!!,
-            price = _selectedTariff.value?.getCost()!!,
+            tariffPrice = _selectedTariff.value?.cost!!,
             regionId = _selectedRegion.value?.id!!,
-            defaultCityId = _selectedCity.value?.id!!
+            cityId = _selectedCity.value?.id!!
         )
 
         viewModelScope.launch {
@@ -193,8 +193,8 @@ class ObtainingMethodVM(
      * Covers all three document sides and the signature.
      */
     private fun saveResultsClearCache() {
-        prefs.setSelectedTariff(_selectedTariff.value)//save tariff
-        prefs.setSelectedNumber(_selectedNumber.value)//save number
+        _selectedTariff.value?.let { prefs.selectedTariff = it }//save tariff
+        _selectedNumber.value?.let { prefs.selectedNumber = it }//save number
         cacheUtils.clearDocImage(DocSide.FACE)
         cacheUtils.clearDocImage(DocSide.BACK)
         cacheUtils.clearDocImage(DocSide.FRONT)

@@ -77,7 +77,7 @@ class SelectTariffFragment :
                 R.string.perbaskettotal,
                 selectedNumber.newPrice,
                 selectedNumber.msisdnType)
-            numberexp.text = useHtml(text)
+            numberexp.text = text.useHtml()
         }
 
         // Event types other than Loading and NotificationError are ignored here.
@@ -87,8 +87,7 @@ class SelectTariffFragment :
                     setIsLoading(it.isLoading)
                 }
                 is Event.NotificationError -> {
-                    showToast(
-                        requireActivity(),
+                    requireActivity().showToast(
                         it.throwable
                             .getErrorMessage(requireContext()),
                         true

@@ -31,8 +31,8 @@ class SelectTariffPagerFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setBinding(getViewBinding(inflater, container))
-        return getBinding().root
+        binding = getViewBinding(inflater, container)
+        return binding.root
     }
 
     override fun getViewBinding(
@@ -50,7 +50,7 @@ class SelectTariffPagerFragment :
     }
 
     private fun setupAdapter() {
-        getBinding().tarifRv.adapter = adapter
+        binding.tarifRv.adapter = adapter
         adapter.setClickListener {
             numberSelectionVM.setSelectedTariff(it)
         }
@@ -66,7 +66,7 @@ class SelectTariffPagerFragment :
         vm.event.observe(viewLifecycleOwner) {
             // Only loading events drive the progress indicator here.
             if (it is Event.Loading) {
-                setIsLoading(it.isLoading())
+                setIsLoading(it.isLoading)
             }
         }
     }

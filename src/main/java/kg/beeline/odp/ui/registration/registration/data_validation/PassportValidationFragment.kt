@@ -68,7 +68,7 @@ class PassportValidationFragment : BaseDataValidationFragment() {
                         findNavController().navigate(PassportValidationFragmentDirections.toEnd())
                     }
                     RegistrationTypeEnum.RECOVER_SIM -> {
-                        if (simRecoveryVM.isRecoverTypeESim().value == true) {
+                        if (simRecoveryVM.isRecoverTypeESim.value == true) {
                             analytics.logEvent("send_data_eSim")
                         } else {
                             analytics.logEvent("send_data_recover_sim")
@@ -165,7 +165,7 @@ class PassportValidationFragment : BaseDataValidationFragment() {
 
         // While loading, both buttons and the agreement checkbox are disabled, which blocks
         // repeated submissions.
-        simRecoveryVM.isLoading().observe(viewLifecycleOwner, {
+        simRecoveryVM.isLoading.observe(viewLifecycleOwner, {
             binding.apply {
                 flProgress.visibility = if (it) View.VISIBLE else View.GONE
                 btnReject.isEnabled = !it

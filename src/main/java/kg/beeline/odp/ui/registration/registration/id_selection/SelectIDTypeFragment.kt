@@ -232,8 +232,8 @@ class SelectIDTypeFragment : BaseFragment<RegistrationVM, FragmentIdTypeBinding>
         // Splits the leading letters from the digits that follow. For example, "AN1234567" gives
         // seria "AN" and number "1234567". Anything after the first run of digits is dropped.
         vm.setGRSRequest(
-            jshshir = result.personalNumber,
-            seria = result.idSeriesNumber.takeWhile { it.isLetter() },
+            pin = result.personalNumber,
+            series = result.idSeriesNumber.takeWhile { it.isLetter() },
             number = result.idSeriesNumber.dropWhile { it.isLetter() }.takeWhile { it.isDigit() }
         ).also { goToValidation() }
     }
@@ -241,14 +241,14 @@ class SelectIDTypeFragment : BaseFragment<RegistrationVM, FragmentIdTypeBinding>
     private fun setForeignDataResult(res: BeelinePassportResult, type: ForeignPassportTypeEnum) =
         vm.setPassportData(
             PassportRecognitionResult(
-                firstName = res.firstName,
-                lastName = res.lastName,
-                dob = formatDate(res.birthDate),
+                name = res.firstName,
+                surname = res.lastName,
+                dateOfBirth = formatDate(res.birthDate),
                 dateOfIssue = calculateDateOfIssue(res.expiryDate),
-                expireDate = formatDate(res.expiryDate),
-                inn = res.pinfl,
-                passportNumber = res.document,
-                type = type.name
+                dateOfExpiry = formatDate(res.expiryDate),
+                personalNumber = res.pinfl,
+                documentNumber = res.document,
+                documentDataType = type.name
             )
         )
 

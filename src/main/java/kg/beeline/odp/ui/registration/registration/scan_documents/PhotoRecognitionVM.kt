@@ -18,7 +18,7 @@ import kg.beeline.data.repo.photo_recognition.BasePhotoRecognitionRepo
 import kg.beeline.data.repo.photo_recognition.PhotoRecognitionRepo
 import kg.beeline.data.repo.photo_recognition.TemporaryTokenPhotoRecognitionRepo
 import kg.beeline.data.utils.CacheUtils
-import kg.beeline.data.utils.getFileName
+import kg.beeline.odp.ui.personification.utils.getFileName
 import kg.beeline.odp.R
 import kg.beeline.odp.model.event.RegistrationEvent
 import kg.beeline.odp.ui.registration.util.PassportAnnotate

@@ -123,8 +123,8 @@ class FillingTundukDataFragment : BaseFragment<TundukVM, FillingTundukDataFragme
     private fun subscribeToLiveData() {
         // The activity-scoped VM outlives this view, so these flags are reset on every view
         // creation rather than carried over from earlier steps.
-        vm.selfieStatus = false
-        vm.digitalPassportStatus = false
+        vm.setSelfieStatus(false)
+        vm.setDigitalPassportStatus(false)
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
         // Events other than success and failure are ignored.
         vm.event.observe(viewLifecycleOwner) {

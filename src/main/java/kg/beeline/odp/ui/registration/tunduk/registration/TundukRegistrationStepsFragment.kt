@@ -59,7 +59,7 @@ class TundukRegistrationStepsFragment :
                     } else {
                         // The null and empty case is handled above, so the assertion holds on this
                         // branch.
-                        esimVM.esimUniqueCode = it.esimUniqueCode!!
+                        esimVM.setEsimUniqueCode(it.esimUniqueCode!!)
                         // Returns to the eSIM main screen without removing it; the code saved in
                         // esimVM stays there for it.
                         findNavController().popBackStack(R.id.registationEsimMain, false)
@@ -96,11 +96,11 @@ class TundukRegistrationStepsFragment :
             }
             // The selfie step is reachable only after the passport is confirmed; before that,
             // tapping it only shows a toast.
-            if (vm.isPassportConfirmed) {
+            if (vm.isPassportConfirmed()) {
                 selfieBlock.setOnClick {
                     goToSelfi()
                 }
-                if (vm.isSelfieSuccess) {
+                if (vm.isSelfieSuccess()) {
                     setupUISelfiSuccess()
                 } else {
                     setupUISelfiFailure()
@@ -135,27 +135,27 @@ class TundukRegistrationStepsFragment :
             PassportRecognitionResult(
                 name = name,
                 surname = surname,
-                fatherName = patronymic,
-                birthDate = dateOfBirth!!.toServerDate(),
-                issuedDate = issuedDate,
-                validTo = expiredDate!!.toServerDate(),
-                passportSerie = passportSeries!! + passportNumber,
-                pin = pin,
-                documentType = "DIGITAL_PASSPORT_ID",
+                patronymic = patronymic,
+                dateOfBirth = dateOfBirth!!.toServerDate(),
+                dateOfIssue = issuedDate,
+                dateOfExpiry = expiredDate!!.toServerDate(),
+                documentNumber = passportSeries!! + passportNumber,
+                personalNumber = pin,
+                documentDataType = "DIGITAL_PASSPORT_ID",
                 authority = "$passportAuthority $passportAuthorityCode"
             )
         }
 
         val address = AddressResult(
-            regionCode = grsResult.addressRegion,
-            areaCode = grsResult.addressLocality,
-            streetName = grsResult.addressStreet,
-            houseNumber = grsResult.addressHouse,
-            flatNumber = grsResult.addressApartment,
+            region = grsResult.addressRegion,
+            city = grsResult.addressLocality,
+            street = grsResult.addressStreet,
+            house = grsResult.addressHouse,
+            flat = grsResult.addressApartment,
         )
         // A missing photo leaves any earlier photoFromGRS value in place.
         grsResult.photo?.let {
-            registrationVM.photoFromGRS = it
+            registrationVM.setPhotoFromGRS(it)
         }
         registrationVM.setPassportData(passportRecognitionResult)
         registrationVM.setAddressResult(address)
@@ -173,7 +173,7 @@ class TundukRegistrationStepsFragment :
         )
         // This is only called when both flags are true, so Next ends up enabled after the reset
         // above.
-        btnNext.isEnabled = vm.isPassportConfirmed && vm.isSelfieSuccess
+        btnNext.isEnabled = vm.isPassportConfirmed() && vm.isSelfieSuccess()
         btnNext.setOnClick {
             analytics.logEvent("pers_tunduk_step3")
             if (registrationVM.registrationType == RegistrationTypeEnum.REGISTRATION_ESIM
