@@ -82,7 +82,7 @@ class CityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class CityVH(private val binding: ItBsSingleItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CitiesDTO) {
             binding.apply {
-                binding.textTitle.setText(name(item, lang))
+                binding.textTitle.setText(item.name(lang))
 
                 // The whole row is the click target, and the listener is looked up when the row is
                 // tapped.
@@ -96,7 +96,7 @@ class CityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class RegionVH(private val binding: ItBsSingleItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: RegionDTO) {
             binding.apply {
-                binding.textTitle.setText(name(item, lang))
+                binding.textTitle.setText(item.name(lang))
 
                 this.rootView.setOnClick {
                     regionClickListener?.invoke(item)

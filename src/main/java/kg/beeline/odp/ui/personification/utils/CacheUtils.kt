@@ -67,7 +67,7 @@ class CacheUtils(
         }
     }
 
-    fun getDocImageUri(side: DocSide): Uri {
+    fun getDocImageUri(side: DocSide): Uri? {
         return getFileByName(getFileName(side)).toLocalUri()
     }
 
@@ -132,7 +132,7 @@ class CacheUtils(
         return getFileByName(FILE_SIGN)
     }
 
-    fun getSignUri(): Uri {
+    fun getSignUri(): Uri? {
         return getSingFile().toLocalUri()
     }
 

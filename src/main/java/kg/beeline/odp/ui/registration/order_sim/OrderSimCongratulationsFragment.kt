@@ -57,7 +57,7 @@ class OrderSimCongratulationsFragment :
 
                 it!!
 
-                var text = getString(R.string.perpickupaddress, address(it, lang))
+                var text = getString(R.string.perpickupaddress, it.address(lang))
                 // Lighten the dark text colour in the HTML for night mode
                 if (prefs.nightMode == MODE_NIGHT_YES) {
                     text = text.replace("121212", "FFFFFF")

@@ -8,8 +8,7 @@ internal class RecoveryFormFragmentObserver(private val function : (Any?) -> Uni
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function are equal, so removing an observer works with a new
@@ -20,11 +19,11 @@ internal class RecoveryFormFragmentObserver(private val function : (Any?) -> Uni
             other !is Observer<*> ||
             other !is FunctionAdapter
         ) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

@@ -7,13 +7,11 @@ import java.time.format.DateTimeFormatter
  * True when the receiver contains any item; case is ignored unless ignoreCase is false. An empty
  * array gives false.
  */
-@ExperimentalStdlibApi
 fun String.contains(items: Array<String>, ignoreCase: Boolean = true) =
     items.any {
         contains(it, ignoreCase)
     }
 
-@ExperimentalStdlibApi
 fun String?.isDate(): Boolean {
     // Null is never a date.
     this ?: return false
@@ -25,7 +23,6 @@ fun String?.isDate(): Boolean {
     )
 }
 
-@ExperimentalStdlibApi
 val String.asDate: LocalDate?
     get() {
         val formatterWithDotDelimiter = DateTimeFormatter.ofPattern("dd.MM.yyyy")

@@ -12,7 +12,6 @@ import kg.beeline.odp.common.ktx.docIdRegEx
 import kg.beeline.odp.common.ktx.innRegEx
 
 @RequiresApi(Build.VERSION_CODES.O)
-@ExperimentalStdlibApi
 object PassportAnnotate {
 
     fun annotate(

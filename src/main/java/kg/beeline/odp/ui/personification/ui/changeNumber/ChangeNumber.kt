@@ -30,7 +30,7 @@ import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
 import kg.beeline.odp.utils.Utils
 import kg.beeline.odp.utils.Utils.navigateUp
 import kg.beeline.odp.utils.Utils.useHtml
-import kg.beeline.odp.utils.Utils.visible
+import kg.beeline.odp.utils.visible
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
@@ -111,7 +111,7 @@ class ChangeNumber : BaseFragment() {
                 Timber.d("moshiResult " + moshiResult.size)
 
             } else {
-                val searchNumber = vm.searchNumber
+                val searchNumber = vm.searchNumber.value
                 if (searchNumber != null) {
                     // A missing response with searchNumber "2" calls vm.setSearch() and shows no
                     // error message. Other values show the errors list only if it is non-empty.
@@ -309,7 +309,7 @@ class ChangeNumber : BaseFragment() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The current page index is kept in the view model.
-                vm.selectedTab = position
+                vm.setSelectedTab(position)
             }
 
         })

@@ -43,7 +43,7 @@ class ChangeNumberViewModel(val repository: ChangeNumberRepository) :
     private val _changeAnimation = MediatorLiveData<Int>()
     val changeAnimation = _changeAnimation.distinctUntilChanged()
 
-    private val searchNumber = MutableLiveData<String>()
+    val searchNumber = MutableLiveData<String>()
 
     val searchData: LiveData<SearchNumberDTO> = repository.searchData
     val searchResult: LiveData<SearchResult> = repository.searchResult
@@ -68,9 +68,9 @@ class ChangeNumberViewModel(val repository: ChangeNumberRepository) :
                     // Prefix and digits are read once, when the request is built. Changing them
                     // alone never starts a new search.
                     val searchRequest = SearchNumberRequest(
-                        searchNumber = num,
+                        actionType = num,
                         prefix = _prefix.value,
-                        lastDigits = _filledNumber.value
+                        searchString = _filledNumber.value
                     )
                     emit(Resource.success(repository.search(searchRequest)))
                 } catch (exception: ServerException) {

@@ -503,8 +503,3 @@ class CheckInfoFragment : Fragment(R.layout.checkinfofragment) {
 
 }
 
-// Tints the floating hint of the layout with the given color resource.
-fun TextInputLayout.setHintColor(@ColorRes color: Int) {
-    // The argument is a color resource id resolved through ContextCompat, not an ARGB value.
-    defaultHintTextColor = ColorStateList.valueOf(ContextCompat.getColor(context, color))
-}

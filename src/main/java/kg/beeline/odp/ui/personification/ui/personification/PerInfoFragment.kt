@@ -60,7 +60,7 @@ class PerInfoFragment : BackPressFragment() {
             }
         })
 
-        registration.showInfo.observe(viewLifecycleOwner) {
+        registration.getShowInfo().observe(viewLifecycleOwner) {
             explanation.text = it.toString()
         }
     }

@@ -165,7 +165,7 @@ class ScanPhotoFragment : BackPressFragment(), SensorOrientationChangeNotifier.L
 
         // Ok and cancel are shown only after a photo is taken, and both play the same rotation
         // animation.
-        vm.isPhotoTaken().observe(viewLifecycleOwner, EventObserver {
+        vm.isPhotoTaken.observe(viewLifecycleOwner, EventObserver {
             Utils.visible(binding.cancel, it)
             Utils.visible(binding.ok, it)
             if (it) {

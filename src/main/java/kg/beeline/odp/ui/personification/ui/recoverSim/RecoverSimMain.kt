@@ -20,7 +20,7 @@ import kg.beeline.core.utils.toast
 import kg.beeline.odp.R
 import kg.beeline.odp.databinding.FragmentRecoversimBinding
 import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
-import kg.beeline.odp.ui.personification.ui.start.BlurView
+import kg.beeline.odp.ui.registration.custom.BlurView
 import kg.beeline.odp.utils.Utils
 
 import org.koin.android.ext.android.inject

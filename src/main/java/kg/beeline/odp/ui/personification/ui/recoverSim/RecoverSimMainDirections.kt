@@ -13,9 +13,9 @@ class RecoverSimMainDirections private constructor() {
   private data class ActionRecoverSimMainToRecoverSimNumber(
     val isEsim: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_recoverSimMain_to_recoverSimNumber
+    override val actionId: Int get() = R.id.action_recoverSimMain_to_recoverSimNumber
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key must match the one RecoverSimNumberArgs reads back, or the destination throws
       // because the argument is missing.

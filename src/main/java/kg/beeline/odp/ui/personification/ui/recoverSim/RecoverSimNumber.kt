@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import kg.beeline.core.utils.setOnClick
 import kg.beeline.odp.R
 import kg.beeline.odp.common.ktx.beelineNumber

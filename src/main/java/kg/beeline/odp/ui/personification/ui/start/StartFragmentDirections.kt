@@ -14,10 +14,10 @@ class StartFragmentDirections private constructor() {
      * with the same key.
      */
     private data class ActionStartToSignDoc(val addressModel: AddressModel?) : NavDirections {
-        override fun getActionId() = R.id.action_start_to_signDoc
+        override val actionId get() = R.id.action_start_to_signDoc
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable. If AddressModel is neither, building the
             // arguments throws at navigation time. A null model is stored as null.

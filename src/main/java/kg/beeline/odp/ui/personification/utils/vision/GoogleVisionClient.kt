@@ -35,7 +35,7 @@ class GoogleVisionClient(private val imageUtils: ImageUtils) {
             "GoogleVisionClient",
             "annotateImage: fetchTime:${System.currentTimeMillis() - t}"
         )
-        return annotateImage(scaledBitmap)
+        return annotateImage(scaledBitmap!!)
     }
 
     suspend fun annotateImage(bitmap: Bitmap): ApiResponse<AnnotationResult> {

@@ -20,7 +20,7 @@ object PassportAnnotate {
     fun annotate(side: DocSide, passport: PassportIdModel, annotationResult: AnnotationResult): PassportIdModel {
         // Only the first annotation is read. An empty annotation list makes first() throw
         // NoSuchElementException.
-        val lines = annotationResult.annotations.first().lines
+        val lines = annotationResult.annotations.first().getLines()
 
         // Clearing must come before parsing. Otherwise a field not found in this scan would keep
         // its value from an earlier one.
@@ -241,6 +241,7 @@ object PassportAnnotate {
                     passport.authority = ""
                     passport.dateOfIssue = ""
                 }
+                else -> {}
             }
         }
     }

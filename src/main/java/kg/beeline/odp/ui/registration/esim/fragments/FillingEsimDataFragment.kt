@@ -78,11 +78,11 @@ class FillingEsimDataFragment : BaseFragment<EsimVM, FragmentEsimDataFillingBind
     private fun setupViewModel() {
         with(binding) {
             vm.esimSelectedNumber.observe(viewLifecycleOwner) {
-                updateNumberUI(it)
+                it?.let { updateNumberUI(it) }
             }
             vm.esimSelectedTariff.observe(viewLifecycleOwner) {
                 // Assumes every selected tariff has a title; a null title throws here.
-                updateTariffUI(it.title!!)
+                updateTariffUI(it!!.title!!)
             }
             // A non-empty unique code means the registration path: the status view is shown and
             // the button finishes the order.

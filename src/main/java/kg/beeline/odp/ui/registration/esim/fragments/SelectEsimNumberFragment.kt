@@ -81,7 +81,7 @@ class SelectEsimNumberFragment : BaseFragment<EsimVM, FragmentNumberCategoriesBi
                 analytics.logEvent("esim_choose_number")
                 // The view model is scoped to the activity, so the choice is still there after
                 // navigating up.
-                vm.esimNumber = esimNumber
+                vm.setEsimNumber(esimNumber)
                 Utils.navigateUp(this@SelectEsimNumberFragment)
             }
         }

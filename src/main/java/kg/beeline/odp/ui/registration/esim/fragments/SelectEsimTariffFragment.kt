@@ -50,7 +50,7 @@ class SelectEsimTariffFragment : BaseFragment<EsimVM, FragmentEsimTariffsBinding
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val data = vm.tabs.value?.get(position)?.tab
             data?.let { tabInfo ->
-                val tabName = when (vm.lang) {
+                val tabName = when (vm.getLang()) {
                     "ky" -> tabInfo.title_ky
                     "en" -> tabInfo.title_en
                     else -> tabInfo.title_ru
@@ -66,7 +66,7 @@ class SelectEsimTariffFragment : BaseFragment<EsimVM, FragmentEsimTariffsBinding
             tariffPager.setData(tabs)
             decideTab(tabs)
         }
-        vm.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        vm.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.flProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }

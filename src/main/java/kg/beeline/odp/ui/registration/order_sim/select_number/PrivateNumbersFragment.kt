@@ -64,7 +64,7 @@ class PrivateNumbersFragment :
                 showRandomNumbersImg.startAnimation(animation)
 
                 list?.let {
-                    val randomElements = selectRandomElements(it, 4)
+                    val randomElements = it.selectRandomElements(4)
                     randomElements?.let {
                         adapter.refreshList(it)
                     }
@@ -78,7 +78,7 @@ class PrivateNumbersFragment :
                 showRandomNumbersImg.startAnimation(animation)
 
                 list?.let {
-                    val randomElements = selectRandomElements(it, 4)
+                    val randomElements = it.selectRandomElements(4)
                     randomElements?.let {
                         adapter.refreshList(it)
                     }
@@ -107,7 +107,7 @@ class PrivateNumbersFragment :
                     // Keeps the whole group so the shuffle taps can draw a new set of 4 from it.
                     // Until this runs, list is null and a tap only spins the icon.
                     list = it
-                    adapter.refreshList(selectRandomElements(it, 4))
+                    adapter.refreshList(it.selectRandomElements(4))
 
                     rv.visible(true)
                     empty.visible(false)
