@@ -85,7 +85,7 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Forces light mode for this flow and also stores that choice in prefs.
-        prefs.setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        prefs.nightMode = AppCompatDelegate.MODE_NIGHT_NO
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         val extras = intent.extras
         if (extras != null) {
@@ -143,6 +143,10 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
             supportFragmentManager.findFragmentById(R.id.per_host_fragment) as NavHostFragment?
                 ?: return
         val navController = navHostFragment!!.navController
+        // The graph starts where the chosen job starts: SIM recovery has its own first screen.
+        navController.graph = navController.navInflater.inflate(R.navigation.personification_nav).apply {
+            if (personificationType == PersonificationType.RecoverSim) setStartDestination(R.id.recoverSimMain)
+        }
         appBarConfiguration =
             AppBarConfiguration.Builder(topLevelDestinations)
                 .setOpenableLayout(null)
@@ -153,7 +157,7 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
             // Handle the visibility of the Toolbar.
             Utils.visible(binding.appbar, !topLevelDestinations.contains(destination.id))
 
-            transcluentStatus(this, transcluentFragments.contains(destination.id))
+            transcluentStatus(transcluentFragments.contains(destination.id))
 
             isCalendarFragment(destination.id == R.id.confirmNumberFragment)
             // Every destination change clears the loading animation, so it does not carry over
@@ -225,7 +229,7 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
         observe(this@PersonificationMain, {
             if (it is Resource<*>) {
                 when (it.status) {
-                    ResultStatus.SUCCESS -> observer.onChanged(it as T?)
+                    ResultStatus.SUCCESS -> observer.onChanged(it as T)
                     ResultStatus.ERROR -> it.message?.let { msg ->
                         showToast(
                             ToastMessage(

@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.personification.ui.basket
 
 import android.os.Bundle
+import kg.beeline.odp.ui.personification.utils.toSearchNumber
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -87,7 +88,7 @@ class BasketFragment : Fragment() {
 
     private fun setObservers() {
         with(binding) {
-            viewModel.isBasketValid().observe(viewLifecycleOwner) {
+            viewModel.isBasketValid.observe(viewLifecycleOwner) {
                 confirm.isEnabled = it
             }
             viewModel.selectedNumber.observe(viewLifecycleOwner) {
@@ -111,7 +112,7 @@ class BasketFragment : Fragment() {
                     ResultStatus.SUCCESS -> {
                         // With no data on success, the current selection is left unchanged.
                         it.data?.apply {
-                            viewModel.setSelectedNumber(defaultMsisdn, true)
+                            viewModel.setSelectedNumber(defaultMsisdn.toSearchNumber(), true)
                             viewModel.setSelectedTariff(defaultTariff, true)
                         }
                     }

@@ -16,7 +16,7 @@ import kg.beeline.core.ui.BaseVM
 import kg.beeline.data.models.personification.Perm
 import kg.beeline.data.models.personification.SearchNumberDTO
 import kg.beeline.data.models.personification.TariffDTO
-import kg.beeline.data.models.personification.getCost
+import kg.beeline.data.models.personification.cost
 import kg.beeline.odp.ui.personification.utils.PersonificationType
 import kg.beeline.odp.utils.MyAnalyticsImpl
 import kg.beeline.odp.utils.SharePrefs
@@ -146,7 +146,7 @@ class PersonificationViewModel constructor(
         // a tariff costing 250, 350.
         val selectedNumberPrice: Int = _selectedNumber.value?.newPrice ?: 0
         val selectedTariffPrice: Int = if (_selectedTariff.value != null) {
-            getCost(_selectedTariff.value!!)
+            _selectedTariff.value!!.cost
         } else {
             0
         }

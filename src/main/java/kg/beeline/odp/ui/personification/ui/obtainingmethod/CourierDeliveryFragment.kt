@@ -20,9 +20,9 @@ class CourierDeliveryFragment : Fragment() {
      * All three view models are scoped to the activity, so state set here is shared with the other
      * personification screens.
      */
-    private val vm: ObtainingMethodViewModel by sharedViewModel(ownerProducer = { requireActivity() })
-    private val viewModel: PersonificationViewModel by sharedViewModel(ownerProducer = { requireActivity() })
-    private val signViewModel: SignViewModel by sharedViewModel(ownerProducer = { requireActivity() })
+    private val vm: ObtainingMethodViewModel by sharedViewModel()
+    private val viewModel: PersonificationViewModel by sharedViewModel()
+    private val signViewModel: SignViewModel by sharedViewModel()
 
     private lateinit var binding: CourierDeliveryFragmentBinding
 
@@ -52,7 +52,7 @@ class CourierDeliveryFragment : Fragment() {
 
     private fun setupObservers() {
         with(binding) {
-            vm.isFieldsValid().observe(viewLifecycleOwner, EventObserver {
+            vm.isFieldsValid.observe(viewLifecycleOwner, EventObserver {
                 confirm.isEnabled = it
             })
             vm.orderWithPersonification.observe(viewLifecycleOwner, EventObserver {

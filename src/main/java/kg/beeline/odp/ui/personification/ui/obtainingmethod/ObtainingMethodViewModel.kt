@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.personification.ui.obtainingmethod
 
 import android.text.Editable
+import kg.beeline.odp.ui.personification.utils.toNumber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -16,8 +17,8 @@ import kg.beeline.data.models.personification.PersonifyDTO
 import kg.beeline.data.models.personification.RegionDTO
 import kg.beeline.data.models.personification.SearchNumberDTO
 import kg.beeline.data.models.personification.TariffDTO
-import kg.beeline.data.models.personification.getCost
-import kg.beeline.data.models.personification.getFormattedMsisdn
+import kg.beeline.data.models.personification.cost
+import kg.beeline.data.models.personification.formattedMsisdn
 import kg.beeline.odp.common.BaseViewModel
 import kg.beeline.odp.ui.personification.utils.CacheUtils
 import kg.beeline.odp.utils.SharePrefs
@@ -147,13 +148,13 @@ class ObtainingMethodViewModel(
         // selected number, tariff with a title and a cost, region and city with ids, street and
         // home. A missing one throws here on the caller's thread, outside the catches below.
         val deliveryOrderModel = DeliveryOrderModel(
-            orderMsisdn = _selectedContactNumber.value!!,
-            msisdn = getFormattedMsisdn(_selectedNumber.value!!),
-            orderStreet = _street.value!!,
-            orderHouse = _home.value!!,
-            orderFlat = _home.value!!,
+            contactPhoneNumber = _selectedContactNumber.value!!,
+            selectedPhoneNumber = _selectedNumber.value!!.formattedMsisdn,
+            street = _street.value!!,
+            house = _home.value!!,
+            apartment = _home.value!!,
             tariff = _selectedTariff.value!!.title!!,
-            amount = getCost(_selectedTariff.value!!)!!,
+            tariffPrice = _selectedTariff.value!!.cost,
             regionId = _selectedRegion.value!!.id!!,
             cityId = _selectedCity.value!!.id!!
         )
@@ -183,8 +184,8 @@ class ObtainingMethodViewModel(
         // Tariff and number are saved to prefs only after a personified flow ending in an order.
         // The cache is cleared in every case.
         if (_isPersonified.value == true && isOrder) {
-            prefs.setSelectedTariff(_selectedTariff.value)
-            prefs.setSelectedNumber(_selectedNumber.value)
+            _selectedTariff.value?.let { prefs.selectedTariff = it }
+            _selectedNumber.value?.let { prefs.selectedNumber = it.toNumber() }
         }
         clearCache()
     }

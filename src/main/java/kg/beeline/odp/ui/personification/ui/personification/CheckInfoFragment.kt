@@ -351,7 +351,7 @@ class CheckInfoFragment : Fragment(R.layout.checkinfofragment) {
         }
         vm.personalNumberStatus.observe(viewLifecycleOwner) {
             updateUi(
-                binding.tilPersonalNumber,
+                binding.tillPersonalNumber,
                 binding.personalNumber, it, getString(R.string.personalNumber)
             )
         }

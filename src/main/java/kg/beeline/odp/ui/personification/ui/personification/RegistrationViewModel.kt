@@ -117,7 +117,7 @@ class RegistrationViewModel(
 
     fun setPressedBack() {
         // The event carries the step the user was on before any step change below.
-        _pressedBack.value = Event(_currentStep.value)
+        _pressedBack.value = Event(_currentStep.value!!)
         // The step only moves back while the info is unchecked: FACE goes to BACK, and any other
         // step (including BACK) goes to FRONT.
         if (_isInfoChecked.value == false) {
@@ -128,7 +128,7 @@ class RegistrationViewModel(
     fun setCurrentStep() {
         // The finished step is published before advancing: FRONT goes to BACK, and anything else
         // goes to FACE.
-        _finishedStep.value = Event(_currentStep.value)
+        _finishedStep.value = Event(_currentStep.value!!)
         _currentStep.value = (if (_currentStep.value == DocSide.FRONT) DocSide.BACK else DocSide.FACE)
     }
 
@@ -150,15 +150,15 @@ class RegistrationViewModel(
     private fun resetIdentifyLevel(side: DocSide) {
         passportIdModel.value?.let { model ->
             val docLevel = when (side) {
-                DocSide.FRONT -> model.frontLevel
-                DocSide.BACK -> model.backLevel
-                else -> model.frontLevel
+                DocSide.FRONT -> model.getFrontLevel()
+                DocSide.BACK -> model.getBackLevel()
+                else -> model.getFrontLevel()
             }
             // Removes this side's earlier share from the total so a retake doesn't count it twice,
             // never going below 0. For example, identifyLevel 0.8 and frontLevel 0.3 give 0.5.
             // FACE falls back to frontLevel.
-            _processedLevel.value = if (model.identifyLevel > docLevel) {
-                model.identifyLevel - docLevel
+            _processedLevel.value = if (model.getIdentifyLevel() > docLevel) {
+                model.getIdentifyLevel() - docLevel
             } else {
                 0F
             }
@@ -273,7 +273,7 @@ class RegistrationViewModel(
                                             errorMessage.value = "Невозможно распознать данные паспорта"
                                         } else {
                                             passportIdModel.value = this
-                                            _processedLevel.value = this.identifyLevel
+                                            _processedLevel.value = this.getIdentifyLevel()
                                         }
                                     }
 
@@ -284,7 +284,7 @@ class RegistrationViewModel(
                                             errorMessage.value = "Невозможно распознать данные паспорта"
                                         } else {
                                             passportIdModel.value = this
-                                            _processedLevel.value = this.identifyLevel
+                                            _processedLevel.value = this.getIdentifyLevel()
                                         }
                                     }
                                     else -> Unit

@@ -19,7 +19,7 @@ import kg.beeline.core.utils.setOnClick
 import kg.beeline.data.models.network.ResultStatus
 import kg.beeline.data.models.personification.AddressModel
 import kg.beeline.data.models.personification.SignMode
-import kg.beeline.data.models.personification.getFormattedMsisdn
+import kg.beeline.data.models.personification.formattedMsisdn
 import kg.beeline.odp.R
 import kg.beeline.odp.common.ktx.updateTopToBottom
 import kg.beeline.odp.databinding.SignDocFragmentBinding
@@ -90,7 +90,7 @@ class SignDocFragment : BackPressFragment() {
         }
 
         observer(viewModel.selectedNumberX) {
-            sign.setMsisdn(it.getFormattedMsisdn())
+            sign.setMsisdn(it.formattedMsisdn)
         }
         observer(vm.filledPassportModel) { sign.registerPassport(it) }
         // The PDF is generated only once the model carries passport data.

@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.personification.ui.status
 
 import android.os.Bundle
+import kg.beeline.odp.ui.personification.utils.toSearchNumber
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,8 +54,8 @@ class CheckPersonificationFragment : Fragment() {
         binding.confirm?.setOnClick {
             // Saved selections are pushed into the shared view model before navigating because the
             // action passes no arguments. A null preference leaves the earlier value untouched.
-            prefs.getSelectedNumber()?.let { viewModel.setSelectedNumber(it, true) }
-            prefs.getSelectedTariff()?.let { viewModel.setSelectedTariff(it, true) }
+            prefs.selectedNumber?.let { viewModel.setSelectedNumber(it.toSearchNumber(), true) }
+            prefs.selectedTariff?.let { viewModel.setSelectedTariff(it, true) }
             Utils.navigate(
                 this,
                 CheckPersonificationFragmentDirections.actionStatusToPersonificationinfo()
@@ -66,7 +67,7 @@ class CheckPersonificationFragment : Fragment() {
         // The request starts before observing. Observing with viewLifecycleOwner drops the
         // observer when the view is destroyed.
         vm.onCheckDeliveryStatus()
-        vm.getCheckDeliveryStatus().observe(viewLifecycleOwner, { resource ->
+        vm.checkDeliveryStatus.observe(viewLifecycleOwner, { resource ->
             when (resource.status) {
                 ResultStatus.SUCCESS -> {
                     // Any other status string, and any non-success result, leaves the screen

@@ -103,7 +103,7 @@ class DeliverySimCardFragment : Fragment() {
 
     private fun setupTariff() {
         // With no saved tariff, the tariff views keep their layout defaults.
-        prefs.getSelectedTariff()?.let {
+        prefs.selectedTariff?.let {
             binding.tariff.text = it.title
             binding.tariffexp.text = Utils.useHtml(
                 getString(R.string.perbaskettarifftotal, it.cost, it.duration)
@@ -112,7 +112,7 @@ class DeliverySimCardFragment : Fragment() {
     }
 
     private fun setupNumber() {
-        prefs.getSelectedNumber()?.let { num ->
+        prefs.selectedNumber?.let { num ->
             binding.number.text = num.formattedPhone()
             binding.numberexp.text = Utils.useHtml(
                 getString(R.string.perbaskettotal, num.newPrice, num.msisdnType)
