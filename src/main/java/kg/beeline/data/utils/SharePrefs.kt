@@ -3,11 +3,11 @@ package kg.beeline.data.utils
 import android.content.SharedPreferences
 import kg.beeline.data.models.personification.Number
 import kg.beeline.data.models.personification.TariffDTO
-import kg.beeline.data.utils.shared_preferences.BooleanPrefs
-import kg.beeline.data.utils.shared_preferences.GsonPrefs
-import kg.beeline.data.utils.shared_preferences.IntegerPrefs
-import kg.beeline.data.utils.shared_preferences.PrefsImpl
-import kg.beeline.data.utils.shared_preferences.StringPrefs
+import kg.beeline.odp.utils.sharedPreferences.BooleanPrefs
+import kg.beeline.odp.utils.sharedPreferences.GsonPrefs
+import kg.beeline.odp.utils.sharedPreferences.IntegerPrefs
+import kg.beeline.odp.utils.sharedPreferences.PrefsImpl
+import kg.beeline.odp.utils.sharedPreferences.StringPrefs
 
 class SharePrefs(
     override val sharedPreferences: SharedPreferences
@@ -17,7 +17,9 @@ class SharePrefs(
      * Declared before the key strings below because they read it during construction, and
      * initializers run in declaration order.
      */
-    var msisdn: String by StringPrefs("msisdn", "")
+    var msisdn: String
+        get() = sharedPreferences.getString("msisdn", "") ?: ""
+        set(value) = sharedPreferences.edit().putString("msisdn", value).apply()
     /**
      * These strings are the stored key names; renaming one leaves values saved under the old name
      * unread, and the default comes back.
@@ -42,7 +44,7 @@ class SharePrefs(
 
     var nightMode: Int by IntegerPrefs("night_mode", 1)
     var token: String? by StringPrefs("token")
-    var lang: String by StringPrefs("initial_lang", "ru")
+    var lang: String? by StringPrefs("initial_lang", "ru")
     /**
      * -1 is returned until a value has been stored.
      */
