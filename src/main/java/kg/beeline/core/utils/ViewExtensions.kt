@@ -51,7 +51,7 @@ fun View.setCustomSize(height: Int, width: Int) {
 
 }
 
-fun View.setOnClick(action: ((v: View) -> Unit)?) {
+infix fun View.setOnClick(action: ((v: View) -> Unit)?) {
     setOnClickListener {
 
         // Preventing multiple clicks, using threshold of 500 ms

@@ -25,7 +25,7 @@ import kg.beeline.odp.utils.visible as setVisible
 /**
  * Hiding always uses GONE. A view that is already INVISIBLE stays INVISIBLE when visible is false.
  */
-fun View.visible(visible: Boolean) {
+infix fun View.visible(visible: Boolean) {
     if (visible) {
         if (this.visibility != View.VISIBLE) this.visibility = View.VISIBLE
     } else {

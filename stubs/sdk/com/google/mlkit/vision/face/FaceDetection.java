@@ -7,11 +7,16 @@ import android.graphics.Rect;
 import android.media.Image;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.common.InputImage;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 public class FaceDetection {
+    public static FaceDetector getClient() {
+        return getClient(new FaceDetectorOptions.Builder().build());
+    }
+
     public static FaceDetector getClient(FaceDetectorOptions options) {
         return new SkinDetector(options.minFaceSize);
     }
@@ -45,6 +50,11 @@ public class FaceDetection {
             List<Face> faces = new ArrayList<>();
             if (box != null && box.width() >= w * minFaceSize) faces.add(new Face(box));
             return Tasks.forResult(faces);
+        }
+
+        @Override
+        public Task<List<Face>> process(InputImage image) {
+            return process(image.getBitmapInternal(), image.getRotationDegrees());
         }
 
         @Override

@@ -5,6 +5,6 @@ package kg.beeline.data.models.network
  */
 data class ApiErrorResponse<T>(
     val errorMessage: String,
-    val errorCode: Int,
-    val ex: Throwable? = null
+    val errorCode: Int = 0,
+    val throwable: Throwable? = null
 ) : ApiResponse<T>()
