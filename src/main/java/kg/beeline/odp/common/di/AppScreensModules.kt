@@ -50,9 +50,54 @@ import kg.beeline.data.repo.VictorinaRepo
 import kg.beeline.data.repo.bonuskana.BonuskanaRepo
 import kg.beeline.data.repo.photo_recognition.PhotoRecognitionRepo
 import kg.beeline.data.repo.photo_recognition.TemporaryTokenPhotoRecognitionRepo
+import kg.beeline.data.api.StrapiV2Service
+import kg.beeline.odp.common.services.ChangeService
+import kg.beeline.odp.common.services.UserPersonificationService
+import kg.beeline.odp.ui.personification.ui.basket.BasketRepository
+import kg.beeline.odp.ui.personification.ui.basket.BasketViewModel
+import kg.beeline.odp.ui.personification.ui.changeNumber.ChangeNumberRepository
+import kg.beeline.odp.ui.personification.ui.changeNumber.ChangeNumberViewModel
+import kg.beeline.odp.ui.personification.ui.confirmNumber.ConfirmNumberRepo
+import kg.beeline.odp.ui.personification.ui.confirmNumber.ConfirmNumberViewModel
+import kg.beeline.odp.ui.personification.ui.main.PersonificationViewModel
+import kg.beeline.odp.ui.personification.ui.obtainingmethod.ObtainingMethodRepository
+import kg.beeline.odp.ui.personification.ui.obtainingmethod.ObtainingMethodViewModel
+import kg.beeline.odp.ui.personification.ui.personification.RegistrationViewModel
+import kg.beeline.odp.ui.personification.ui.personification.ScanPhotoRepository
+import kg.beeline.odp.ui.personification.ui.personification.ScanPhotoViewModel
+import kg.beeline.odp.ui.personification.ui.recipient.RecipientRepository
+import kg.beeline.odp.ui.personification.ui.recipient.RecipientViewModel
+import kg.beeline.odp.ui.personification.ui.recoverSim.RecoverRepo
+import kg.beeline.odp.ui.personification.ui.recoverSim.RecoverVM
+import kg.beeline.odp.ui.personification.ui.sign.SignAddressVM
+import kg.beeline.odp.ui.personification.ui.sign.SignRepository
+import kg.beeline.odp.ui.personification.ui.sign.SignViewModel
+import kg.beeline.odp.ui.personification.ui.status.StatusRepository
+import kg.beeline.odp.ui.personification.ui.status.StatusViewModel
+import kg.beeline.odp.ui.personification.utils.ImageUtils
+import kg.beeline.odp.ui.personification.utils.SensorOrientationChangeNotifier
+import kg.beeline.odp.ui.personification.utils.vision.FaceRecognition
+import kg.beeline.odp.ui.personification.utils.vision.GoogleVisionClient
+import kg.beeline.odp.ui.registration.RegistrationVM
+import kg.beeline.odp.ui.registration.esim.vm.EsimStatusVM
+import kg.beeline.odp.ui.registration.esim.vm.EsimVM
+import kg.beeline.odp.ui.registration.order_sim.number_selection.OrderSimVM
+import kg.beeline.odp.ui.registration.order_sim.obtain_method.ObtainingMethodVM
+import kg.beeline.odp.ui.registration.order_sim.recipient.RecipientVM
+import kg.beeline.odp.ui.registration.order_sim.select_number.ChangeNumberVM
+import kg.beeline.odp.ui.registration.order_sim.select_tariff.SelectTariffVM
+import kg.beeline.odp.ui.registration.order_sim.status.StatusVM
+import kg.beeline.odp.ui.registration.registration.PersonificationVM
+import kg.beeline.odp.ui.registration.registration.scan_documents.PhotoRecognitionVM
+import kg.beeline.odp.ui.registration.sim_recovery.SimRecoveryVM
+import kg.beeline.odp.ui.registration.tunduk.TundukVM
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.qualifier.named
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
+import retrofit2.Retrofit
 
 /** Shell, home, auth, PIN, notifications, more and settings. */
 val mainModule = module {
@@ -72,6 +117,49 @@ val servicesModule = module {
 
 /** Registration, eSIM and personification. */
 val registrationModule = module {
+    viewModelOf(::RegistrationVM)
+    viewModelOf(::PhotoRecognitionVM)
+    viewModelOf(::PersonificationVM)
+    viewModelOf(::EsimVM)
+    viewModelOf(::EsimStatusVM)
+    viewModelOf(::TundukVM)
+    viewModelOf(::SimRecoveryVM)
+    viewModelOf(::OrderSimVM)
+    viewModelOf(::ChangeNumberVM)
+    viewModelOf(::SelectTariffVM)
+    viewModelOf(::RecipientVM)
+    viewModelOf(::ObtainingMethodVM)
+    viewModelOf(::StatusVM)
+    // The older flow under PersonificationMain.
+    single { get<Retrofit>(named("coin:numberSearchService")).create(ChangeService::class.java) }
+    single { get<Retrofit>(named("MY_BEELINE")).create(UserPersonificationService::class.java) }
+    single { get<Retrofit>(named("STRAPI_SERVICE")).create(StrapiV2Service::class.java) }
+    single { kg.beeline.odp.ui.personification.utils.CacheUtils(get(), get()) }
+    singleOf(::ImageUtils)
+    singleOf(::GoogleVisionClient)
+    singleOf(::FaceRecognition)
+    singleOf(::SensorOrientationChangeNotifier)
+    factoryOf(::BasketRepository)
+    factoryOf(::ChangeNumberRepository)
+    factoryOf(::ObtainingMethodRepository)
+    factoryOf(::SignRepository)
+    factoryOf(::StatusRepository)
+    factoryOf(::ScanPhotoRepository)
+    factoryOf(::RecipientRepository)
+    factoryOf(::ConfirmNumberRepo)
+    factoryOf(::RecoverRepo)
+    viewModelOf(::PersonificationViewModel)
+    viewModelOf(::RegistrationViewModel)
+    viewModelOf(::ScanPhotoViewModel)
+    viewModelOf(::SignViewModel)
+    viewModelOf(::SignAddressVM)
+    viewModelOf(::ConfirmNumberViewModel)
+    viewModelOf(::BasketViewModel)
+    viewModelOf(::ChangeNumberViewModel)
+    viewModelOf(::RecipientViewModel)
+    viewModelOf(::ObtainingMethodViewModel)
+    viewModelOf(::StatusViewModel)
+    viewModelOf(::RecoverVM)
 }
 
 /** Repositories and data sources shared by the screens. */
