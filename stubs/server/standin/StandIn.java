@@ -25,7 +25,8 @@ public final class StandIn {
     /** Each part adds its routes file here with one line. */
     static final List<Consumer<StandIn>> ROUTES = List.of(
             AuthRoutes::register,
-            CmsRoutes::register
+            CmsRoutes::register,
+            RegistrationRoutes::register
     );
 
     /** Base URL prefixes of the app; a path the app wrote with a leading "/" arrives without one. */

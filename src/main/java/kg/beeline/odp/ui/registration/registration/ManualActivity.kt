@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.registration.registration
 
 import android.os.Bundle
+import kg.beeline.data.common.ApiKeys
 import android.os.Handler
 import android.os.Looper
 import com.github.barteksc.pdfviewer.util.FitPolicy
@@ -16,8 +17,8 @@ import org.koin.android.ext.android.inject
 class ManualActivity : CoreActivity() {
 
     companion object {
-        const val MANUAL_URL = "https://mobile-operator.example/binaries/content/assets/example/poleznye-documenty/registration.pdf"
-        const val MANUAL_URL_KY = "https://mobile-operator.example/binaries/content/assets/example/poleznye-documenty/registration_kg.pdf"
+        val MANUAL_URL get() = ApiKeys.webUrl() + "manual/registration.pdf"
+        val MANUAL_URL_KY get() = ApiKeys.webUrl() + "manual/registration_kg.pdf"
     }
 
     /**

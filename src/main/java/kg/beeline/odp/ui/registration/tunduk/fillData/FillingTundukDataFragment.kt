@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.registration.tunduk.fillData
 
 import android.os.Bundle
+import kg.beeline.data.common.ApiKeys
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -148,7 +149,7 @@ class FillingTundukDataFragment : BaseFragment<TundukVM, FillingTundukDataFragme
 
     private fun showBottomSheet() {
         TundukInstructionBottomSheet.start(childFragmentManager) {
-            requireContext().openUrlInBrowser("https://portal.tunduk.kg/")
+            requireContext().openUrlInBrowser(ApiKeys.webUrl() + "tunduk")
         }
     }
 }
