@@ -81,7 +81,7 @@ class InitialFragment :
                         }
                     }
 
-                    is Event.Loading -> setIsLoading(it.isLoading)
+                    is Event.Loading -> this@InitialFragment.setIsLoading(it.isLoading)
 
                     is Event.NotificationError -> requireActivity().showToast(
                         it.throwable.getErrorMessage(requireContext()),
