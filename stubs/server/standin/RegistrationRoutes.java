@@ -41,6 +41,8 @@ final class RegistrationRoutes {
             s.route("POST", api + "/configurator/api/v1/recognition/{sid}/{msisdn}/face", req -> r.caller(req, null) == null ? null
                     : json("{\"responses\":[{\"faceAnnotations\":[{\"detectionConfidence\":0.9},{\"detectionConfidence\":0.9}]}]}"));
         }
+        // Someone ordering a SIM is signed in nowhere: the app asks with empty subscription and number.
+        s.route("POST", "mb/configurator/api/v1/gov/grs-document", r::grs);
         s.route("POST", "mb/configurator/api/v1/personification/{msisdn}/agreement", r::agreement);
         s.route("POST", "reg/configurator/api/v2/personification/{msisdn}/generate", r::agreement);
         s.route("POST", "mb/configurator/api/v1/personification/{msisdn}/contract", r::contractPdf);
@@ -68,7 +70,7 @@ final class RegistrationRoutes {
 
     /** GRSRequest {pin, series, number}: the registry's record of the person, else 404. */
     private Object grs(Request req) {
-        caller(req, req.path("msisdn"));
+        if (req.path("msisdn") != null) caller(req, req.path("msisdn"));
         JsonObject person = citizen(req.field("pin"));
         if (person == null || !str(person, "passportSeries").equalsIgnoreCase(String.valueOf(req.field("series")))
                 || !str(person, "passportNumber").equals(req.field("number"))) {

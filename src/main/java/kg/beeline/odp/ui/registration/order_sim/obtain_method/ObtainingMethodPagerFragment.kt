@@ -14,7 +14,7 @@ import kg.beeline.core.utils.setOnClick
 import kg.beeline.core.utils.showToast
 import kg.beeline.data.models.network.ResultStatus
 import kg.beeline.odp.databinding.CourierDeliveryFragmentBinding
-import kg.beeline.odp.ui.registration.registration.scan_documents.PhotoRecognitionVM
+import kg.beeline.odp.ui.registration.RegistrationVM
 import kg.beeline.odp.utils.MyAnalyticsImpl
 import kg.beeline.odp.utils.Utils
 
@@ -33,9 +33,9 @@ class ObtainingMethodPagerFragment :
     val analytics: MyAnalyticsImpl by inject()
 
     /**
-     * Activity-scoped, so it still holds the passport result recognized on an earlier screen.
+     * Activity-scoped, so it still holds the passport data checked on an earlier screen.
      */
-    private val recognitionVM: PhotoRecognitionVM by activityViewModel()
+    private val recognitionVM: RegistrationVM by activityViewModel()
 
     override fun getViewBinding(
         inflater: LayoutInflater,
