@@ -404,8 +404,12 @@ final class RegistrationRoutes {
 
     // ---- helpers
 
-    /** The token's subscriber must own the number; a temporary token (no subscriber) may act for any. */
+    /**
+     * The token's subscriber must own the number; a temporary token (no subscriber) may act for any.
+     * The registration API (reg/) is called without a token: the app's client for it sends none.
+     */
     private JsonObject caller(Request req, String msisdn) {
+        if (req.segments[0].equals("reg") && req.bearers().isEmpty()) return new JsonObject();
         JsonObject claims = s.claims(req);
         if (msisdn != null && claims.has("preferred_username")
                 && !State.normalize(msisdn).equals(claims.get("preferred_username").getAsString())) {
