@@ -52,9 +52,35 @@ public class FaceDetection {
             return Tasks.forResult(faces);
         }
 
+        /** A still picture (the app's own face checks): each separate skin-coloured area is one face. */
         @Override
         public Task<List<Face>> process(InputImage image) {
-            return process(image.getBitmapInternal(), image.getRotationDegrees());
+            Bitmap bitmap = image.getBitmapInternal();
+            int cell = 8, cw = bitmap.getWidth() / cell, ch = bitmap.getHeight() / cell;
+            boolean[] skin = new boolean[cw * ch];
+            for (int cy = 0; cy < ch; cy++) {
+                for (int cx = 0; cx < cw; cx++) {
+                    int p = bitmap.getPixel(cx * cell + cell / 2, cy * cell + cell / 2), r = p >> 16 & 0xff, g = p >> 8 & 0xff, b = p & 0xff;
+                    skin[cy * cw + cx] = r > 95 && g > 40 && b > 20 && r > g + 15 && r > b && r < 250;
+                }
+            }
+            List<Face> faces = new ArrayList<>();
+            java.util.ArrayDeque<Integer> queue = new java.util.ArrayDeque<>();
+            for (int start = 0; start < skin.length; start++) {
+                if (!skin[start]) continue;
+                Rect box = null;
+                skin[start] = false;
+                queue.add(start);
+                while (!queue.isEmpty()) {
+                    int c = queue.poll(), x = c % cw, y = c / cw;
+                    Rect r = new Rect(x * cell, y * cell, (x + 1) * cell, (y + 1) * cell);
+                    if (box == null) box = r; else box.union(r);
+                    int[] next = {x > 0 ? c - 1 : -1, x < cw - 1 ? c + 1 : -1, y > 0 ? c - cw : -1, y < ch - 1 ? c + cw : -1};
+                    for (int n : next) if (n >= 0 && skin[n]) { skin[n] = false; queue.add(n); }
+                }
+                if (box.width() >= bitmap.getWidth() * minFaceSize) faces.add(new Face(box));
+            }
+            return Tasks.forResult(faces);
         }
 
         @Override
