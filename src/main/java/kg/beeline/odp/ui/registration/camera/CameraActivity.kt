@@ -55,7 +55,7 @@ class CameraActivity : AppCompatActivity() {
         } else {
             val out = parameters.customPath ?: File(cacheDir, "camera.jpg")
             out.parentFile?.mkdirs()
-            out.outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            out.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
             setResult(Activity.RESULT_OK, Intent().putExtra("RESULT_KEY", Uri.fromFile(out)))
         }
         finish()

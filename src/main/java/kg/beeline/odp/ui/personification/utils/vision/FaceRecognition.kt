@@ -34,7 +34,7 @@ class FaceRecognition(
         if (bitmap != null) {
 
             val image: InputImage?
-            image = InputImage.fromFilePath(context, uri)
+            image = InputImage.fromBitmap(bitmap, 0)
 
             val detector = FaceDetection.getClient()
 
