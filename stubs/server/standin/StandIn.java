@@ -26,6 +26,9 @@ public final class StandIn {
     static final List<Consumer<StandIn>> ROUTES = List.of(
             AuthRoutes::register,
             CmsRoutes::register,
+            AnalyticsRoutes::register,
+            MainRoutes::register,
+            TariffRoutes::register,
             RegistrationRoutes::register
     );
 

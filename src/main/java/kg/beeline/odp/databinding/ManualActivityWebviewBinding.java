@@ -3,7 +3,7 @@ package kg.beeline.odp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,23 +15,23 @@ import com.github.barteksc.pdfviewer.PDFView;
 import kg.beeline.odp.R;
 
 /**
- * Typed references to the views of the manual_activity_webview layout.
+ * Binding for the PDF page: the PDF view.
  */
 public final class ManualActivityWebviewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final PDFView pdfView;
 
-  private ManualActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull PDFView pdfView) {
+  private ManualActivityWebviewBinding(@NonNull FrameLayout rootView, @NonNull PDFView pdfView) {
     this.rootView = rootView;
     this.pdfView = pdfView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class ManualActivityWebviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ManualActivityWebviewBinding((LinearLayout) rootView, pdfView);
+      return new ManualActivityWebviewBinding((FrameLayout) rootView, pdfView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

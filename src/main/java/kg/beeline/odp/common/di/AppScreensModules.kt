@@ -2,6 +2,7 @@ package kg.beeline.odp.common.di
 
 import android.content.Context
 import android.content.Intent
+import kg.beeline.core.ui.EmptyVM
 import kg.beeline.data.common.UserAuthNavigator
 import kg.beeline.data.repo.AdventCalendarRepo
 import kg.beeline.data.repo.AuthorizationRepoImpl
@@ -95,12 +96,42 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.qualifier.named
+import kg.beeline.odp.ui.bilim.BilimVM
+import kg.beeline.odp.ui.tariff.bonuskana.account.BonuskanaVM
+import kg.beeline.odp.ui.tariff.bonuskana.connect.ConnectionVM
+import kg.beeline.odp.ui.tariff.bonuskana.stories.StoriesVM
+import kg.beeline.odp.ui.tariff.businessbonus.BusinessBonusVM
+import kg.beeline.odp.ui.tariff.details.TariffVM
+import kg.beeline.odp.ui.tariff.family.FamilyMembersVM
+import kg.beeline.odp.ui.tariff.list.TariffsVM
+import kg.beeline.odp.ui.yandexPopup.RemindersVM
+import kg.beeline.odp.ui.MainVM
+import kg.beeline.odp.ui.auth.AuthorizationVM
+import kg.beeline.odp.ui.deeplink.DeeplinkHandlerVM
+import kg.beeline.odp.ui.faq.FaqViewModel
+import kg.beeline.odp.ui.feedback.FeedbackVM
+import kg.beeline.odp.ui.home.fragment.HomeVM
+import kg.beeline.odp.ui.home.offers.fragment.OfferPagerVM
+import kg.beeline.odp.ui.more.MoreVM
+import kg.beeline.odp.ui.notification.NotificationVM
+import kg.beeline.odp.ui.technical_work.TechnicalWorkVM
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
 /** Shell, home, auth, PIN, notifications, more and settings. */
 val mainModule = module {
+    viewModelOf(::EmptyVM)
+    viewModelOf(::MainVM)
+    viewModelOf(::TechnicalWorkVM)
+    viewModelOf(::HomeVM)
+    viewModelOf(::MoreVM)
+    viewModelOf(::AuthorizationVM)
+    viewModelOf(::NotificationVM)
+    viewModelOf(::FaqViewModel)
+    viewModelOf(::FeedbackVM)
+    viewModelOf(::OfferPagerVM)
+    viewModelOf(::DeeplinkHandlerVM)
 }
 
 /** Wallet, details, cards. */
@@ -109,6 +140,15 @@ val walletModule = module {
 
 /** Tariffs and their options. */
 val tariffModule = module {
+    viewModelOf(::TariffsVM)
+    viewModelOf(::TariffVM)
+    viewModelOf(::ConnectionVM)
+    viewModelOf(::BonuskanaVM)
+    viewModelOf(::StoriesVM)
+    viewModelOf(::BusinessBonusVM)
+    viewModelOf(::FamilyMembersVM)
+    viewModelOf(::RemindersVM)
+    viewModelOf(::BilimVM)
 }
 
 /** Services, offers, bonuses, promotions and games. */
