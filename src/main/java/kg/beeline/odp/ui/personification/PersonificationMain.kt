@@ -143,9 +143,14 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
             supportFragmentManager.findFragmentById(R.id.per_host_fragment) as NavHostFragment?
                 ?: return
         val navController = navHostFragment!!.navController
-        // The graph starts where the chosen job starts: SIM recovery has its own first screen.
+        // The graph starts where the chosen job starts: SIM recovery has its own first screen, and
+        // registering one's own number starts with the agreement.
         navController.graph = navController.navInflater.inflate(R.navigation.personification_nav).apply {
-            if (personificationType == PersonificationType.RecoverSim) setStartDestination(R.id.recoverSimMain)
+            when (personificationType) {
+                PersonificationType.RecoverSim -> setStartDestination(R.id.recoverSimMain)
+                PersonificationType.Registration -> setStartDestination(R.id.startAgreementFragment)
+                else -> {}
+            }
         }
         appBarConfiguration =
             AppBarConfiguration.Builder(topLevelDestinations)
