@@ -219,7 +219,7 @@ final class RegistrationRoutes {
         JsonArray tariffs = s.state.cms("tariffs");
         if (tariffs != null) for (JsonElement e : tariffs) {
             JsonObject t = e.getAsJsonObject(), o = new JsonObject();
-            for (String f : List.of("title", "price", "duration", "serviceCode", "display_order")) if (t.has(f)) o.add(f, t.get(f));
+            for (String f : List.of("id", "title", "price", "duration", "serviceCode", "display_order", "tariff_tabs")) if (t.has(f)) o.add(f, t.get(f));
             o.addProperty("parentCode", str(t, "serviceCode"));
             o.add("properties", new JsonArray());
             out.add(o);
