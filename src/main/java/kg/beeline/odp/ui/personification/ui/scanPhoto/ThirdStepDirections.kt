@@ -16,8 +16,11 @@ class ThirdStepDirections private constructor() {
     fun actionThirdStepToSignDoc(addressModel: AddressModel?): NavDirections =
         ActionThirdStepToSignDoc(addressModel)
 
-    fun actionThirdStepToSignAddressFragment(): NavDirections =
-        ActionOnlyNavDirections(R.id.action_thirdStep_to_signAddressFragment)
+    /** Leads to the sign screen with no address yet: the user gives it there. */
+    fun actionThirdStepToSignAddressFragment(): NavDirections = object : NavDirections {
+      override val actionId: Int = R.id.action_thirdStep_to_signAddressFragment
+      override val arguments: Bundle = ActionThirdStepToSignDoc(null).arguments
+    }
 
     fun actionThirdStepToCheckdatas(): NavDirections =
         ActionOnlyNavDirections(R.id.action_thirdStep_to_checkdatas)
