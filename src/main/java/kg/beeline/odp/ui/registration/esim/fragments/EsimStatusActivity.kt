@@ -36,7 +36,7 @@ class EsimStatusActivity : BaseActivity<EsimStatusVM, EsimStatusCheckActivityBin
     private val photoRecognitionVM: PhotoRecognitionVM by viewModel()
     private val analytics: MyAnalytics by inject()
 
-    override fun getViewBinding() = EsimStatusCheckActivityBinding.inflate(layoutInflater)
+    override val viewBinding get() = EsimStatusCheckActivityBinding.inflate(layoutInflater)
     private var carrierEuiccProvisioningService: ICarrierEuiccProvisioningService? = null
     private var isBound = false
 
@@ -176,9 +176,9 @@ class EsimStatusActivity : BaseActivity<EsimStatusVM, EsimStatusCheckActivityBin
 
     private fun showInfoDilog() {
         val dialogContent = DialogContent(
-            icon = R.drawable.ic_error,
-            title = getString(R.string.activation_error),
-            description = getString(R.string.esim_activation_btn_unavailable)
+            iconResourse = R.drawable.ic_error,
+            titleText = getString(R.string.activation_error),
+            descriptionText = getString(R.string.esim_activation_btn_unavailable)
         )
         UniversalInfoDialog(dialogContent).show(supportFragmentManager, null)
     }

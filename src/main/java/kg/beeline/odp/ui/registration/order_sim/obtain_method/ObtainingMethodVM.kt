@@ -3,7 +3,7 @@ package kg.beeline.odp.ui.registration.order_sim.obtain_method
 import android.text.Editable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import common.retrofit.result.Event
 import kg.beeline.core.model.event.Event.NotificationError
@@ -17,8 +17,8 @@ import kg.beeline.data.models.personification.Number
 import kg.beeline.data.models.personification.OfficeDTO
 import kg.beeline.data.models.personification.RegionDTO
 import kg.beeline.data.models.personification.TariffDTO
-import kg.beeline.data.models.personification.getCost
-import kg.beeline.data.models.personification.getFormattedMsisdn
+import kg.beeline.data.models.personification.cost
+import kg.beeline.data.models.personification.formattedMsisdn
 import kg.beeline.data.models.registration.PassportRecognitionResult
 import kg.beeline.data.repo.ObtainingMethodRepo
 import kg.beeline.data.utils.CacheUtils
@@ -36,7 +36,7 @@ class ObtainingMethodVM(
     /**
      * Observers get a value only when it differs from the last one emitted, by equals.
      */
-    val pickAddress: LiveData<OfficeDTO> = Transformations.distinctUntilChanged(_pickAddress)
+    val pickAddress: LiveData<OfficeDTO> = _pickAddress.distinctUntilChanged()
 
     private val _selectedRegion = MutableLiveData<RegionDTO>()
     private val _selectedCity = MutableLiveData<CitiesDTO>()
@@ -154,15 +154,15 @@ class ObtainingMethodVM(
         // must all be set, or this throws before any request starts and the loading flag is never
         // raised.
         val orderWithPersonalization = DeliveryOrderModel(
-            isNumberReserved = _selectedContactNumber.value!!,
-            phone = selectedNumber?.getFormattedMsisdn()!!,
+            contactPhoneNumber = _selectedContactNumber.value!!,
+            selectedPhoneNumber = selectedNumber?.formattedMsisdn!!,
             street = _street.value!!,
-            home = _home.value!!,
-            city = _home.value!!,
+            house = _home.value!!,
+            apartment = _home.value!!,
             tariff = selectedTariff?.title!!,
-            price = _selectedTariff.value?.getCost()!!,
+            tariffPrice = _selectedTariff.value?.cost!!,
             regionId = _selectedRegion.value?.id!!,
-            defaultCityId = _selectedCity.value?.id!!
+            cityId = _selectedCity.value?.id!!
         )
 
         viewModelScope.launch {
@@ -193,8 +193,8 @@ class ObtainingMethodVM(
      * Covers all three document sides and the signature.
      */
     private fun saveResultsClearCache() {
-        prefs.setSelectedTariff(_selectedTariff.value)//save tariff
-        prefs.setSelectedNumber(_selectedNumber.value)//save number
+        _selectedTariff.value?.let { prefs.selectedTariff = it }//save tariff
+        _selectedNumber.value?.let { prefs.selectedNumber = it }//save number
         cacheUtils.clearDocImage(DocSide.FACE)
         cacheUtils.clearDocImage(DocSide.BACK)
         cacheUtils.clearDocImage(DocSide.FRONT)

@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.registration.tunduk.fillData
 
 import android.os.Bundle
+import kg.beeline.data.common.ApiKeys
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -123,8 +124,8 @@ class FillingTundukDataFragment : BaseFragment<TundukVM, FillingTundukDataFragme
     private fun subscribeToLiveData() {
         // The activity-scoped VM outlives this view, so these flags are reset on every view
         // creation rather than carried over from earlier steps.
-        vm.selfieStatus = false
-        vm.digitalPassportStatus = false
+        vm.setSelfieStatus(false)
+        vm.setDigitalPassportStatus(false)
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
         // Events other than success and failure are ignored.
         vm.event.observe(viewLifecycleOwner) {
@@ -148,7 +149,7 @@ class FillingTundukDataFragment : BaseFragment<TundukVM, FillingTundukDataFragme
 
     private fun showBottomSheet() {
         TundukInstructionBottomSheet.start(childFragmentManager) {
-            requireContext().openUrlInBrowser("https://portal.tunduk.kg/")
+            requireContext().openUrlInBrowser(ApiKeys.webUrl() + "tunduk")
         }
     }
 }
