@@ -19,7 +19,10 @@ import kg.beeline.odp.R;
  */
 public final class ItemBaseBlockBinding implements ViewBinding {
   @NonNull
-  private final CardView rootView;
+  private final CardView rootView_;
+
+  @NonNull
+  public final CardView rootView;
 
   @NonNull
   public final ImageView imageBackground;
@@ -39,6 +42,7 @@ public final class ItemBaseBlockBinding implements ViewBinding {
   private ItemBaseBlockBinding(@NonNull CardView rootView, @NonNull ImageView imageBackground,
       @NonNull ImageView imageView, @NonNull ImageView rightImg, @NonNull TextView textSubtitle,
       @NonNull TextView textTitle) {
+    this.rootView_ = rootView;
     this.rootView = rootView;
     this.imageBackground = imageBackground;
     this.imageView = imageView;
@@ -50,7 +54,7 @@ public final class ItemBaseBlockBinding implements ViewBinding {
   @Override
   @NonNull
   public CardView getRoot() {
-    return rootView;
+    return rootView_;
   }
 
   @NonNull
