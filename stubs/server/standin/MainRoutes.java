@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 final class MainRoutes {
 
@@ -49,20 +48,6 @@ final class MainRoutes {
             return out;
         });
         s.route("POST", BILLING + "offers/{userId}/{msisdn}/accept", req -> acceptOffer(s, req));
-        s.route("POST", BILLING + "products/{userId}/{msisdn}/{serviceCode}", req -> {
-            Subscriber sub = subscriber(s, req);
-            String code = req.path("serviceCode");
-            if (!services(sub).contains(code)) sub.json.getAsJsonArray("services").add(code);
-            // A cashback option is taken once.
-            sub.json.addProperty("cashbackAvailable", false);
-            JsonObject task = new JsonObject();
-            task.addProperty("id", UUID.randomUUID().toString());
-            task.addProperty("requestId", UUID.randomUUID().toString());
-            task.addProperty("status", "COMPLETED");
-            JsonArray tasks = new JsonArray();
-            tasks.add(task);
-            return tasks;
-        });
         s.route("GET", "mb/banner/api/v1/offers/{subscriptionId}/{msisdn}/show", req -> popupBanners(s, req));
         s.route("POST", "mb/notification/api/v1/push/{msisdn}/token", req -> {
             Subscriber sub = subscriber(s, req);
@@ -143,6 +128,20 @@ final class MainRoutes {
             throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "The number " + msisdn + " is not yours"));
         }
         return sub;
+    }
+
+    /** The options the cashback offer is exchanged for (the popup's choices). */
+    static final List<String> CASHBACK_OPTIONS = List.of("CVMDATA15GBPUB", "OTTYOUTUBEWA28DAY", "OTTINSTAWA28DAY");
+
+    /**
+     * A product connected through products/{userId}/{msisdn}/{code} (ServicesRoutes) that is a
+     * cashback option: connected free of charge, and the offer is taken once. False for others.
+     */
+    static boolean exchangeCashback(Subscriber sub, String code) {
+        if (!CASHBACK_OPTIONS.contains(code)) return false;
+        if (!services(sub).contains(code)) sub.json.getAsJsonArray("services").add(code);
+        sub.json.addProperty("cashbackAvailable", false);
+        return true;
     }
 
     private static boolean flag(Subscriber sub, String field) {

@@ -48,7 +48,8 @@ final class ServicesRoutes {
             return out;
         });
         s.route("POST", products + "{s}/{m}/{code}", req -> {
-            connect(s, sub(s, req), req.path("code"), null);
+            if (MainRoutes.exchangeCashback(sub(s, req), req.path("code"))) done(sub(s, req));
+            else connect(s, sub(s, req), req.path("code"), null);
             return tasks(sub(s, req));
         });
         s.route("POST", products + "{s}/{m}/{code}/disable", req -> disable(s, sub(s, req), req.path("code")));

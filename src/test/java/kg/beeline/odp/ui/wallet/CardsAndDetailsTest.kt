@@ -62,7 +62,6 @@ class CardsAndDetailsTest {
     /** F2: link a card on the bank's page, make it main, top up, set an auto payment, see its receipt, delete it. */
     @Test
     fun bankCards() {
-        Wallet.requires("kg.beeline.odp.ui.freedom_pay.TopUpBalanceFragment", "kg.beeline.odp.ui.freedom_pay.AutoPaymentsFragment")
         wallet.signIn("996770000001")
         val cards = Robolectric.buildActivity(CardActivity::class.java, Intent(wallet.app, CardActivity::class.java)).setup().get()
         waitFor { "My bank cards" in texts(cards) }

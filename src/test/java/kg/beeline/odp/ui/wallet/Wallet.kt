@@ -37,9 +37,11 @@ import kg.beeline.data.database.dao.BalanceServiceDao
 import kg.beeline.odp.R
 import kg.beeline.odp.model.event.AuthorizationEvent
 import kg.beeline.odp.objects.Pin
+import kg.beeline.odp.ui.MainActivity
 import kg.beeline.odp.ui.auth.AuthorizationVM
+import kg.beeline.odp.ui.balance.BalanceVerifyOTPActivity
+import kg.beeline.odp.ui.pin.PinCreateActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assume.assumeTrue
 import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -69,10 +71,10 @@ class Wallet : ExternalResource() {
         app.contentResolver.acquireContentProviderClient("kg.beeline.odp.com.squareup.picasso")?.close()
         MlKitContext.initializeIfNeeded(app)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        Pin.getInstance(app).run { savePin("2580"); setPinEnabledForApp(true) }
     }
 
     override fun after() {
+        Pin.destroy()
         stopKoin()
         server.stop()
     }
@@ -94,25 +96,36 @@ class Wallet : ExternalResource() {
 
     /** The app's main screen on its Balance tab. */
     fun balanceTab(): FragmentActivity = Robolectric.buildActivity(
-        main, Intent(app, main).putExtra("navigation_id", R.id.balance_fragment)
+        MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("navigation_id", R.id.balance_fragment)
     ).setup().get()
 
-    /** Signed in, the Balance tab; the wallet's own sign-in by its SMS code when it asks for it. */
+    /** Signed in, the Balance tab; the wallet's own sign-in by its SMS code, then the PIN it asks for. */
     fun openWallet(msisdn: String = "996770000001"): FragmentActivity {
         signIn(msisdn)
         val main = balanceTab()
         waitFor { main.findViewById<View?>(R.id.btn_get_otp) != null }
         click(main.findViewById(R.id.btn_get_otp))
-        waitFor { shadowOf(main).peekNextStartedActivity() != null }
-        val otp = start<FragmentActivity>(main)
+        val otp = next(BalanceVerifyOTPActivity::class.java)
         type(otp, R.id.edit_otp, server.state.codes["wallet:$msisdn"]!!)
         click(otp.findViewById(R.id.btn_send))
-        waitFor { shadowOf(otp).peekNextStartedActivity() != null }
-        val again = start<FragmentActivity>(otp)
+        val again = next(MainActivity::class.java)
+        val pin = next(PinCreateActivity::class.java)
+        repeat(2) { "2580".forEach { click(pin.findViewById(keys[it - '0'])) } }
+        waitFor { pin.isFinishing }
         waitFor { texts(again).any { it.startsWith("Mobile operators") } }
         // The home keeps the services in Room for the category screens.
         waitFor { runBlocking { GlobalContext.get().get<BalanceServiceDao>().fetchService(1127) } != null }
         return again
+    }
+
+    /** Starts the screen of the type once the app asks for it; others asked for on the way (a prompt) are passed by. */
+    fun <T : Activity> next(type: Class<T>): T {
+        var intent: Intent? = null
+        waitFor {
+            intent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Starts the screen the previous one asked for last. */
@@ -124,13 +137,9 @@ class Wallet : ExternalResource() {
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
-        private val main get() = Class.forName("kg.beeline.odp.ui.MainActivity") as Class<FragmentActivity>
-
-        /** Runs the test only once the screens it goes through are in the build (other parts make some). */
-        fun requires(vararg classes: String) = classes.forEach {
-            assumeTrue("$it is not in the build yet", runCatching { Class.forName(it) }.isSuccess)
-        }
+        /** The keys of the PIN pad, 0 to 9. */
+        private val keys = listOf(R.id.col_4_2, R.id.col_1_1, R.id.col_1_2, R.id.col_1_3, R.id.col_2_1,
+            R.id.col_2_2, R.id.col_2_3, R.id.col_3_1, R.id.col_3_2, R.id.col_3_3)
 
         fun waitFor(condition: () -> Boolean) {
             val deadline = System.currentTimeMillis() + 10_000

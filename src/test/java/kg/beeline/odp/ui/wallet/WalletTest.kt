@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,15 +38,18 @@ class WalletTest {
     @get:Rule
     val wallet = Wallet()
 
-    @Before
-    fun shell() = Wallet.requires("kg.beeline.odp.ui.MainActivity", "kg.beeline.odp.ui.balance.BalanceFragment")
-
     private fun list(activity: FragmentActivity, id: Int = R.id.recycler_view) =
         activity.findViewById<RecyclerView>(id)
 
+    /** The rows of the list one by one, each scrolled into view as a user does. */
+    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).asSequence().map {
+        list.scrollToPosition(it)
+        waitFor { list.findViewHolderForAdapterPosition(it) != null }
+        list.findViewHolderForAdapterPosition(it)!!.itemView
+    }
+
     /** Taps the row of the list that shows the text. */
-    private fun tapRow(list: RecyclerView, text: String) =
-        click((0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) })
+    private fun tapRow(list: RecyclerView, text: String) = click(rows(list).first { text in texts(it) })
 
     /** W1: the wallet's own code signs in; an expired token is renewed with the refresh token. */
     @Test
@@ -69,7 +71,7 @@ class WalletTest {
     fun homeCategoriesAndCachedServices() {
         val home = wallet.openWallet()
         waitFor { "250" in texts(home) }
-        assertEquals(listOf("Mobile operators", "Internet providers", "Games", "Utilities"), texts(list(home)))
+        assertEquals(listOf("Mobile operators", "Internet providers", "Games", "Utilities"), rows(list(home)).flatMap { texts(it) }.toList())
         tapRow(list(home), "Utilities")
         val utilities = wallet.start<AppCompatActivity>(home)
         assertEquals(listOf("Electricity", "1"), texts(list(utilities, R.id.sub_recycler_view)))
