@@ -30,7 +30,10 @@ public final class StandIn {
             PromotionsRoutes::register,
             AnalyticsRoutes::register,
             MainRoutes::register,
-            TariffRoutes::register
+            TariffRoutes::register,
+            WalletRoutes::register,
+            CardRoutes::register,
+            DetailsRoutes::register
     );
 
     /** Base URL prefixes of the app; a path the app wrote with a leading "/" arrives without one. */

@@ -62,9 +62,14 @@ import kg.beeline.odp.ui.tariff.list.TariffsVM
 import kg.beeline.odp.ui.yandexPopup.RemindersVM
 import kg.beeline.odp.ui.MainVM
 import kg.beeline.odp.ui.auth.AuthorizationVM
+import kg.beeline.odp.ui.balance.BalanceVM
+import kg.beeline.odp.ui.balance.history.HistoryViewModel
 import kg.beeline.odp.ui.deeplink.DeeplinkHandlerVM
+import kg.beeline.odp.ui.details.DetailsRepo
+import kg.beeline.odp.ui.details.DetailsVM
 import kg.beeline.odp.ui.faq.FaqViewModel
 import kg.beeline.odp.ui.feedback.FeedbackVM
+import kg.beeline.odp.ui.freedom_pay.CardVM
 import kg.beeline.odp.ui.home.fragment.HomeVM
 import kg.beeline.odp.ui.home.offers.fragment.OfferPagerVM
 import kg.beeline.odp.ui.more.MoreVM
@@ -93,6 +98,11 @@ val mainModule = module {
 
 /** Wallet, details, cards. */
 val walletModule = module {
+    viewModelOf(::BalanceVM)
+    viewModelOf(::HistoryViewModel)
+    viewModelOf(::DetailsVM)
+    viewModelOf(::CardVM)
+    singleOf(::DetailsRepo)
 }
 
 /** Tariffs and their options. */

@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import kg.beeline.core.ui.activity.BaseActivity
 import kg.beeline.core.utils.toast
+import kg.beeline.data.common.ApiKeys
 import kg.beeline.odp.databinding.ActivityBalanceOffersBinding
 import kg.beeline.odp.includes.Helper
 import kg.beeline.odp.ui.balance.adapter.BalanceOffersForReadingAdapterNew
@@ -13,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BalanceOffersForReading : BaseActivity<BalanceVM, ActivityBalanceOffersBinding>() {
 
-    override fun getViewBinding() = ActivityBalanceOffersBinding.inflate(layoutInflater)
+    override val viewBinding get() = ActivityBalanceOffersBinding.inflate(layoutInflater)
 
     override val vm by viewModel<BalanceVM>()
 
@@ -67,7 +68,7 @@ class BalanceOffersForReading : BaseActivity<BalanceVM, ActivityBalanceOffersBin
 
             Helper.openCustomTabs(
                 this@BalanceOffersForReading,
-                "https://offers.example/${it.offer_url}"
+                ApiKeys.webUrl() + "offers/${it.offer_url}"
             )
 
         }
