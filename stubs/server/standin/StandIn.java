@@ -33,7 +33,8 @@ public final class StandIn {
             TariffRoutes::register,
             WalletRoutes::register,
             CardRoutes::register,
-            DetailsRoutes::register
+            DetailsRoutes::register,
+            RegistrationRoutes::register
     );
 
     /** Base URL prefixes of the app; a path the app wrote with a leading "/" arrives without one. */

@@ -78,14 +78,14 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
 
     override val vm: PersonificationViewModel by viewModel()
 
-    override fun getViewBinding(): PersonificationmainBinding =
+    override val viewBinding: PersonificationmainBinding get() =
         PersonificationmainBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Forces light mode for this flow and also stores that choice in prefs.
-        prefs.setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        prefs.nightMode = AppCompatDelegate.MODE_NIGHT_NO
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         val extras = intent.extras
         if (extras != null) {
@@ -143,6 +143,15 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
             supportFragmentManager.findFragmentById(R.id.per_host_fragment) as NavHostFragment?
                 ?: return
         val navController = navHostFragment!!.navController
+        // The graph starts where the chosen job starts: SIM recovery has its own first screen, and
+        // registering one's own number starts with the agreement.
+        navController.graph = navController.navInflater.inflate(R.navigation.personification_nav).apply {
+            when (personificationType) {
+                PersonificationType.RecoverSim -> setStartDestination(R.id.recoverSimMain)
+                PersonificationType.Registration -> setStartDestination(R.id.startAgreementFragment)
+                else -> {}
+            }
+        }
         appBarConfiguration =
             AppBarConfiguration.Builder(topLevelDestinations)
                 .setOpenableLayout(null)
@@ -153,7 +162,7 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
             // Handle the visibility of the Toolbar.
             Utils.visible(binding.appbar, !topLevelDestinations.contains(destination.id))
 
-            transcluentStatus(this, transcluentFragments.contains(destination.id))
+            transcluentStatus(transcluentFragments.contains(destination.id))
 
             isCalendarFragment(destination.id == R.id.confirmNumberFragment)
             // Every destination change clears the loading animation, so it does not carry over
@@ -225,7 +234,7 @@ class PersonificationMain : BaseActivity<PersonificationViewModel, Personificati
         observe(this@PersonificationMain, {
             if (it is Resource<*>) {
                 when (it.status) {
-                    ResultStatus.SUCCESS -> observer.onChanged(it as T?)
+                    ResultStatus.SUCCESS -> observer.onChanged(it as T)
                     ResultStatus.ERROR -> it.message?.let { msg ->
                         showToast(
                             ToastMessage(
