@@ -222,12 +222,12 @@ class AwardsActivity : BaseActivity<HappyDayVM, ActivityAwardsBinding>() {
 
     private fun showDialogPersonification() {
         val content = DialogContent(
-            icon = R.drawable.ic_warn,
-            title = getString(R.string.attention),
-            body = getString(R.string.identity_confirm),
-            positiveBtnText = getString(R.string.confirm_identity),
-            negativeBtnText = getString(R.string.back),
-            isEnablePositiveBtn = true
+            iconResourse = R.drawable.ic_warn,
+            titleText = getString(R.string.attention),
+            descriptionText = getString(R.string.identity_confirm),
+            btnText = getString(R.string.confirm_identity),
+            closeBtnText = getString(R.string.back),
+            isHaveCloseBtn = true
         )
         // Runs only on the positive button: logs, then starts registration.
         UniversalInfoDialog.start(supportFragmentManager, content) {

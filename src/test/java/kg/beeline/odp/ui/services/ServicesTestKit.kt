@@ -12,6 +12,7 @@ import kg.beeline.data.repo.AuthorizationRepoImpl
 import kg.beeline.data.repo.UserDataSourceImpl
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,8 +33,13 @@ object ServicesTestKit {
         return StandIn.start(0).also { System.setProperty("app.backend", it.url()) }
     }
 
-    /** Signs the subscriber in through the app's sign-in calls, as the code screen does. */
+    /**
+     * Signs the subscriber in through the app's sign-in calls, as the code screen does. Picasso's
+     * provider, which Robolectric does not start by itself, is started first.
+     */
     fun signIn(server: StandIn, msisdn: String = MSISDN): Subscriber {
+        RuntimeEnvironment.getApplication().contentResolver
+            .acquireContentProviderClient("kg.beeline.odp.com.squareup.picasso")?.close()
         val koin = GlobalContext.get()
         val auth = koin.get<AuthorizationRepoImpl>()
         val sub = server.state.byMsisdn(msisdn)

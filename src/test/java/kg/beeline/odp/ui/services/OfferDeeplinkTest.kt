@@ -1,0 +1,66 @@
+package kg.beeline.odp.ui.services
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
+import kg.beeline.odp.ui.deeplink.OfferNavigatorActivity
+import kg.beeline.odp.ui.service.details.ServiceActivity
+import kg.beeline.odp.ui.services.ServicesTestKit.signIn
+import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
+import kg.beeline.odp.utils.DeeplinkHandler.decideTarget
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+
+/** O2: the offer deeplink router opens the screen of the offer's type; an offer the person lacks opens nothing. */
+@RunWith(RobolectricTestRunner::class)
+class OfferDeeplinkTest {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun serviceOfferOpensItsServiceAndUnknownOfferNothing() {
+        signIn(server)
+        val service = route("https://beeline.kg/p/offer?offerId=1")
+        assertEquals(ServiceActivity::class.java.name, service?.component?.className)
+        assertEquals("INTERNET5GB", service?.getStringExtra("service_id"))
+        assertEquals(1L, service?.getLongExtra("cvm_offer_id", 0))
+
+        assertNull(route("https://beeline.kg/p/offer?offerId=99"))
+    }
+
+    /** The screen the router opens for the link, or null when it closes without one. */
+    private fun route(link: String): Intent? {
+        val context = RuntimeEnvironment.getApplication()
+        val target = context.decideTarget(Intent(Intent.ACTION_VIEW, Uri.parse(link)))!!
+        assertEquals(OfferNavigatorActivity::class.java.name, target.component?.className)
+        val router = Robolectric.buildActivity(OfferNavigatorActivity::class.java, target).setup().get()
+        waitFor { router.isFinishing }
+        return shadowOf(router).nextStartedActivity
+    }
+
+    companion object {
+        lateinit var server: StandIn
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            server = ServicesTestKit.startServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stop() = server.stop()
+    }
+}
