@@ -59,7 +59,9 @@ class ObtainingMethodRepo(
         val backFileMultipart = backCompressedFile.toMultipart("passport.backSidePhoto")
         val faceFileMultipart = faceCompressedFile.toMultipart("passport.subscriberPhoto")
 
-        val sign = cacheUtils.getSingBase64().toRequestTextPain()
+        // The order screens of the newer flow take no signature (the old flow's sign screen does);
+        // without one the order goes with an empty sign.
+        val sign = (if (cacheUtils.isSignExists()) cacheUtils.getSingBase64() else "").toRequestTextPain()
 
         // Every passport field read with !! must be non-null; a null one throws
         // NullPointerException after the photos are compressed and before any request is sent.

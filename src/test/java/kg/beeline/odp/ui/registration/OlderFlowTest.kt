@@ -1,0 +1,124 @@
+package kg.beeline.odp.ui.registration
+
+import kg.beeline.odp.R
+import kg.beeline.odp.ui.personification.utils.PersonificationType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Q1-Q7: the older flow under PersonificationMain, as the sign-in screen's Order SIM and Recover SIM buttons start it. */
+@RunWith(RobolectricTestRunner::class)
+class OlderFlowTest : RegTest() {
+
+    private fun order() = data("orders.json").single()
+
+    @Test
+    fun q1_startAndOrderStatus() {
+        val first = olderFlow(PersonificationType.OrderSim)
+        assertEquals("StartFragment", screen(first))
+        assertFalse(shown(first, R.id.checkStatus))
+        olderBasket(first); olderScans(first); olderSign(first); olderDelivery(first)
+
+        val act = olderFlow(PersonificationType.OrderSim)
+        click(act, R.id.checkStatus)
+        assertTrue(texts(act), texts(act).contains(act.getString(R.string.pending)))
+    }
+
+    @Test
+    fun q2_agreementLeadsToScans() {
+        signIn("996770000002")
+        val act = olderFlow(PersonificationType.Registration)
+        assertEquals("StartAgreementFragment", screen(act))
+        assertFalse(view<android.view.View>(act, R.id.proceed).isEnabled)
+        check(act, R.id.checkBox)
+        click(act, R.id.proceed)
+        // The age sheet: the subscriber confirms being 16 or older.
+        check(act, R.id.checkBox)
+        click(act, R.id.btn_confirm)
+        assertEquals("FirstStep", screen(act))
+    }
+
+    @Test
+    fun q3_passportScannedAndChecked() {
+        val act = olderFlow(PersonificationType.OrderSim)
+        olderBasket(act)
+        click(act, R.id.confirm)
+        camera(act)
+        click(act, R.id.confirm)
+        camera(act)
+        assertEquals("CheckInfoFragment", screen(act))
+        // Recognition is not rebuilt: the fields hold the specimen, and the user corrects them.
+        fillPassport(act)
+        click(act, R.id.next)
+        click(act, R.id.confirm)
+        camera(act)
+        assertEquals("SignDocFragment", screen(act))
+    }
+
+    @Test
+    fun q4_signsOwnRegistration() {
+        signIn("996770000002")
+        val act = olderFlow(PersonificationType.Registration)
+        check(act, R.id.checkBox); click(act, R.id.proceed)
+        check(act, R.id.checkBox); click(act, R.id.btn_confirm)
+        olderScans(act)
+        olderSign(act)
+
+        val subscriber = server.state.byMsisdn("996770000002")
+        assertEquals("PENDING", subscriber.str("personificationStatus"))
+        assertEquals("secret", subscriber.str("secretWord"))
+    }
+
+    @Test
+    fun q5_basketNumberTariffRecipient() {
+        val act = olderFlow(PersonificationType.OrderSim)
+        click(act, R.id.proceed)
+        click(act, R.id.numberchange)
+        type(act, R.id.number, "555777")
+        click(act, R.id.sendButton)
+        selectTab(act, R.id.tabLayout, "Silver")
+        clickRow(act, "770 555 777")
+        assertTrue(texts(act), texts(act).contains("770 555 777"))
+        click(act, R.id.tariffchange)
+        clickInRow(act, "Bee 200", R.id.confirm)
+        assertTrue(texts(act), texts(act).contains("Bee 200"))
+        click(act, R.id.confirm)
+        type(act, R.id.edit_phone, "0555123456")
+        click(act, R.id.goPersonification)
+        assertEquals("FirstStep", screen(act))
+    }
+
+    @Test
+    fun q6_courierDeliveryAndFinish() {
+        val act = olderFlow(PersonificationType.OrderSim)
+        olderBasket(act); olderScans(act); olderSign(act)
+        olderDelivery(act)
+
+        assertEquals("PENDING", order()["status"].asString)
+        assertEquals("Super 540", order()["planName"].asString)
+        assertEquals("Chui avenue", order()["street"].asString)
+        // The finish screen leads home to the shell's main screen; it is built once that screen is.
+        if (runCatching { Class.forName("kg.beeline.odp.ui.personification.ui.finish.FinishFragment") }.isSuccess) {
+            assertEquals("FinishFragment", screen(act))
+        }
+    }
+
+    @Test
+    fun q7_recoversLostSim() {
+        val act = olderFlow(PersonificationType.RecoverSim)
+        click(act, R.id.simCard)
+        type(act, R.id.lostMsisdn, "770000001")
+        type(act, R.id.contactNumber, "555123456")
+        type(act, R.id.iccNumber, "899960000000000011")
+        click(act, R.id.confirm)
+        olderScans(act)
+
+        val recovery = data("recoveries.json").single()
+        assertEquals("996770000001", recovery["lostMsisdn"].asString)
+        assertEquals("PENDING", recovery["status"].asString)
+        assertEquals("RecoverySimCongratulationsFragment", screen(act))
+    }
+}

@@ -1,0 +1,41 @@
+package kg.beeline.odp.ui.registration
+
+import kg.beeline.data.models.registration.enums.RegistrationTypeEnum
+import kg.beeline.odp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** R3 and R4: a new SIM ordered without signing in, as the sign-in screen's SIM sheet starts it, and its order tracked. */
+@RunWith(RobolectricTestRunner::class)
+class SimOrderTest : RegTest() {
+
+    @Test
+    fun r3_ordersSimWithCourier() {
+        val act = registration(RegistrationTypeEnum.ORDER_SIM)
+        orderSim(act)
+
+        assertEquals("OrderSimCongratulationsFragment", screen(act))
+        val order = data("orders.json").single()
+        assertEquals("PENDING", order["status"].asString)
+        assertEquals("Chui avenue", order["street"].asString)
+        assertEquals("996555123456", order["contactNumber"].asString)
+    }
+
+    @Test
+    fun r4_tracksOrder() {
+        orderSim(registration(RegistrationTypeEnum.ORDER_SIM))
+        val act = registration(RegistrationTypeEnum.ORDER_SIM)
+        click(act, R.id.checkStatus)
+        assertEquals("OrderStatusFragment", screen(act))
+        assertTrue(texts(act), texts(act).contains(act.getString(R.string.pending)))
+
+        // The courier delivers; the order's status changes on the server.
+        data("orders.json").single().addProperty("status", "APPROVED")
+        val again = registration(RegistrationTypeEnum.ORDER_SIM)
+        click(again, R.id.checkStatus)
+        assertTrue(texts(again), texts(again).contains(again.getString(R.string.completed)))
+    }
+}

@@ -1,0 +1,32 @@
+package kg.beeline.odp.ui.registration
+
+import kg.beeline.data.models.registration.enums.RegistrationTypeEnum
+import kg.beeline.odp.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** R5: a lost SIM recovered without signing in, as the recoverySim deeplink starts it. */
+@RunWith(RobolectricTestRunner::class)
+class SimRecoveryTest : RegTest() {
+
+    @Test
+    fun r5_recoversLostSim() {
+        val act = registration(RegistrationTypeEnum.RECOVER_SIM)
+        click(act, R.id.simCard)
+        type(act, R.id.lostMsisdn, "770000001")
+        type(act, R.id.contactNumber, "555123456")
+        type(act, R.id.iccNumber, "899960000000000011")
+        click(act, R.id.confirm)
+        scanIdCard(act)
+        check(act, R.id.recovery_agreement)
+        click(act, R.id.btn_next)
+
+        assertEquals("RecoverySimCongratulationsFragment", screen(act))
+        val recovery = data("recoveries.json").single()
+        assertEquals("996770000001", recovery["lostMsisdn"].asString)
+        assertEquals(false, recovery["esim"].asBoolean)
+        assertEquals("PENDING", recovery["status"].asString)
+    }
+}

@@ -1,0 +1,53 @@
+package kg.beeline.odp.ui.registration
+
+import kg.beeline.data.models.registration.enums.RegistrationTypeEnum
+import kg.beeline.odp.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** R1 and R2: a subscriber registers the SIM in their own name, as More starts it. */
+@RunWith(RobolectricTestRunner::class)
+class SimRegistrationTest : RegTest() {
+
+    private val msisdn = "996770000002"
+
+    @Test
+    fun r1_registersWithIdCard() {
+        signIn(msisdn)
+        val act = registration(RegistrationTypeEnum.REGISTRATION)
+        acceptTerms(act)
+        scanIdCard(act)
+        // The registry's data for the scanned card, shown for checking.
+        assertTrue(texts(act), texts(act).contains("SADYKOVA AIGUL BAKYTOVNA"))
+        click(act, R.id.btn_next)
+
+        assertEquals("RegistrationCongratulationsFragment", screen(act))
+        val contract = data("contracts.json").single()
+        assertEquals("REGISTERED", contract["status"].asString)
+        assertEquals("APPROVED", status(msisdn))
+    }
+
+    @Test
+    fun r2_registersWithDigitalPassport() {
+        signIn(msisdn)
+        val act = registration(RegistrationTypeEnum.REGISTRATION)
+        acceptTerms(act)
+        click(act, R.id.btn_scan_doc)
+        check(act, R.id.digital_passport_btn)
+        type(act, R.id.personalNumberInput, "21505199000123")
+        type(act, R.id.passportNumberInput, "ID1234567")
+        type(act, R.id.temporaryPasswordInput, "123456")
+        click(act, R.id.btnNext)
+        click(act, R.id.btnNext) // the digital passport, opened
+        click(act, R.id.btnNext) // confirmed
+        click(act, R.id.btnNext) // to the selfie
+        captureSelfie(act)
+        click(act, R.id.btnNext)
+
+        assertEquals("RegistrationCongratulationsFragment", screen(act))
+        assertEquals("APPROVED", status(msisdn))
+    }
+}
