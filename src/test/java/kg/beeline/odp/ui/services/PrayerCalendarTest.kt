@@ -15,10 +15,8 @@ import kg.beeline.odp.ui.orozo.OrozoActivity
 import kg.beeline.odp.ui.services.ServicesTestKit.click
 import kg.beeline.odp.ui.services.ServicesTestKit.signIn
 import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
-import androidx.work.Configuration
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestWorkerBuilder
 import androidx.work.workDataOf
 import java.util.concurrent.Executor
 import kg.beeline.odp.ui.orozo.work_manager.OrozoNotificationWorkManager
@@ -77,17 +75,14 @@ class PrayerCalendarTest {
     fun workerPostsTheReminder() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val direct = Executor { it.run() }
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(direct).setTaskExecutor(direct).build())
-        val request = OneTimeWorkRequestBuilder<OrozoNotificationWorkManager>()
-            .setInputData(
-                workDataOf(
-                    OrozoNotificationWorkManager.NOTIFICATION_DESCRIPTION to R.string.iftar_start_time,
-                    "OROZO_TIME_KEY" to 68_400_000L
-                )
-            ).build()
-        WorkManager.getInstance(app).enqueue(request)
-        waitFor { WorkManager.getInstance(app).getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        val worker = TestWorkerBuilder<OrozoNotificationWorkManager>(
+            app, Executor { it.run() },
+            workDataOf(
+                OrozoNotificationWorkManager.NOTIFICATION_DESCRIPTION to R.string.iftar_start_time,
+                "OROZO_TIME_KEY" to 68_400_000L
+            )
+        ).build()
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
             .getNotification(OrozoNotificationWorkManager.NOTIFICATION_ID)
         assertEquals(app.getString(R.string.iftar_start_time) + ": 19:00", shadowOf(shown).contentText.toString())
