@@ -1,5 +1,6 @@
 package kg.beeline.odp.ui.registration.tunduk
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -72,10 +73,10 @@ class SelfieFragment : BaseFragment<RegistrationVM, TundukScanFaceFragmentBindin
             }
 
         // The single selfie image feeds both the PHOTO and FACE document sides. Nothing is sent
-        // when it is absent.
+        // when it is absent. The FACE save recycles the bitmap it gets, so it gets its own copy.
         selfieImage?.let {
             vm.getDocUri(it, DocSide.PHOTO)
-            vm.getDocUri(it, DocSide.FACE)
+            vm.getDocUri(it.copy(Bitmap.Config.ARGB_8888, false), DocSide.FACE)
         }
     }
 }
