@@ -148,10 +148,20 @@ abstract class RegTest {
 
     // ---- hands
 
+    /**
+     * Runs the main looper for up to ms; done early once for half a second it has had nothing to do
+     * nor due within a second, and no call to the server was under way (OkHttp names its thread after the call).
+     */
     fun idle(ms: Long = 1500) {
+        val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + ms
+        var quiet = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = looper.nextScheduledTaskTime.toMillis()
+            val calling = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+            if (!looper.isIdle || calling || next in 1 until SystemClock.uptimeMillis() + 1000) quiet = System.currentTimeMillis()
+            else if (System.currentTimeMillis() - quiet > 500) return
+            looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
         }
     }
