@@ -10,7 +10,6 @@ import kg.beeline.odp.ui.registration.esim.CarrierEuiccProvisioningService
 import kg.beeline.odp.ui.registration.esim.fragments.EsimStatusActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,8 +44,6 @@ class EsimTest : RegTest() {
 
     @Test
     fun r6_buysAndRegistersEsim() {
-        // The tariff pick shows the tariff part's tabs; it is built once that part's screens are.
-        assumeTrue(runCatching { Class.forName("kg.beeline.odp.ui.registration.esim.fragments.SelectEsimTariffFragment") }.isSuccess)
         val act = registration(RegistrationTypeEnum.REGISTRATION_ESIM)
         click(act, R.id.phone_cardView)
         clickRow(act, "996705000102")
