@@ -52,20 +52,9 @@ object TariffKit {
         koin.get<HomeRepoImpl>().fetchDashboard("3.27")
     }
 
-    /**
-     * The Tariffs tab as the app shows it: the main screen opened on that tab (before the shell is
-     * in the build, the tab's fragment in a plain activity).
-     */
-    fun tariffsTab(): Activity {
-        val main = runCatching { Class.forName("kg.beeline.odp.ui.MainActivity").asSubclass(Activity::class.java) }.getOrNull()
-        if (main != null) return open(main, Intent().putExtra("navigation_id", kg.beeline.odp.R.id.tariffs_fragment)).get()
-        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        host.setTheme(kg.beeline.odp.R.style.Theme_App_NoActionBar)
-        host.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, kg.beeline.odp.ui.tariff.list.TariffsFragment.newInstance()).commitNow()
-        idle()
-        return host
-    }
+    /** The Tariffs tab as the app shows it: the main screen opened on that tab. */
+    fun tariffsTab(): Activity =
+        open(kg.beeline.odp.ui.MainActivity::class.java, Intent().putExtra("navigation_id", kg.beeline.odp.R.id.tariffs_fragment)).get()
 
     fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent()): ActivityController<A> =
         Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().also { idle() }
