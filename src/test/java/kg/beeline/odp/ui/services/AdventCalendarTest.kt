@@ -3,9 +3,10 @@ package kg.beeline.odp.ui.services
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.app.AppCompatActivity
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.advent_calendar.AdventCalendarActivity
-import kg.beeline.odp.ui.MainActivity
+import kg.beeline.odp.ui.service.fragment.ServicesFragment
 import kg.beeline.odp.ui.services.ServicesTestKit.click
 import kg.beeline.odp.ui.services.ServicesTestKit.signIn
 import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
@@ -47,7 +48,8 @@ class AdventCalendarTest {
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://telecom.example/p/services", link.dataString)
 
-        val services = Robolectric.buildActivity(MainActivity::class.java, ServicesTestKit.servicesTab()).setup().get()
+        val services = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        services.supportFragmentManager.beginTransaction().add(android.R.id.content, ServicesFragment()).commitNow()
         waitFor { ServicesTestKit.dialogView(R.id.btn_get) != null }
         assertEquals(listOf(2), sub.json.getAsJsonArray("adventDone").map { it.asInt })
         assertEquals(10, sub.obj("advent").get("points").asInt)

@@ -1,13 +1,14 @@
 package kg.beeline.odp.ui.services
 
 import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import com.google.android.material.card.MaterialCardView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.service.details.ServiceActivity
-import kg.beeline.odp.ui.MainActivity
+import kg.beeline.odp.ui.service.fragment.ServicesFragment
 import kg.beeline.odp.ui.services.ServicesTestKit.click
 import kg.beeline.odp.ui.services.ServicesTestKit.signIn
 import kg.beeline.odp.ui.services.ServicesTestKit.texts
@@ -36,10 +37,11 @@ class ServicesCatalogTest {
     @Test
     fun browseSearchAndOpenAService() {
         signIn(server)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, ServicesTestKit.servicesTab()).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ServicesFragment()).commitNow()
 
-        waitFor { activity.findViewById<TabLayout>(R.id.tab_layout)?.tabCount == 3 }
         val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        waitFor { tabs.tabCount == 3 }
         assertEquals(listOf("Популярные", "Развлечения", "Интернет"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
         activity.runOnUiThread { pager.currentItem = 2 }

@@ -1,6 +1,5 @@
 package kg.beeline.odp.ui.services
 
-import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -8,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import kg.beeline.data.models.user.UserModel
 import kg.beeline.odp.R
-import kg.beeline.odp.ui.MainActivity
 import kg.beeline.odp.utils.MyAnalyticsImpl
 import kg.beeline.data.repo.AuthorizationRepoImpl
 import kg.beeline.data.repo.UserDataSourceImpl
@@ -25,10 +23,6 @@ import standin.Subscriber
 object ServicesTestKit {
 
     const val MSISDN = "996770000001"
-
-    /** What opens the main screen on the Services tab. */
-    fun servicesTab(): Intent =
-        Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("navigation_id", R.id.service_fragment)
 
     /**
      * Starts the server on a free port; the app's base address points at it. The analytics
