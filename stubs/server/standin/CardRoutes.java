@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 /**
  * A subscriber's "cards" object holds "list" (Cards), "pending" (orders of cards being linked),
@@ -153,7 +154,7 @@ final class CardRoutes {
         card(sub, req.query("cardOrderId"));
         a.addProperty("amount", Integer.parseInt(req.query("amount")));
         a.addProperty("autoPayDate", LocalDate.parse(req.query("date")).toString());
-        a.addProperty("updateDate", LocalDateTime.now().withNano(0).toString());
+        a.addProperty("updateDate", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         a.addProperty("status", status);
         a.addProperty("cardOrderId", Integer.parseInt(req.query("cardOrderId")));
         return a;
@@ -171,7 +172,7 @@ final class CardRoutes {
         r.addProperty("id", "FP" + (100000 + n));
         r.addProperty("msisdn", Long.parseLong(sub.msisdn()));
         r.addProperty("amount", amount);
-        r.addProperty("paymentDate", LocalDateTime.now().withNano(0).toString());
+        r.addProperty("paymentDate", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         r.addProperty("status", "SUCCESS");
         r.addProperty("paymentType", "TOP_UP");
         r.addProperty("cardOrderId", Integer.parseInt(req.query("cardOrderId")));

@@ -41,7 +41,7 @@ final class DetailsRoutes {
     /** A record made now, as a payment or a top-up leaves it. */
     static void record(Subscriber sub, String type, String descr, String contragent, double amount, double points) {
         JsonObject r = new JsonObject();
-        r.addProperty("eventAt", LocalDateTime.now().withNano(0).toString());
+        r.addProperty("eventAt", LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
         r.addProperty("type", type);
         r.addProperty("descr", descr);
         r.addProperty("contragent", contragent);
