@@ -31,10 +31,10 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import java.lang.reflect.Proxy
-import java.time.Duration
 import java.util.concurrent.Executor
 import kg.beeline.data.database.dao.BalanceServiceDao
 import kg.beeline.odp.R
+import kg.beeline.odp.ui.shell.Shell
 import kg.beeline.odp.model.event.AuthorizationEvent
 import kg.beeline.odp.objects.Pin
 import kg.beeline.odp.ui.MainActivity
@@ -141,22 +141,11 @@ class Wallet : ExternalResource() {
         private val keys = listOf(R.id.col_4_2, R.id.col_1_1, R.id.col_1_2, R.id.col_1_3, R.id.col_2_1,
             R.id.col_2_2, R.id.col_2_3, R.id.col_3_1, R.id.col_3_2, R.id.col_3_3)
 
-        fun waitFor(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                if (condition()) return
-                Thread.sleep(10)
-            }
-            throw AssertionError("condition not met in 10 s")
-        }
+        fun waitFor(condition: () -> Boolean) = Shell.waitFor(condition)
 
-        /** A tap past the app's guard against double taps (500 ms since the last one). */
+        /** A tap as Shell makes it, with the work it starts on the main looper run. */
         fun click(view: View) {
-            Class.forName("kg.beeline.core.utils.ViewExtensionsKt").getDeclaredField("lastClickTime")
-                .apply { isAccessible = true }.setLong(null, 0L)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            view.performClick()
+            Shell.click(view)
             shadowOf(Looper.getMainLooper()).idle()
         }
 
