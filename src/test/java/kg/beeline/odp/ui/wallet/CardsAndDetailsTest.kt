@@ -56,6 +56,10 @@ class CardsAndDetailsTest {
         click(findViewById(block))
     }
 
+    private fun str(id: Int, vararg args: Any) = wallet.app.getString(id, *args)
+
+    private fun calls(n: Int) = wallet.app.resources.getQuantityString(R.plurals.calls, n, n)
+
     private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
         .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
@@ -64,7 +68,7 @@ class CardsAndDetailsTest {
     fun bankCards() {
         wallet.signIn("996770000001")
         val cards = Robolectric.buildActivity(CardActivity::class.java, Intent(wallet.app, CardActivity::class.java)).setup().get()
-        waitFor { "My bank cards" in texts(cards) }
+        waitFor { str(R.string.card_my_cards) in texts(cards) }
         cards.open(R.id.layout_cards)
         waitFor { "4169 **** **** 1234" in texts(cards) }
         click(cards.findViewById(R.id.add_card_btn))
@@ -80,7 +84,7 @@ class CardsAndDetailsTest {
         }
         assertEquals(302, bank.responseCode)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, bank.getHeaderField("Location"))
-        waitFor { "Top up the balance by card" in texts(cards) }
+        waitFor { str(R.string.card_top_up) in texts(cards) }
 
         cards.open(R.id.layout_cards)
         waitFor { "5555 **** **** 2222" in texts(cards) }
@@ -96,7 +100,7 @@ class CardsAndDetailsTest {
         assertTrue("5555 **** **** 2222" in texts(cards))
         type(cards, R.id.amount, "100")
         click(cards.findViewById(R.id.btn_pay))
-        waitFor { "Payment successful" in cards.dialogTexts() }
+        waitFor { str(R.string.payment_successful) in cards.dialogTexts() }
         assertEquals(350.0, wallet.subscriber("996770000001")["balance"].asDouble, 0.001)
         cards.onBackPressedDispatcher.onBackPressed()
         cards.onBackPressedDispatcher.onBackPressed()
@@ -113,15 +117,15 @@ class CardsAndDetailsTest {
         click(cards.findViewById(R.id.cb_info))
         click(cards.findViewById(R.id.btn_save))
         confirm()
-        waitFor { cards.findViewById<View?>(R.id.btn_save) == null && "My bank cards" in texts(cards) }
+        waitFor { cards.findViewById<View?>(R.id.btn_save) == null && str(R.string.card_my_cards) in texts(cards) }
         assertTrue(wallet.subscriber("996770000001")["cards"].toString().contains("\"amount\":300,\"autoPayDate\":\"$day\""))
 
         cards.open(R.id.layout_cards)
         waitFor { "5555 **** **** 2222" in texts(cards) }
         click(cards.row("5555 **** **** 2222"))
-        waitFor { "100 KGS" in texts(cards) }
-        click(cards.row("100 KGS"))
-        waitFor { "Payment successful" in cards.dialogTexts() }
+        waitFor { str(R.string.kgs, "100") in texts(cards) }
+        click(cards.row(str(R.string.kgs, "100")))
+        waitFor { str(R.string.payment_successful) in cards.dialogTexts() }
         click(cards.findViewById(R.id.delete_card))
         confirm()
         waitFor { "Visa" in texts(cards) && "5555 **** **** 2222" !in texts(cards) }
@@ -132,12 +136,12 @@ class CardsAndDetailsTest {
     fun spendingDetails() {
         wallet.signIn("996770000001")
         val details = Robolectric.buildActivity(DetailsActivity::class.java).setup().get()
-        waitFor { "-1062.0 som" in texts(details) }
-        assertTrue(texts(details).containsAll(listOf("Recharges for period 100.0", "-540.0 som", "1 call", "50 Мб")))
+        waitFor { str(R.string.amount_som_float, "-1062.0") in texts(details) }
+        assertTrue(texts(details).containsAll(listOf(str(R.string.recharges_for_period, "100.0"), str(R.string.amount_som_float, "-540.0"), calls(1), "50 Мб")))
         click(details.findViewById(R.id.layout_pick_period))
         click(details.sheet().findViewById(R.id.period_30_days))
         click(details.sheet().findViewById(R.id.calendar_confirm))
-        waitFor { "-1064.0 som" in texts(details) && "2 calls" in texts(details) }
+        waitFor { str(R.string.amount_som_float, "-1064.0") in texts(details) && calls(2) in texts(details) }
         click(details.findViewById(R.id.outgoing_calls_line))
         waitFor { "Call to O!" in texts(details) }
         assertTrue("Call to MEGA" in texts(details))

@@ -99,7 +99,7 @@ class WalletTest {
         click(pay2.findViewById(R.id.btn_next))
         waitFor { shadowOf(pay2).peekNextStartedActivity() != null }
         val receipt = wallet.start<AppCompatActivity>(pay2)
-        waitFor { "Payment successful 101.0" in texts(receipt) }
+        waitFor { wallet.app.getString(R.string.payment_successful_, 101.0) in texts(receipt) }
         assertEquals(149.0, wallet.subscriber("996770000001")["balance"].asDouble, 0.001)
         assertTrue(wallet.subscriber("996770000001")["wallet"].toString().contains("\"destination\":\"12-3456\""))
     }
@@ -116,7 +116,7 @@ class WalletTest {
         waitFor { "HomeNet" !in texts(history) }
         tapRow(list(history), "Beeline")
         val check = ShadowDialog.getLatestDialog()
-        assertTrue(texts(check.window!!.decorView).containsAll(listOf("Sender", "996770000002", "Payment successful 100.0")))
+        assertTrue(texts(check.window!!.decorView).containsAll(listOf(wallet.app.getString(R.string.sender), "996770000002", wallet.app.getString(R.string.payment_successful_, 100.0))))
     }
 
     /** W5: a merchant's code seen by the camera opens its payment, filled in. */
@@ -164,7 +164,7 @@ class WalletTest {
         val main = wallet.balanceTab()
         waitFor { main.findViewById<View?>(R.id.btn_get_otp) != null }
         click(main.findViewById(R.id.btn_get_otp))
-        waitFor { "The wallet is not available" in texts(main) }
+        waitFor { wallet.app.getString(R.string.wallet_refused_title) in texts(main) }
 
         wallet.openWallet()
         val offers = Robolectric.buildActivity(BalanceOffersForReading::class.java).setup().get()
