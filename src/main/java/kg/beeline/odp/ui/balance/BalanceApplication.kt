@@ -39,7 +39,7 @@ class BalanceApplication : BaseActivity<EmptyVM, ActivityBalanceApplicationBindi
                 )
             )
         // This throws if the activity is started without extras. A missing "amount" shows as 0.
-        binding.text2.text = getString(R.string.balance_application_2, intent.extras!!.getInt("amount", 0))
+        binding.text2.text = getString(R.string.balance_application_2, intent.extras!!.getString("amount", "0"))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -96,6 +96,9 @@ class WalletTest {
         waitFor { shadowOf(pay1).peekNextStartedActivity() != null }
         val pay2 = wallet.start<AppCompatActivity>(pay1)
         assertTrue(texts(pay2).containsAll(listOf("12-3456", "Asanov A.", "101.0")))
+        click(pay2.findViewById(R.id.text_agreement))
+        val agreement = wallet.start<AppCompatActivity>(pay2)
+        assertTrue(wallet.app.getString(R.string.balance_application_2, "101.0") in texts(agreement))
         click(pay2.findViewById(R.id.btn_next))
         waitFor { shadowOf(pay2).peekNextStartedActivity() != null }
         val receipt = wallet.start<AppCompatActivity>(pay2)
