@@ -295,9 +295,10 @@ abstract class RegTest {
         captureResident(act)
     }
 
-    /** A SIM ordered in the registration screens (R3), delivered to a Bishkek address. */
-    fun orderSim(act: Activity) {
+    /** A SIM ordered in the registration screens (R3), delivered to a Bishkek address; choose changes the basket. */
+    fun orderSim(act: Activity, choose: () -> Unit = {}) {
         click(act, R.id.btnProceed)
+        choose()
         click(act, R.id.confirm)
         type(act, R.id.edit_phone, "0555123456")
         click(act, R.id.goPersonification)

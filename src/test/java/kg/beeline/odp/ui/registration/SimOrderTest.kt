@@ -15,10 +15,19 @@ class SimOrderTest : RegTest() {
     @Test
     fun r3_ordersSimWithCourier() {
         val act = registration(RegistrationTypeEnum.ORDER_SIM)
-        orderSim(act)
+        orderSim(act) {
+            // A number of the picker's Silver page and the tariff Bee 200 replace the offered ones.
+            click(act, R.id.numberchange)
+            selectTab(act, R.id.tabLayout, act.getString(R.string.silver))
+            clickRow(act, "770 555 777")
+            click(act, R.id.tariffchange)
+            clickInRow(act, "Bee 200", R.id.confirm)
+        }
 
         assertEquals("OrderSimCongratulationsFragment", screen(act))
         val order = data("orders.json").single()
+        assertEquals("996770555777", order["msisdn"].asString)
+        assertEquals("Bee 200", order["planName"].asString)
         assertEquals("PENDING", order["status"].asString)
         assertEquals("Chui avenue", order["street"].asString)
         assertEquals("996555123456", order["contactNumber"].asString)

@@ -110,8 +110,10 @@ class NumberSelectionFragment : BaseFragment<OrderSimVM, FragmentNumberSelection
                 )
             )
         }
-        // Each emission of defaults overwrites whatever number and tariff are currently selected.
+        // The defaults fill an empty basket only: the view is made again on each return from the
+        // number or tariff screen, and the defaults must not replace the choice made there.
         vm.default.observe(viewLifecycleOwner) {
+            if (vm.checkBasketValid()) return@observe
             vm.setSelectedNumber(it.defaultMsisdn, true)
             vm.setSelectedTariff(it.defaultTariff, true)
         }
