@@ -376,17 +376,18 @@ final class RegistrationRoutes {
 
     /**
      * Multipart lostMsisdn, contactPhoneNumber, isEsim, iccNumber, document photos: the lost number
-     * must be a subscriber's, the contact another number, and a physical SIM's ICC the one on file.
+     * must be a subscriber's, the contact another number, and a physical SIM's ICC the one on file;
+     * a refusal answers COMMON_ERROR, the code the app shows a refused recovery for.
      */
     private Object recover(Request req) {
         String lost = State.normalize(req.field("lostMsisdn")), contact = State.normalize(req.field("contactPhoneNumber"));
         boolean esim = Boolean.parseBoolean(String.valueOf(req.field("isEsim")));
         Subscriber sub = s.state.byMsisdn(lost);
-        if (sub == null) return Reply.billingError(404, "NOT_FOUND", "No subscriber with number " + lost);
-        if (contact == null || contact.equals(lost)) return Reply.billingError(400, "VALIDATION", "The contact number must be another one");
+        if (sub == null) return Reply.billingError(404, "COMMON_ERROR", "No subscriber with number " + lost);
+        if (contact == null || contact.equals(lost)) return Reply.billingError(400, "COMMON_ERROR", "The contact number must be another one");
         JsonObject card = find(list("sim-cards.json"), "msisdn", lost);
         if (!esim && card != null && !str(card, "icc").equals(req.field("iccNumber"))) {
-            return Reply.billingError(400, "ICC_MISMATCH", "The ICC is not the one of this number's SIM card");
+            return Reply.billingError(400, "COMMON_ERROR", "The ICC is not the one of this number's SIM card");
         }
         for (String f : List.of("passportFrontSide", "passportBackSide", "subscriberPhoto")) {
             if (req.part(f) == null) return Reply.billingError(400, "VALIDATION", "Missing " + f);

@@ -1,8 +1,10 @@
 package kg.beeline.odp.ui.registration
 
+import android.app.Activity
 import kg.beeline.data.models.registration.enums.RegistrationTypeEnum
 import kg.beeline.odp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,22 +13,35 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SimRecoveryTest : RegTest() {
 
-    @Test
-    fun r5_recoversLostSim() {
+    private fun recover(icc: String): Activity {
         val act = registration(RegistrationTypeEnum.RECOVER_SIM)
         click(act, R.id.simCard)
         type(act, R.id.lostMsisdn, "770000001")
         type(act, R.id.contactNumber, "555123456")
-        type(act, R.id.iccNumber, "899960000000000011")
+        type(act, R.id.iccNumber, icc)
         click(act, R.id.confirm)
         scanIdCard(act)
         check(act, R.id.recovery_agreement)
         click(act, R.id.btn_next)
+        return act
+    }
+
+    @Test
+    fun r5_recoversLostSim() {
+        val act = recover("899960000000000011")
 
         assertEquals("RecoverySimCongratulationsFragment", screen(act))
         val recovery = data("recoveries.json").single()
         assertEquals("996770000001", recovery["lostMsisdn"].asString)
         assertEquals(false, recovery["esim"].asBoolean)
         assertEquals("PENDING", recovery["status"].asString)
+    }
+
+    @Test
+    fun r5_wrongIccIsRefused() {
+        val act = recover("899960000000000099")
+
+        assertEquals(act.getString(R.string.recovery_error_text), toast())
+        assertTrue(data("recoveries.json").isEmpty())
     }
 }
