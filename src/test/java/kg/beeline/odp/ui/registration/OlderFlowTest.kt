@@ -50,7 +50,9 @@ class OlderFlowTest : RegTest() {
         click(act, R.id.confirm)
         camera(act)
         assertEquals("CheckInfoFragment", screen(act))
-        // Recognition is not rebuilt: the fields hold the specimen, and the user corrects them.
+        // The fields hold what was read from the photo's print; the user completes them.
+        assertEquals("SADYKOVA", view<android.widget.TextView>(act, R.id.surname).text.toString())
+        assertEquals("MKK 211011", view<android.widget.TextView>(act, R.id.authority).text.toString())
         fillPassport(act)
         click(act, R.id.next)
         click(act, R.id.confirm)

@@ -150,7 +150,8 @@ abstract class RegTest {
 
     /**
      * Runs the main looper for up to ms; done early once for half a second it has had nothing to do
-     * nor due within a second, and no call to the server was under way (OkHttp names its thread after the call).
+     * nor due within a second, and no call to the server (OkHttp names its thread after the call) nor to the
+     * document recogniser (GoogleVisionClient) was under way.
      */
     fun idle(ms: Long = 1500) {
         val looper = shadowOf(Looper.getMainLooper())
@@ -158,7 +159,9 @@ abstract class RegTest {
         var quiet = System.currentTimeMillis()
         while (System.currentTimeMillis() < end) {
             val next = looper.nextScheduledTaskTime.toMillis()
-            val calling = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+            val calling = Thread.getAllStackTraces().any { (t, stack) ->
+                t.name.startsWith("OkHttp http") || stack.any { it.className.endsWith(".GoogleVisionClient") }
+            }
             if (!looper.isIdle || calling || next in 1 until SystemClock.uptimeMillis() + 1000) quiet = System.currentTimeMillis()
             else if (System.currentTimeMillis() - quiet > 500) return
             looper.idleFor(Duration.ofMillis(100))
@@ -275,7 +278,7 @@ abstract class RegTest {
         val camera = Robolectric.buildActivity(CameraActivity::class.java, started.intent).setup().get()
         camera.findViewById<View>(R.id.takePhoto).performClick()
         shadowOf(host).receiveResult(started.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        idle()
+        idle(10_000)
     }
 
     // ---- steps several jobs share
