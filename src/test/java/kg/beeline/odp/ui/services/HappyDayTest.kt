@@ -37,7 +37,7 @@ class HappyDayTest {
         val sheet = ShadowDialog.getLatestDialog()
         click(sheet.findViewById(R.id.checkbox_2))
         click(sheet.findViewById(R.id.apply))
-        waitFor { sub.obj("happyDay").has("code") && receive.text.startsWith("Remain time") }
+        waitFor { sub.obj("happyDay").has("code") && receive.text.startsWith(activity.getString(R.string.remainTime, "").trim()) }
         assertEquals("HAPPYDAYCALLS", sub.obj("happyDay").get("code").asString)
         assertFalse(receive.isEnabled)
     }

@@ -44,7 +44,7 @@ class LotteryTest {
         // The night internet service, connected on its page, gives two tickets.
         runBlocking { GlobalContext.get().get<ServiceRepoImpl>().connectService("NIGHTZERO28DAYS") }
         activity = Robolectric.buildActivity(LotteryActivity::class.java).setup().get()
-        waitFor { activity.findViewById<TextView>(R.id.tickets_count)?.text.toString() == "2 tickets" }
+        waitFor { activity.findViewById<TextView>(R.id.tickets_count)?.text.toString() == activity.resources.getQuantityString(R.plurals.lottery_counts, 2, 2) }
         click(activity.findViewById(R.id.tickets_block))
         waitFor { (activity.findViewById<RecyclerView>(R.id.tickets_rv)?.childCount ?: 0) == 2 }
     }

@@ -51,12 +51,16 @@ class PrayerCalendarTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = Robolectric.buildActivity(OrozoActivity::class.java).setup().get()
         val city = activity.findViewById<TextView>(R.id.text_city)
-        waitFor { activity.findViewById<ViewGroup>(R.id.layout_times).childCount == 5 && city.text.toString() == "Bishkek" }
+        waitFor { activity.findViewById<ViewGroup>(R.id.layout_times).childCount == 5 && city.text.toString() == app.getString(R.string.bishkek_city) }
 
         click(activity.findViewById(R.id.region_list))
-        waitFor { regionBox(activity, "Osh region") != null }
-        click(regionBox(activity, "Osh region")!!)
-        waitFor { city.text.toString() == "Osh" }
+        val osh = app.getString(R.string.osh_region)
+        waitFor { regionBox(activity, osh) != null }
+        click(regionBox(activity, osh)!!)
+        // The region's first city in the stand-in's data becomes the chosen one.
+        val firstCity = server.state.data("promotions.json").asJsonObject.getAsJsonObject("orozo")
+            .getAsJsonObject("regions").getAsJsonArray(osh)[0].asString
+        waitFor { city.text.toString() == firstCity }
 
         val reminder = activity.findViewById<SwitchCompat>(R.id.switch_time_1)
         reminder.isPressed = true
