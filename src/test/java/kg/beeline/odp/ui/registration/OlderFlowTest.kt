@@ -79,7 +79,7 @@ class OlderFlowTest : RegTest() {
         click(act, R.id.numberchange)
         type(act, R.id.number, "555777")
         click(act, R.id.sendButton)
-        selectTab(act, R.id.tabLayout, "Silver")
+        selectTab(act, R.id.tabLayout, act.getString(R.string.silver))
         clickRow(act, "770 555 777")
         assertTrue(texts(act), texts(act).contains("770 555 777"))
         click(act, R.id.tariffchange)
