@@ -50,7 +50,7 @@ class BilimAndYandexBlockTest {
     fun theApplicationFormIsSentWithItsDocumentPhotos() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val details = TariffKit.tariff("Bilim online")
-        TariffKit.clickText(details.window.decorView, "Send request")
+        TariffKit.clickText(details.window.decorView, TariffKit.s(R.string.send_request))
         val bilim = TariffKit.next().get()
         val root = bilim.window.decorView
         root.findViewById<EditText>(R.id.edit_phone).setText("770000001")

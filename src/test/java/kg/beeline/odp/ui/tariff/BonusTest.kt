@@ -87,7 +87,7 @@ class BonusTest {
         TariffKit.click(wizard.window.decorView, R.id.iv_banner)
         val stories = TariffKit.next().get()
         TariffKit.click(stories.window.decorView, R.id.btn_action)
-        TariffKit.clickText(stories.window.decorView, "Choose bonuses")
+        TariffKit.clickText(stories.window.decorView, TariffKit.s(R.string.choose_bonuses))
         assertEquals(kg.beeline.odp.ui.tariff.bonuskana.connect.ConnectBonusActivity::class.java, TariffKit.next().get().javaClass)
     }
 }

@@ -77,6 +77,6 @@ class FamilyAndBusinessTest {
         assertTrue(TariffKit.texts(screen.window.decorView).contains("3/3"))
         TariffKit.click(screen.window.decorView, R.id.familyMembersMain)
         val group = TariffKit.next().get()
-        assertTrue(TariffKit.texts(group.window.decorView).toString(), TariffKit.texts(group.window.decorView).contains("Add for 250 250"))
+        assertTrue(TariffKit.texts(group.window.decorView).toString(), TariffKit.texts(group.window.decorView).contains(TariffKit.s(R.string.add_for_250, "250")))
     }
 }

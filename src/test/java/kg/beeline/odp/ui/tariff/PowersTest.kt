@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.gson.JsonArray
 import com.yandex.authsdk.YandexAuthSdk
 import kg.beeline.data.models.tariff.Power
+import kg.beeline.odp.R
 import kg.beeline.odp.ui.tariff.details.TariffActivity
 import kg.beeline.odp.ui.tariff.details.superpowers.ManageYandexAccountActivity
 import kg.beeline.odp.ui.tariff.details.superpowers.adapter.NotConnectedPowersRV
@@ -50,7 +51,7 @@ class PowersTest {
     }
 
     private fun changePowers(screen: Activity, off: String, on: String) {
-        TariffKit.clickText(screen.window.decorView, "Change my powers")
+        TariffKit.clickText(screen.window.decorView, TariffKit.s(R.string.change_my_powers))
         ShadowDialog.getLatestDialog().dismiss()
         TariffKit.idle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
@@ -58,26 +59,26 @@ class PowersTest {
         TariffKit.idle()
         TariffKit.switchOf(sheet, on).performClick()
         TariffKit.idle()
-        TariffKit.clickText(sheet, "Confirm")
+        TariffKit.clickText(sheet, TariffKit.s(R.string.powers_confirm))
         TariffKit.idle(2000)
     }
 
     @Test
     fun powersChangeAtOnceThenWaitForTheNextChargeAndTheWaitingChangeCancels() {
         val screen = powersScreen()
-        assertTrue(TariffKit.texts(screen.window.decorView).toString(), TariffKit.texts(screen.window.decorView).containsAll(listOf("My powers", "Yandex Plus", "Change my powers")))
+        assertTrue(TariffKit.texts(screen.window.decorView).toString(), TariffKit.texts(screen.window.decorView).containsAll(listOf(TariffKit.s(R.string.my_powers), "Yandex Plus", TariffKit.s(R.string.change_my_powers))))
         changePowers(screen, "Social networks", "TV")
         assertEquals(listOf("UKMUSHTV", "YANDEXPLUSPP"), codes("current").sorted())
         changePowers(screen, "TV", "Social networks")
         assertEquals(listOf("SOCIAL10", "YANDEXPLUSPP"), codes("delayed").sorted())
-        TariffKit.clickText(screen.window.decorView, "Cancel changes")
+        TariffKit.clickText(screen.window.decorView, TariffKit.s(R.string.cancel_changes))
         assertEquals(emptyList<String>(), codes("delayed"))
     }
 
     @Test
     fun yandexAccountLinksWithTheSignInTokenThenPlusTurnsOn() {
         val screen = powersScreen()
-        TariffKit.clickText(screen.window.decorView, "Activate free")
+        TariffKit.clickText(screen.window.decorView, TariffKit.s(R.string.activate_free))
         val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(YandexAuthSdk.ACTION_LOGIN, login.action)
         shadowOf(screen).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(YandexAuthSdk.EXTRA_TOKEN, "y-token-1"))
@@ -86,7 +87,7 @@ class PowersTest {
         assertTrue(yandex.get("accountAssigned").asBoolean)
         val manage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ManageYandexAccountActivity::class.java.name, manage.component!!.className)
-        TariffKit.clickText(screen.window.decorView, "Activate free")
+        TariffKit.clickText(screen.window.decorView, TariffKit.s(R.string.activate_free))
         assertTrue(yandex.get("plusActive").asBoolean)
     }
 

@@ -98,8 +98,21 @@ object TariffKit {
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
+    /** As a person scrolls the lists down to a row further below. */
+    private fun findScrolling(root: View, text: String): View? {
+        repeat(4) {
+            find(root, text)?.let { return it }
+            all(root).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().forEach { it.scrollBy(0, it.height / 2) }
+            idle(200)
+        }
+        return find(root, text)
+    }
+
     private fun find(root: View, text: String): View? =
         all(root).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+    /** The app's own text, in the language the screens show. */
+    fun s(id: Int, vararg args: Any): String = RuntimeEnvironment.getApplication().getString(id, *args)
 
     fun click(root: View, id: Int) {
         root.findViewById<View>(id).performClick()
@@ -120,7 +133,7 @@ object TariffKit {
     }
 
     fun clickText(root: View, text: String) {
-        var v: View? = find(root, text) ?: error("No \"$text\" on screen: " + texts(root))
+        var v: View? = findScrolling(root, text) ?: error("No \"$text\" on screen: " + texts(root))
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
         idle()

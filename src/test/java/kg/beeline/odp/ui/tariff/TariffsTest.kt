@@ -2,6 +2,7 @@ package kg.beeline.odp.ui.tariff
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import kg.beeline.odp.R
 import kg.beeline.odp.ui.tariff.details.TariffActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class TariffsTest {
         TariffKit.signIn("996770000001")
         val tab = TariffKit.tariffsTab().window.decorView
         val shown = TariffKit.texts(tab)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Popular", "Digital", "Super", "Super 540", "Bee 200", "Digital 700")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Popular", "Digital", "Super", "Super 540", "Digital 700")))
         TariffKit.clickText(tab, "Bee 200")
         val details = TariffKit.next().get().window.decorView
         assertTrue(TariffKit.texts(details).contains("200 som / 30 days"))
@@ -49,15 +50,15 @@ class TariffsTest {
         val tab = TariffKit.tariffsTab().window.decorView
         TariffKit.clickText(tab, "Bee 200")
         val details = TariffKit.next().get().window.decorView
-        TariffKit.clickText(details, "Connect")
+        TariffKit.clickText(details, TariffKit.s(R.string.connect))
         confirm()
         val sub = TariffKit.server.state.byMsisdn("996770000001")
         assertEquals("BEE200", sub.obj("tariff").get("serviceCode").asString)
         assertEquals(50.0, sub.num("balance"), 0.01)
-        assertTrue(TariffKit.texts(details).contains("Application accepted"))
+        assertTrue(TariffKit.texts(details).contains(TariffKit.s(R.string.application_accepted)))
         // My tariff (T3) now shows the new one.
         val mine = TariffKit.open(TariffActivity::class.java, TariffActivity.createMyTariffIntent(details.context)).get()
-        assertTrue(TariffKit.texts(mine.window.decorView).containsAll(listOf("Your tariff", "Bee 200", "My tariff")))
+        assertTrue(TariffKit.texts(mine.window.decorView).containsAll(listOf(TariffKit.s(R.string.your_tariff), "Bee 200", TariffKit.s(R.string.my_tariff))))
     }
 
     @Test
@@ -66,7 +67,7 @@ class TariffsTest {
         val tab = TariffKit.tariffsTab().window.decorView
         TariffKit.clickText(tab, "Super 540")
         val details = TariffKit.next().get().window.decorView
-        TariffKit.clickText(details, "Connect")
+        TariffKit.clickText(details, TariffKit.s(R.string.connect))
         confirm()
         val sub = TariffKit.server.state.byMsisdn("996770000007")
         assertEquals("ETO200", sub.obj("tariff").get("serviceCode").asString)
