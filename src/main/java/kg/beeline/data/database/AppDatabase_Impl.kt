@@ -33,7 +33,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val calendarDao by lazy { CalendarDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-        openHelperFor(config, 1, tables) { internalInitInvalidationTracker(it) }
+        openHelperFor(config, 1, tables) { mDatabase = it; internalInitInvalidationTracker(it) }
 
     override fun createInvalidationTracker(): InvalidationTracker =
         InvalidationTracker(this, *tables.keys.toTypedArray())

@@ -15,7 +15,7 @@ class UserDatabase_Impl : UserDatabase() {
     private val userDao by lazy { UserDao_Impl(this) }
 
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-        openHelperFor(config, 1, tables) { internalInitInvalidationTracker(it) }
+        openHelperFor(config, 1, tables) { mDatabase = it; internalInitInvalidationTracker(it) }
 
     override fun createInvalidationTracker(): InvalidationTracker =
         InvalidationTracker(this, *tables.keys.toTypedArray())

@@ -1,8 +1,10 @@
 package kg.beeline.odp.ui.shell
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -106,7 +109,7 @@ class HomeTest {
         assertFalse(main.findViewById<View>(R.id.bottom_navigation_menu).isShown)
     }
 
-    /** H7: a push is kept; the bell opens the inbox that lists it. */
+    /** H7: a push is kept; the bell opens the inbox that lists it until it is deleted. */
     @Test
     fun pushReachesTheInbox() {
         val main = home("996770000001", "Super 540")
@@ -120,6 +123,9 @@ class HomeTest {
         val inbox = shell.start(shadowOf(main.application).nextStartedActivity)
         assertTrue(inbox is NotificationActivity)
         Shell.waitFor { "Новый тариф" in Shell.texts(inbox) }
+        Shell.click(inbox.findViewById(R.id.btn_delete))
+        Shell.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        Shell.waitFor { "Новый тариф" !in Shell.texts(inbox) }
     }
 
     /** H8: the QazCode block opens its page from the CMS link. */

@@ -37,7 +37,7 @@ class SignInTest {
         return welcome
     }
 
-    /** A1-A3, H2: sign-in with the code the stand-in sent lands on home with balance and tariff. */
+    /** A1-A3, H2: sign-in with the code the stand-in sent lands on home with balance, tariff and CMS blocks. */
     @Test
     fun signInShowsHome() {
         signInByHand { it }
@@ -45,6 +45,7 @@ class SignInTest {
         val home = shell.start(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         Shell.waitFor { "Super 540" in Shell.texts(home) }
         assertTrue(listOf("+996 770 000 001", "250", "300 из 500 min").all { it in Shell.texts(home) })
+        Shell.waitFor { listOf("Мой тариф", "Чат с оператором").all { it in Shell.texts(home) } }
     }
 
     /** A3: a wrong code shows the sign-in error and the code screen stays. */
