@@ -178,6 +178,12 @@ final class MainRoutes {
 
         JsonObject tariff = sub.obj("tariff").deepCopy();
         tariff.add("title", tariff.get("name"));
+        // The tariff's price and duration from its CMS card, as the detailed tariff carries them.
+        JsonObject card = TariffRoutes.tariff(s, tariff.get("serviceCode").getAsString());
+        if (card != null) {
+            tariff.add("price", card.get("price"));
+            tariff.add("duration", card.get("duration"));
+        }
         JsonObject type = new JsonObject();
         type.add("serviceCode", tariff.get("serviceCode"));
         type.add("name", naming(tariff.get("name").getAsString(), tariff.get("name").getAsString(), tariff.get("name").getAsString()));

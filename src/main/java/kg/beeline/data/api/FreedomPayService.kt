@@ -63,11 +63,11 @@ interface FreedomPayService {
     suspend fun updateAutoPayments(
         @Path("msisdn") msisdn: String,
         @Path("subscriptionId") subscriptionId: String,
+        @Path("id") id: Int,
         @Query("amount") amount: Int,
         @Query("date") date: String,
         @Query("cardOrderId") cardOrderId: Int,
-        @Query("status") status: Boolean,
-        @Path("id") id: Int
+        @Query("status") status: Boolean
     )
 
     @POST("billing/api/v1/cards/{subscriptionId}/{msisdn}/pay")

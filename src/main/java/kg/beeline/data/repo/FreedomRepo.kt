@@ -69,11 +69,11 @@ class FreedomRepo(private val userDataSource: UserDataSourceImpl, private val fr
         withContext(Dispatchers.IO) {
             val user = userDataSource.fetchUser()
             freedomService.updateAutoPayments(user.msisdn, user.subscription_id,
+                autoPayRequest.id!!,
                 autoPayRequest.amount,
                 autoPayRequest.date,
                 autoPayRequest.cardOrderId,
-                autoPayRequest.status,
-                autoPayRequest.id!!)
+                autoPayRequest.status)
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import kg.beeline.data.database.dao.DashboardDao
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.details.DetailsActivity
 import kg.beeline.odp.ui.freedom_pay.CardActivity
@@ -20,12 +21,14 @@ import kg.beeline.odp.ui.wallet.Wallet.Companion.click
 import kg.beeline.odp.ui.wallet.Wallet.Companion.texts
 import kg.beeline.odp.ui.wallet.Wallet.Companion.type
 import kg.beeline.odp.ui.wallet.Wallet.Companion.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -59,10 +62,13 @@ class CardsAndDetailsTest {
     private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
         .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-    /** F2: link a card on the bank's page, make it main, top up, set an auto payment, see its receipt, delete it. */
+    /** F2: link a card on the bank's page, make it main, top up, set and change an auto payment, see its receipt, delete it. */
     @Test
     fun bankCards() {
         wallet.signIn("996770000001")
+        // The app's start stores the dashboard, whose tariff the auto payment screen shows.
+        wallet.balanceTab()
+        waitFor { runBlocking { GlobalContext.get().get<DashboardDao>().getDashboard("996770000001") } != null }
         val cards = Robolectric.buildActivity(CardActivity::class.java, Intent(wallet.app, CardActivity::class.java)).setup().get()
         waitFor { "My bank cards" in texts(cards) }
         cards.open(R.id.layout_cards)
@@ -115,6 +121,12 @@ class CardsAndDetailsTest {
         confirm()
         waitFor { cards.findViewById<View?>(R.id.btn_save) == null && "My bank cards" in texts(cards) }
         assertTrue(wallet.subscriber("996770000001")["cards"].toString().contains("\"amount\":300,\"autoPayDate\":\"$day\""))
+        cards.open(R.id.auto_payments_block)
+        waitFor { "/ 30 days" in texts(cards) && cards.findViewById<View>(R.id.disable_block).isShown }
+        type(cards, R.id.amount, "400")
+        click(cards.findViewById(R.id.btn_save))
+        confirm()
+        waitFor { wallet.subscriber("996770000001")["cards"].toString().contains("\"amount\":400,\"autoPayDate\":\"$day\"") }
 
         cards.open(R.id.layout_cards)
         waitFor { "5555 **** **** 2222" in texts(cards) }
