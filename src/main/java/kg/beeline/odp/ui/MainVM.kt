@@ -79,6 +79,13 @@ class MainVM(
                 event.value = Event.NotificationError(e)
             } catch (e: IOException) {
                 e.printStackTrace()
+                // Unreachable: the tabs from the number's kind and the dashboard stored last time.
+                if (!isNavigationSet) {
+                    isNavigationSet = true
+                    event.value = if (prefs.isM2M) MainEvent.SetupM2MNavigation
+                    else MainEvent.SetupSubscriberNavigation(prefs.isB2B, false)
+                }
+                _dashboard.value = homeRepo.fetchDashboardFromDb()
             }
             // Banners and the cashback offer are optional: a failure (no banners is one too) shows none.
             try {
