@@ -243,10 +243,12 @@ final class MainRoutes {
         return out;
     }
 
-    /** Accepting a personal offer connects what it offers and takes it off the list. */
     private static Object acceptOffer(StandIn s, Request req) {
-        Subscriber sub = subscriber(s, req);
-        long offerId = req.json().getAsJsonObject().get("offerId").getAsLong();
+        return acceptOffer(s, subscriber(s, req), req.json().getAsJsonObject().get("offerId").getAsLong());
+    }
+
+    /** Accepting a personal offer connects what it offers and takes it off the list. */
+    static Object acceptOffer(StandIn s, Subscriber sub, long offerId) {
         JsonObject card = null;
         for (JsonObject c : offers(s, sub, "ru")) if (c.get("offer_id").getAsLong() == offerId) card = c;
         if (card == null) return Reply.billingError(404, "OFFER_NOT_FOUND", "No offer " + offerId + " for " + sub.msisdn());

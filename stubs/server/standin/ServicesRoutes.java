@@ -316,7 +316,7 @@ final class ServicesRoutes {
         return null;
     }
 
-    /** Takes an offer: its service is connected at the offer's price, once. */
+    /** Takes an offer: its service is connected at the offer's price, once; else one of the subscriber's personal offers. */
     static Object acceptOffer(StandIn s, Subscriber sub, long offerId) {
         for (JsonElement e : s.state.data("special-offers.json").getAsJsonArray()) {
             JsonObject body = e.getAsJsonObject().getAsJsonObject("content").getAsJsonObject("body");
@@ -327,7 +327,7 @@ final class ServicesRoutes {
             taken.add(body.get("offerId"));
             return null;
         }
-        return error(404, "OFFER_NOT_FOUND", "No offer " + offerId);
+        return MainRoutes.acceptOffer(s, sub, offerId);
     }
 
     // ---- bonuses

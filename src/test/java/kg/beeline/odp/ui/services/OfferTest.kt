@@ -1,7 +1,9 @@
 package kg.beeline.odp.ui.services
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import kg.beeline.odp.R
@@ -22,9 +24,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
-/** O3: a personal offer as the home carousel opens it: its text and blocks, and accepting opens its service. */
+/** O3: a personal offer as the home carousel opens it: its text and blocks; accepting opens its service, which connects it. */
 @RunWith(RobolectricTestRunner::class)
 class OfferTest {
 
@@ -33,7 +36,7 @@ class OfferTest {
 
     @Test
     fun offerDetailsAndAccept() {
-        signIn(server)
+        val sub = signIn(server)
         val intent = Intent(RuntimeEnvironment.getApplication(), OfferActivity::class.java)
             .putExtra("service_id", "SUPERNET5GB").putExtra("cvm_offer_id", 301L).putExtra("channel", "HOME")
         val activity = Robolectric.buildActivity(OfferActivity::class.java, intent).setup().get()
@@ -47,6 +50,13 @@ class OfferTest {
         assertEquals(ServiceActivity::class.java.name, next.component!!.className)
         assertEquals("SUPERNET5GB", next.getStringExtra("service_id"))
         assertEquals(301L, next.getLongExtra("cvm_offer_id", 0))
+
+        val page = Robolectric.buildActivity(ServiceActivity::class.java, next).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.text_title).text.toString() == "Плюс 5 ГБ" }
+        click(page.findViewById(R.id.btn_connect))
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor { "SUPERNET5GB" in sub.json["services"].toString() }
+        assertEquals("[1,2]", sub.json["offers"].toString())
     }
 
     companion object {

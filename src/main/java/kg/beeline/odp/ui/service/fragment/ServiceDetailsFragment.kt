@@ -531,7 +531,7 @@ class ServiceDetailsFragment :
                 message = getString(R.string.sure_to_add_service, model.offerName),
                 positiveButtonText = R.string.service_add,
                 negativeButtonText = R.string.cancel,
-                positiveButtonClick = { vm.decideServiceConnection(model.serviceCode) }
+                positiveButtonClick = InteractiveCvmAction(model, this)
             )
         }
     }
