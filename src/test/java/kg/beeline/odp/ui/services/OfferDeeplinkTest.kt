@@ -3,6 +3,8 @@ package kg.beeline.odp.ui.services
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import kg.beeline.odp.R
 import org.robolectric.RuntimeEnvironment
 import kg.beeline.odp.ui.deeplink.OfferNavigatorActivity
 import kg.beeline.odp.ui.service.details.ServiceActivity
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** O2: the offer deeplink router opens the screen of the offer's type; an offer the person lacks opens nothing. */
+/** O2: the offer deeplink router opens the screen of the offer's type, which shows it; an offer the person lacks opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class OfferDeeplinkTest {
 
@@ -36,6 +38,8 @@ class OfferDeeplinkTest {
         assertEquals(ServiceActivity::class.java.name, service?.component?.className)
         assertEquals("INTERNET5GB", service?.getStringExtra("service_id"))
         assertEquals(1L, service?.getLongExtra("cvm_offer_id", 0))
+        val page = Robolectric.buildActivity(ServiceActivity::class.java, service).setup().get()
+        waitFor { page.findViewById<TextView>(R.id.text_title).text.toString() == "Интернет 5 ГБ" }
 
         assertNull(route("https://beeline.kg/p/offer?offerId=99"))
     }

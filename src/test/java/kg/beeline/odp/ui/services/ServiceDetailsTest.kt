@@ -70,6 +70,7 @@ class ServiceDetailsTest {
         waitFor { activity.findViewById<TextView>(R.id.text_title).text.toString() == "Врач онлайн" }
         click(activity.findViewById(R.id.btn_connect))
         waitFor { sheetView(activity, R.id.rv_variants)?.let { (it as RecyclerView).childCount == 1 } == true }
+        assertTrue("200 сом после бесплатного периода" in texts(sheetView(activity, R.id.rv_variants)!!))
         click((sheetView(activity, R.id.rv_variants) as RecyclerView).getChildAt(0))
         click(sheetView(activity, R.id.btn_confirm)!!)
 

@@ -17,6 +17,7 @@ import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +47,10 @@ class ServicesCatalogTest {
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
         activity.runOnUiThread { pager.currentItem = 2 }
         waitFor { "Ночной интернет" in texts(pager) }
+        val title = viewWithText(pager, "Ночной интернет")!!
+        var night: View = title
+        while (night !is MaterialCardView) night = night.parent as View
+        assertNotEquals(night.cardBackgroundColor.defaultColor, title.currentTextColor)
         assertTrue("Онлайн-кинотеатр" !in texts(pager))
 
         click(activity.findViewById(R.id.btn_search))

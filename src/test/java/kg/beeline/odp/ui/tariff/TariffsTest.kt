@@ -2,6 +2,8 @@ package kg.beeline.odp.ui.tariff
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import kg.beeline.odp.R
+import kg.beeline.odp.ui.IviOffersActivity
 import kg.beeline.odp.ui.tariff.details.TariffActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +43,16 @@ class TariffsTest {
         TariffKit.clickText(tab, "Bee 200")
         val details = TariffKit.next().get().window.decorView
         assertTrue(TariffKit.texts(details).contains("200 som / 30 days"))
+    }
+
+    /** S6: an offer of the online cinema page opens its tariff. */
+    @Test
+    fun cinemaOfferOpensItsTariff() {
+        TariffKit.signIn("996770000001")
+        val offers = TariffKit.open(IviOffersActivity::class.java).get().window.decorView
+        TariffKit.click(offers, R.id.btn_click_view_tariff980)
+        val details = TariffKit.next().get().window.decorView
+        assertTrue(TariffKit.texts(details).toString(), TariffKit.texts(details).contains("980 сом / 30 дней"))
     }
 
     @Test
