@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import androidx.recyclerview.widget.RecyclerView
 import kg.beeline.data.common.ApiKeys
 import kg.beeline.odp.R
+import kg.beeline.odp.ui.balance.qr_code.MainPageScannerActivity
 import kg.beeline.odp.ui.balance.BalanceOffersForReading
 import kg.beeline.odp.ui.balance.BalancePayError
 import kg.beeline.odp.ui.wallet.Wallet.Companion.click
@@ -119,7 +120,7 @@ class WalletTest {
         assertTrue(texts(check.window!!.decorView).containsAll(listOf("Sender", "996770000002", "Payment successful 100.0")))
     }
 
-    /** W5: a merchant's code seen by the camera opens its payment, filled in. */
+    /** W5: a merchant's code seen by the camera opens its payment, filled in; a person's code pays their number. */
     @Test
     fun payByScannedQr() {
         val home = wallet.openWallet()
@@ -136,6 +137,20 @@ class WalletTest {
         val pay2 = wallet.start<AppCompatActivity>(pay1)
         click(pay2.findViewById(R.id.btn_next))
         waitFor { wallet.subscriber("996770000001")["balance"].asDouble == 100.0 }
+
+        Camera.analyzer = null
+        generateSequence { shadowOf(home).nextStartedActivity }.count()
+        val again = Robolectric.buildActivity(MainPageScannerActivity::class.java).setup().get()
+        waitFor { Camera.analyzer != null }
+        Camera.frame(QRUtil.makeQrFromText("https://balance.kg/#c2c.balance.kg0112996770000002", 300)!!)
+        waitFor { shadowOf(again).peekNextStartedActivity() != null }
+        val person = wallet.start<AppCompatActivity>(again)
+        waitFor { "996770000002" in texts(person) }
+        val before = wallet.subscriber("996770000002")["balance"].asDouble
+        type(person, R.id.edit_amount, "50")
+        click(person.findViewById(R.id.btn_next))
+        click(wallet.start<AppCompatActivity>(person).findViewById(R.id.btn_next))
+        waitFor { wallet.subscriber("996770000002")["balance"].asDouble == before + 50 }
     }
 
     /** W6: my code to be paid, its link copied, the picture shared. */
