@@ -143,12 +143,15 @@ final class PromotionsRoutes {
             }
             return out;
         });
-        s.route("POST", quest + "task/{type}", req -> {
+        StandIn.Handler taskDone = req -> {
             JsonObject task = questTask(s, sub(s, req), req.path("type"));
             task.addProperty("taskStatus", 1);
             task.addProperty("taskDate", questDate());
             return null;
-        });
+        };
+        s.route("POST", quest + "task/{type}", taskDone);
+        // The add-account task comes through the no-auth base, with the number's token in its header.
+        s.route("POST", "noauth/billing/api/v1/quest/{m}/task/{type}", taskDone);
         s.route("POST", quest + "award/{type}/apply", req -> {
             Subscriber sub = sub(s, req);
             JsonObject task = questTask(s, sub, req.path("type"));

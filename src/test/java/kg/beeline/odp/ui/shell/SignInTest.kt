@@ -2,6 +2,7 @@ package kg.beeline.odp.ui.shell
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.widget.EditText
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.MainActivity
@@ -46,6 +47,20 @@ class SignInTest {
         Shell.waitFor { "Super 540" in Shell.texts(home) }
         assertTrue(listOf("+996 770 000 001", "250", "300 из 500 min").all { it in Shell.texts(home) })
         Shell.waitFor { listOf("Мой тариф", "Чат с оператором").all { it in Shell.texts(home) } }
+    }
+
+    /** P9: a number added while signed in, as the quest asks, marks the quest's add-account task done. */
+    @Test
+    fun addedNumberDoesTheQuestTask() {
+        shell.signIn("996770000001")
+        val add = shell.start(Intent(RuntimeEnvironment.getApplication(), AuthorizationActivity::class.java).putExtra("add_account", true))
+        Shell.waitFor { add.findViewById<EditText>(R.id.edit_phone) != null }
+        add.enter(R.id.edit_phone, "770000002")
+        Shell.click(add.findViewById(R.id.btn_send))
+        Shell.waitFor { add.findViewById<EditText>(R.id.edit_otp) != null }
+        add.enter(R.id.edit_otp, shell.server.state.codes.getValue("996770000002"))
+        Shell.click(add.findViewById(R.id.btn_send))
+        Shell.waitFor { "\"awardMb\":3072,\"taskStatus\":1" in shell.server.state.byMsisdn("996770000001").json["quest"]?.toString().orEmpty() }
     }
 
     /** A3: a wrong code shows the sign-in error and the code screen stays. */
