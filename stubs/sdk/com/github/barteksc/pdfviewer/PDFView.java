@@ -1,15 +1,13 @@
-// Stand-in for the PDF viewer library's PDFView (not served by Maven Central): renders every page with
-// the platform's PdfRenderer into a vertical list of images.
+// Stand-in for the PDF viewer library's PDFView (not served by Maven Central): no renderer, it reads
+// the document's page count from the file (its /Type /Page objects, else its /Count) and shows one
+// plain page per page in a vertical list, then calls the listeners the code set.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
@@ -18,17 +16,23 @@ import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PDFView extends ScrollView {
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+    private static final Pattern COUNT = Pattern.compile("/Count\\s+(\\d+)");
+
     private final LinearLayout pages;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pages = new LinearLayout(context);
         pages.setOrientation(LinearLayout.VERTICAL);
+        pages.setBackgroundColor(Color.LTGRAY);
         addView(pages);
     }
 
@@ -42,6 +46,34 @@ public class PDFView extends ScrollView {
 
     public Configurator fromFile(File file) {
         return new Configurator(null, Uri.fromFile(file));
+    }
+
+    /** The number of pages of the PDF document: its page objects, else the largest page count it states. */
+    static int pageCount(byte[] document) throws IOException {
+        String text = new String(document, StandardCharsets.ISO_8859_1);
+        int count = 0;
+        Matcher page = PAGE.matcher(text);
+        while (page.find()) count++;
+        Matcher stated = COUNT.matcher(text);
+        while (count == 0 && stated.find()) count = Math.max(count, Integer.parseInt(stated.group(1)));
+        if (count == 0) throw new IOException("The PDF document has no pages");
+        return count;
+    }
+
+    /** A plain white page as wide as the view, in the proportions of an A4 sheet. */
+    private View plainPage(int gap) {
+        View page = new View(getContext()) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                int width = MeasureSpec.getSize(widthSpec);
+                setMeasuredDimension(width, width * 297 / 210);
+            }
+        };
+        page.setBackgroundColor(Color.WHITE);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
+        params.setMargins(gap, gap, gap, 0);
+        page.setLayoutParams(params);
+        return page;
     }
 
     public class Configurator {
@@ -82,29 +114,15 @@ public class PDFView extends ScrollView {
         public void load() {
             pages.removeAllViews();
             try {
-                File file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
-                try (InputStream in = stream != null ? stream : getContext().getContentResolver().openInputStream(uri);
-                     OutputStream out = new FileOutputStream(file)) {
-                    in.transferTo(out);
+                byte[] document;
+                try (InputStream in = stream != null ? stream : getContext().getContentResolver().openInputStream(uri)) {
+                    document = in.readAllBytes();
                 }
-                int width = Math.max(getWidth(), getResources().getDisplayMetrics().widthPixels);
-                try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
-                    for (int i = 0; i < renderer.getPageCount(); i++) {
-                        try (PdfRenderer.Page page = renderer.openPage(i)) {
-                            int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                            bitmap.eraseColor(Color.WHITE);
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                            ImageView image = new ImageView(getContext());
-                            image.setAdjustViewBounds(true);
-                            image.setImageBitmap(bitmap);
-                            image.setPadding(0, spacing ? 8 : 0, 0, 0);
-                            pages.addView(image);
-                        }
-                    }
-                    if (onRender != null) onRender.onInitiallyRendered(renderer.getPageCount());
-                }
-            } catch (Exception | LinkageError e) {
+                int count = pageCount(document);
+                int gap = spacing ? (int) (8 * getResources().getDisplayMetrics().density) : 0;
+                for (int i = 0; i < count; i++) pages.addView(plainPage(gap));
+                if (onRender != null) onRender.onInitiallyRendered(count);
+            } catch (Exception e) {
                 if (onError != null) onError.onError(e);
             }
         }

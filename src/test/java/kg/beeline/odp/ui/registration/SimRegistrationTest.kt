@@ -1,5 +1,7 @@
 package kg.beeline.odp.ui.registration
 
+import android.view.ViewGroup
+import com.github.barteksc.pdfviewer.PDFView
 import kg.beeline.data.models.registration.enums.RegistrationTypeEnum
 import kg.beeline.odp.R
 import org.junit.Assert.assertEquals
@@ -8,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R1 and R2: a subscriber registers the SIM in their own name, as More starts it. */
+/** R1 and R2: a subscriber registers the SIM in their own name, as More starts it; R1 opens the guide first. */
 @RunWith(RobolectricTestRunner::class)
 class SimRegistrationTest : RegTest() {
 
@@ -18,6 +20,10 @@ class SimRegistrationTest : RegTest() {
     fun r1_registersWithIdCard() {
         signIn(msisdn)
         val act = registration(RegistrationTypeEnum.REGISTRATION)
+        click(act, R.id.btn_registration_instruction)
+        val guide = next(act)
+        idle()
+        assertEquals(1, (view<PDFView>(guide, R.id.pdfView).getChildAt(0) as ViewGroup).childCount)
         acceptTerms(act)
         scanIdCard(act)
         // The registry's data for the scanned card, shown for checking.

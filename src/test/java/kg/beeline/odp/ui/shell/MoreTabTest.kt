@@ -3,7 +3,9 @@ package kg.beeline.odp.ui.shell
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kg.beeline.odp.R
 import kg.beeline.odp.objects.Pin
@@ -85,7 +87,9 @@ class MoreTabTest {
         main.tab(R.id.more_fragment)
         Shell.waitFor { "Confirmed" in Shell.texts(main) && "Contract" in Shell.texts(main) }
         Shell.click(main.findViewById(R.id.btn_contract))
-        assertTrue(opened() is PersonificationContractActivity)
+        val contract = opened()
+        assertTrue(contract is PersonificationContractActivity)
+        Shell.waitFor { (contract.findViewById<PDFView>(R.id.pdfView).getChildAt(0) as ViewGroup).childCount == 1 }
         Shell.click(Shell.find(main, "Logout"))
         Shell.click(Shell.find(ShadowDialog.getLatestDialog().window!!.decorView, "Logout"))
         assertTrue(opened() is AuthorizationActivity)
