@@ -68,6 +68,7 @@ class ServiceDetailsTest {
         sub.json.addProperty("balance", 500)
         val activity = open("DARYGER")
         waitFor { activity.findViewById<TextView>(R.id.text_title).text.toString() == "Врач онлайн" }
+        waitFor { "Первый месяц бесплатно" in texts(activity.window.decorView) }
         click(activity.findViewById(R.id.btn_connect))
         waitFor { sheetView(activity, R.id.rv_variants)?.let { (it as RecyclerView).childCount == 1 } == true }
         assertTrue("200 сом после бесплатного периода" in texts(sheetView(activity, R.id.rv_variants)!!))
