@@ -178,6 +178,12 @@ final class MainRoutes {
 
         JsonObject tariff = sub.obj("tariff").deepCopy();
         tariff.add("title", tariff.get("name"));
+        // The tariff's price and duration from its CMS card, as the detailed tariff carries them.
+        JsonObject card = TariffRoutes.tariff(s, tariff.get("serviceCode").getAsString());
+        if (card != null) {
+            tariff.add("price", card.get("price"));
+            tariff.add("duration", card.get("duration"));
+        }
         JsonObject type = new JsonObject();
         type.add("serviceCode", tariff.get("serviceCode"));
         type.add("name", naming(tariff.get("name").getAsString(), tariff.get("name").getAsString(), tariff.get("name").getAsString()));
@@ -237,10 +243,12 @@ final class MainRoutes {
         return out;
     }
 
-    /** Accepting a personal offer connects what it offers and takes it off the list. */
     private static Object acceptOffer(StandIn s, Request req) {
-        Subscriber sub = subscriber(s, req);
-        long offerId = req.json().getAsJsonObject().get("offerId").getAsLong();
+        return acceptOffer(s, subscriber(s, req), req.json().getAsJsonObject().get("offerId").getAsLong());
+    }
+
+    /** Accepting a personal offer connects what it offers and takes it off the list. */
+    static Object acceptOffer(StandIn s, Subscriber sub, long offerId) {
         JsonObject card = null;
         for (JsonObject c : offers(s, sub, "ru")) if (c.get("offer_id").getAsLong() == offerId) card = c;
         if (card == null) return Reply.billingError(404, "OFFER_NOT_FOUND", "No offer " + offerId + " for " + sub.msisdn());
