@@ -273,7 +273,7 @@ final class PromotionsRoutes {
         q.addProperty("points", points(sub, "quiz") + points);
         JsonObject content = new JsonObject();
         content.addProperty("title", "+" + points);
-        content.addProperty("description", "You got " + points + " points");
+        content.addProperty("description", "Вы получили " + points + " баллов");
         JsonObject o = new JsonObject();
         o.addProperty("index", index);
         o.add("content", content);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import kg.beeline.odp.R
+import kg.beeline.odp.ui.oyundai.OyundaiWebViewActivity
 import kg.beeline.odp.ui.service.details.ServiceActivity
 import kg.beeline.odp.ui.services.ServicesTestKit.click
 import kg.beeline.odp.ui.services.ServicesTestKit.signIn
@@ -30,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
@@ -103,6 +105,18 @@ class ServiceDetailsTest {
         click(sheetView(activity, R.id.check_box)!!)
         click(sheetView(activity, R.id.btn_confirm)!!)
         waitFor { "KIDSECURITY" in sub.json.getAsJsonArray("services").map { it.asString } }
+    }
+
+    /** S5: on the connected games service, "Play" opens the games page in the app. */
+    @Test
+    fun connectedGamesServicePlaysInTheApp() {
+        val sub = signIn(server)
+        sub.json.getAsJsonArray("services").add("KIDSCLUB")
+        val activity = open("KIDSCLUB")
+        val play = activity.findViewById<View>(R.id.cv_oyundai).findViewById<Button>(R.id.btn_action)
+        waitFor { play.isShown && play.text.toString() == "Играть" }
+        click(play)
+        assertEquals(OyundaiWebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     /** A view of the fragment dialog (bottom sheet) shown last over the screen. */

@@ -66,6 +66,16 @@ class HomeTest {
         assertFalse(again.findViewById<View>(R.id.bottom_navigation_menu).isShown)
     }
 
+    /** Dashboard cache: with the server unreachable, a second start shows the stored home and its tabs. */
+    @Test
+    fun storedHomeWhenUnreachable() {
+        val main = home("996770000001", "Мой тариф")
+        shell.server.stop()
+        val again = shell.start(MainActivity.createIntent(main))
+        Shell.waitFor { listOf("Super 540", "Мой тариф").all { it in Shell.texts(again) } }
+        assertTrue(again.findViewById<View>(R.id.bottom_navigation_menu).isShown)
+    }
+
     /** H3: a personal offer accepted from its sheet is connected and leaves the list. */
     @Test
     fun offerAccepted() {
