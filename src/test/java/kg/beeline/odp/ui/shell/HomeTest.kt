@@ -90,7 +90,7 @@ class HomeTest {
         subscriber("996770000001").addProperty("cashbackAvailable", true)
         shell.signIn("996770000001")
         val main = shell.start(MainActivity::class.java)
-        Shell.waitFor { "Exchange" in shown(main) }
+        Shell.waitFor { main.getString(R.string.cashback_exchange) in shown(main) }
         val sheet = main.let { it as FragmentActivity }.supportFragmentManager.findFragmentByTag("cashback_popup")!!
         Shell.click(sheet.requireView().findViewById(R.id.internet15))
         Shell.click(sheet.requireView().findViewById(R.id.changeButton))
@@ -125,7 +125,7 @@ class HomeTest {
     /** H8: the QazCode block opens its page from the CMS link. */
     @Test
     fun qazCodePage() {
-        val main = home("996770000001", "QazCode")
+        val main = home("996770000001", "Super 540")
         Shell.click(main.findViewById(R.id.qazCode_cv))
         Shell.waitFor { shadowOf(main.application).peekNextStartedActivity() != null }
         val page = shell.start(shadowOf(main.application).nextStartedActivity)

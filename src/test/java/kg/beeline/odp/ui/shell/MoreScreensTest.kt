@@ -26,7 +26,7 @@ class MoreScreensTest {
     @Test
     fun aboutOpensTheOffer() {
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        assertEquals("Version 3.75 (200300328)", activity.findViewById<TextView>(R.id.text_version).text)
+        assertEquals(activity.getString(R.string.app_version, "3.75", "200300328"), activity.findViewById<TextView>(R.id.text_version).text)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         Shell.waitFor {
             Shell.click(activity.findViewById(R.id.layout_offer))

@@ -83,11 +83,11 @@ class MoreTabTest {
         val more = (main as FragmentActivity).getViewModel<MoreVM>()
         Shell.waitFor { more.personificationStatus.value != null }
         main.tab(R.id.more_fragment)
-        Shell.waitFor { "Confirmed" in Shell.texts(main) && "Contract" in Shell.texts(main) }
+        Shell.waitFor { main.getString(R.string.confirmed) in Shell.texts(main) && main.getString(R.string.contract) in Shell.texts(main) }
         Shell.click(main.findViewById(R.id.btn_contract))
         assertTrue(opened() is PersonificationContractActivity)
-        Shell.click(Shell.find(main, "Logout"))
-        Shell.click(Shell.find(ShadowDialog.getLatestDialog().window!!.decorView, "Logout"))
+        Shell.click(Shell.find(main, main.getString(R.string.logout)))
+        Shell.click(Shell.find(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.logout)))
         assertTrue(opened() is AuthorizationActivity)
     }
 
@@ -95,7 +95,7 @@ class MoreTabTest {
     @Test
     fun settings() {
         main().tab(R.id.more_fragment)
-        Shell.click(Shell.find(shell.top, "Settings"))
+        Shell.click(Shell.find(shell.top, app.getString(R.string.settings)))
         val settings = opened()
         assertTrue(settings is SettingsActivity)
         Shell.click(settings.findViewById(R.id.switch_push_notifications))

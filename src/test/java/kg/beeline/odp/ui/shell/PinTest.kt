@@ -40,7 +40,7 @@ class PinTest {
         shell.signIn("996770000001")
         val activity = Robolectric.buildActivity(PinCreateActivity::class.java).setup().get()
         activity.type("1234")
-        assertEquals("Repeat the PIN code", activity.message())
+        assertEquals(activity.getString(R.string.repeat_pin), activity.message())
         activity.type("1234")
         assertTrue(activity.isFinishing)
         assertTrue(pin.isEnabledForApp && pin.comparePin("1234"))
@@ -51,7 +51,7 @@ class PinTest {
         val activity = Robolectric.buildActivity(PinCreateActivity::class.java).setup().get()
         activity.type("1234")
         activity.type("4321")
-        assertEquals("PIN codes do not match", activity.message())
+        assertEquals(activity.getString(R.string.pins_do_not_match), activity.message())
         assertFalse(pin.isPinSet)
     }
 
@@ -61,8 +61,8 @@ class PinTest {
         pin.savePin("1111")
         val activity = Robolectric.buildActivity(PinChangeActivity::class.java).setup().get()
         activity.type("2222")
-        assertEquals("Incorrect pin", activity.message())
-        Shell.waitFor { activity.message() == "Enter the current PIN code" }
+        assertEquals(activity.getString(R.string.incorrect_pin), activity.message())
+        Shell.waitFor { activity.message() == activity.getString(R.string.enter_current_pin) }
         listOf("1111", "2580", "2580").forEach { activity.type(it) }
         assertTrue(activity.isFinishing && pin.comparePin("2580"))
     }

@@ -44,7 +44,7 @@ class SignInTest {
         Shell.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val home = shell.start(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         Shell.waitFor { "Super 540" in Shell.texts(home) }
-        assertTrue(listOf("+996 770 000 001", "250", "300 из 500 min").all { it in Shell.texts(home) })
+        assertTrue(listOf("+996 770 000 001", "250", "300 из 500 " + home.getString(R.string.min_unit)).all { it in Shell.texts(home) })
     }
 
     /** A3: a wrong code shows the sign-in error and the code screen stays. */
