@@ -2,6 +2,9 @@ package kg.beeline.odp.ui.shell
 
 import android.app.Activity
 import android.content.Context
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import android.widget.EditText
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.MainActivity
@@ -63,5 +66,18 @@ class SignInTest {
         Shell.click(welcome.findViewById(R.id.btn_ky))
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE)
         assertEquals("ky", prefs.getString("initial_lang", null))
+    }
+
+    /** A2: the consent's offer and privacy phrases open the pages the CMS names. */
+    @Test
+    fun consentLinksOpenTheirPages() {
+        val welcome = shell.start(MainActivity::class.java)
+        Shell.click(welcome.findViewById(R.id.btn_login))
+        fun spans() = welcome.findViewById<TextView>(R.id.text_login_problem)?.text.let { it as? Spanned }
+            ?.let { it.getSpans(0, it.length, ClickableSpan::class.java) }.orEmpty()
+        Shell.waitFor { spans().size == 2 }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val opened = spans().map { it.onClick(welcome.findViewById(R.id.text_login_problem)); app.nextStartedActivity.dataString }
+        assertEquals(listOf("web/offer", "web/privacy").map { shell.server.url() + it }, opened)
     }
 }
