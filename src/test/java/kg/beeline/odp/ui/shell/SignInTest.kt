@@ -3,6 +3,9 @@ package kg.beeline.odp.ui.shell
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import android.widget.EditText
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.MainActivity
@@ -45,7 +48,7 @@ class SignInTest {
         Shell.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val home = shell.start(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         Shell.waitFor { "Super 540" in Shell.texts(home) }
-        assertTrue(listOf("+996 770 000 001", "250", "300 из 500 min").all { it in Shell.texts(home) })
+        assertTrue(listOf("+996 770 000 001", "250", "300 из 500 " + home.getString(R.string.min_unit)).all { it in Shell.texts(home) })
         Shell.waitFor { listOf("Мой тариф", "Чат с оператором").all { it in Shell.texts(home) } }
     }
 
@@ -79,5 +82,18 @@ class SignInTest {
         Shell.click(welcome.findViewById(R.id.btn_ky))
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE)
         assertEquals("ky", prefs.getString("initial_lang", null))
+    }
+
+    /** A2: the consent's offer and privacy phrases open the pages the CMS names. */
+    @Test
+    fun consentLinksOpenTheirPages() {
+        val welcome = shell.start(MainActivity::class.java)
+        Shell.click(welcome.findViewById(R.id.btn_login))
+        fun spans() = welcome.findViewById<TextView>(R.id.text_login_problem)?.text.let { it as? Spanned }
+            ?.let { it.getSpans(0, it.length, ClickableSpan::class.java) }.orEmpty()
+        Shell.waitFor { spans().size == 2 }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val opened = spans().map { it.onClick(welcome.findViewById(R.id.text_login_problem)); app.nextStartedActivity.dataString }
+        assertEquals(listOf("web/offer", "web/privacy").map { shell.server.url() + it }, opened)
     }
 }
