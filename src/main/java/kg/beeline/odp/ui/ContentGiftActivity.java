@@ -69,7 +69,7 @@ public class ContentGiftActivity extends AppCompatActivity {
             mOffer = new JSONObject(mOfferData);
 
             mTextTitle.setText(mOffer.getString("desc_title"));
-            mTextDesc.setText(mOffer.getString("desc_text"));
+            mTextDesc.setText(mOffer.getString("desc"));
 
             // isNull is true both for an absent key and for a JSON null, so "details" is optional.
             if (!mOffer.isNull("details")) {
@@ -83,10 +83,10 @@ public class ContentGiftActivity extends AppCompatActivity {
 
             // The button is shown only when both text and type are non-empty. clickGo checks the
             // type again itself.
-            if (!mOffer.isNull("button_text") && !mOffer.getString("button_text").isEmpty()
+            if (!mOffer.isNull("btnText") && !mOffer.getString("btnText").isEmpty()
                     && (!mOffer.isNull("button_type")) && !mOffer.getString("button_type").isEmpty()) {
                 mBtnGo.setVisibility(View.VISIBLE);
-                mBtnGo.setText(mOffer.getString("button_text"));
+                mBtnGo.setText(mOffer.getString("btnText"));
             }
 
 

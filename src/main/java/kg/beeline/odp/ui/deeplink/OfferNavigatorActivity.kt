@@ -3,6 +3,7 @@ package kg.beeline.odp.ui.deeplink
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.google.gson.Gson
 import kg.beeline.core.model.event.CoreEvent
 import kg.beeline.core.ui.activity.BaseActivity
 import kg.beeline.data.OfferTypeEnum
@@ -62,7 +63,7 @@ class OfferNavigatorActivity : BaseActivity<DeeplinkHandlerVM, ActivityOfferDeep
         // An unrecognised offer type opens nothing and just closes this screen.
         when (OfferTypeEnum.getEnumType(it.type)) {
             OfferTypeEnum.CONTENT_GIFT -> Intent(this, ContentGiftActivity::class.java).apply {
-                putExtra("data", it.toString())
+                putExtra("data", Gson().toJson(it))
                 startActivity(this)
             }
             OfferTypeEnum.TARIFF -> TariffActivity.start(this, it.serviceCode, it.offer_id)

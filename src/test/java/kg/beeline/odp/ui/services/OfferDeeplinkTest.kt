@@ -4,17 +4,21 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import com.squareup.picasso.PicassoProvider
 import kg.beeline.odp.R
+import kg.beeline.odp.ui.ContentGiftActivity
 import org.robolectric.RuntimeEnvironment
 import kg.beeline.odp.ui.deeplink.OfferNavigatorActivity
 import kg.beeline.odp.ui.service.details.ServiceActivity
 import kg.beeline.odp.ui.services.ServicesTestKit.signIn
+import kg.beeline.odp.ui.services.ServicesTestKit.texts
 import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
 import kg.beeline.odp.utils.DeeplinkHandler.decideTarget
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** O2: the offer deeplink router opens the screen of the offer's type, which shows it; an offer the person lacks opens nothing. */
+/** O2: the offer deeplink router opens the screen of the offer's type (a service, a content gift), which shows it; an offer the person lacks opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class OfferDeeplinkTest {
 
@@ -40,6 +44,10 @@ class OfferDeeplinkTest {
         assertEquals(1L, service?.getLongExtra("cvm_offer_id", 0))
         val page = Robolectric.buildActivity(ServiceActivity::class.java, service).setup().get()
         waitFor { page.findViewById<TextView>(R.id.text_title).text.toString() == "Интернет 5 ГБ" }
+
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val gift = Robolectric.buildActivity(ContentGiftActivity::class.java, route("https://beeline.kg/p/offer?offerId=302")).setup().get()
+        assertTrue("Перейти к услуге" in texts(gift.window.decorView))
 
         assertNull(route("https://beeline.kg/p/offer?offerId=99"))
     }

@@ -56,7 +56,7 @@ class OfferTest {
         click(page.findViewById(R.id.btn_connect))
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { "SUPERNET5GB" in sub.json["services"].toString() }
-        assertEquals("[1,2]", sub.json["offers"].toString())
+        assertEquals("[1,2,302]", sub.json["offers"].toString())
     }
 
     companion object {

@@ -86,7 +86,7 @@ class HomeTest {
         Shell.waitFor { "Подключить" in shown(main) }
         Shell.click(Shell.find(sheets(main).first { "Подключить" in Shell.texts(it) }, "Подключить"))
         Shell.waitFor { subscriber("996770000001")["services"].toString().contains("MINUTES100") }
-        assertEquals("[1,301]", subscriber("996770000001")["offers"].toString())
+        assertEquals("[1,301,302]", subscriber("996770000001")["offers"].toString())
     }
 
     /** H4: a popup banner meant for the number shows once after the dashboard. */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kg.beeline.odp.R
@@ -133,13 +134,19 @@ class MoreTabTest {
         Shell.waitFor { more.findViewById<BottomNavigationView>(R.id.bottom_navigation_menu).selectedItemId == R.id.more_fragment }
     }
 
-    /** O4: a content gift shows its texts and details. */
+    /** O4: the content gift of the home's offers shows its texts, details and button, which opens its service. */
     @Test
     fun contentGift() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val gift = shell.start(Intent(app, ContentGiftActivity::class.java).putExtra("data",
-            """{"desc_title":"Подарок","desc_text":"Кино на месяц","details":[{"title":"Как смотреть","desc":"Наберите *505#"}]}"""))
-        Shell.waitFor { "Как смотреть" in Shell.texts(gift) }
-        assertTrue("Подарок" in Shell.texts(gift))
+        val main = main()
+        main.findViewById<ViewPager2>(R.id.vp_offers).currentItem = 3
+        Shell.waitFor { "Фильмы и сериалы для вас" in Shell.texts(main) }
+        Shell.click(Shell.find(main, "Онлайн-кинотеатр"))
+        val gift = opened()
+        assertTrue(gift is ContentGiftActivity)
+        assertTrue(Shell.texts(gift).containsAll(listOf("Онлайн-кинотеатр", "Фильмы и сериалы на телефоне и в Smart TV за 150 сом в месяц",
+            "Как подключить", "Как смотреть", "Перейти к услуге")))
+        Shell.click(Shell.find(gift, "Перейти к услуге"))
+        assertEquals("IVI", shadowOf(app).nextStartedActivity.getStringExtra("service_id"))
     }
 }
