@@ -181,15 +181,15 @@ public class ContentGiftActivity extends AppCompatActivity {
                 Helper.openCustomTabs(this, url);
             } else if (link_type.equals("service")) {
                 Intent intent = new Intent(this, ServiceActivity.class);
-                // Needs "serviceCode" and an integer "offer_id". If either is missing, the
+                // Needs "serviceCode" and a numeric "offer_id". If either is missing, the
                 // JSONException is caught and nothing opens.
                 intent.putExtra("service_id", mOffer.getString("serviceCode"));
-                intent.putExtra("cvm_offer_id", mOffer.getInt("offer_id"));
+                intent.putExtra("cvm_offer_id", mOffer.getLong("offer_id"));
                 startActivity(intent);
             } else if (link_type.equals("tariff")) {
                 Intent intent = new Intent(this, TariffActivity.class);
                 intent.putExtra("service_id", mOffer.getString("serviceCode"));
-                intent.putExtra("cvm_offer_id", mOffer.getInt("offer_id"));
+                intent.putExtra("cvm_offer_id", mOffer.getLong("offer_id"));
                 startActivity(intent);
             }
 

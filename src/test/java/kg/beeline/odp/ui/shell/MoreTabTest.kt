@@ -147,6 +147,8 @@ class MoreTabTest {
         assertTrue(Shell.texts(gift).containsAll(listOf("Онлайн-кинотеатр", "Фильмы и сериалы на телефоне и в Smart TV за 150 сом в месяц",
             "Как подключить", "Как смотреть", "Перейти к услуге")))
         Shell.click(Shell.find(gift, "Перейти к услуге"))
-        assertEquals("IVI", shadowOf(app).nextStartedActivity.getStringExtra("service_id"))
+        val service = shadowOf(app).nextStartedActivity
+        assertEquals("IVI", service.getStringExtra("service_id"))
+        assertEquals(302L, service.getLongExtra("cvm_offer_id", 0))
     }
 }
