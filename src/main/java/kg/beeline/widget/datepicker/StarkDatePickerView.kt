@@ -31,16 +31,17 @@ class StarkDatePickerView @JvmOverloads constructor(
         with(binding) {
             pickerYear.minValue = minYear ?: 1900
             pickerYear.maxValue = maxYear ?: (today.year + 50)
+            val start = openAt.coerceIn(LocalDate.of(pickerYear.minValue, 1, 1), minOf(maxDate ?: LocalDate.MAX, LocalDate.of(pickerYear.maxValue, 12, 31)))
             pickerMonth.minValue = 1
             pickerMonth.maxValue = 12
             pickerMonth.displayedValues = (1..12).map {
                 java.time.Month.of(it).getDisplayName(TextStyle.FULL_STANDALONE, Locale.getDefault())
             }.toTypedArray()
             pickerDay.minValue = 1
-            pickerYear.value = openAt.year
-            pickerMonth.value = openAt.monthValue
+            pickerYear.value = start.year
+            pickerMonth.value = start.monthValue
             updateDays()
-            pickerDay.value = openAt.dayOfMonth
+            pickerDay.value = start.dayOfMonth
             pickerYear.setOnValueChangedListener { _, _, _ -> updateDays() }
             pickerMonth.setOnValueChangedListener { _, _, _ -> updateDays() }
             pickerDay.setOnValueChangedListener { _, _, _ -> limitToMax() }

@@ -40,6 +40,7 @@ public class PieManager {
         float limit = 360f * progress;
         for (SimplePieInfo info : config.getDatas()) {
             float sweep = (float) (360.0 * Math.max(info.getValue(), 0) / sum);
+            if (sweep <= 0) continue;
             float visible = Math.min(sweep, limit - drawn);
             if (visible <= 0) break;
             paint.setColor(info.getColor());

@@ -51,6 +51,7 @@ class MyServicesTest {
         val card = (0 until recommended.childCount).map { recommended.getChildAt(it) }
             .first { viewWithText(it, "Ночной интернет") != null }
         click(card.findViewById(R.id.btn_connect))
+        assertTrue("Подключить услугу «Ночной интернет»?" in texts((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView))
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { connected.childCount == 1 }
         assertTrue("Ночной интернет" in texts(connected))

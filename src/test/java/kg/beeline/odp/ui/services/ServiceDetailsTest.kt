@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
+import java.time.LocalDate
 
 /** S2: a service's page: connect it (it is charged and listed as connected), then disconnect it. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class ServiceDetailsTest {
         waitFor { "NIGHTZERO28DAYS" !in sub.json.getAsJsonArray("services").map { it.asString } }
     }
 
-    /** S3: the doctor service: pick the plan, fill in the patient, the service is connected for them. */
+    /** S3: the doctor service: pick the plan, fill in the patient (the birth date wheels open at the latest allowed, 18 years ago), the service is connected for them. */
     @Test
     fun connectTheDoctorServiceWithPatientData() {
         val sub = signIn(server)
@@ -90,6 +91,7 @@ class ServiceDetailsTest {
         waitFor { sub.json.has("daryger") && ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("Садыкова", sub.json.getAsJsonObject("daryger").get("lastName").asString)
         assertEquals("F", sub.json.getAsJsonObject("daryger").get("sex").asString)
+        assertEquals(LocalDate.now().minusYears(18).toString(), sub.json.getAsJsonObject("daryger").get("birthday").asString)
         assertTrue("DARYGER" in sub.json.getAsJsonArray("services").map { it.asString })
     }
 

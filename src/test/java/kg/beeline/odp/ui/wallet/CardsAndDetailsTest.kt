@@ -2,6 +2,7 @@ package kg.beeline.odp.ui.wallet
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Canvas
 import android.view.View
 import android.webkit.WebView
 import android.widget.CalendarView
@@ -143,13 +144,18 @@ class CardsAndDetailsTest {
         waitFor { "Visa" in texts(cards) && "5555 **** **** 2222" !in texts(cards) }
     }
 
-    /** F3: spending of the week from the usage records, the month, one kind of charges. */
+    /** F3: spending of the week from the usage records, today's (no fee, the chart still draws its slice), the month, one kind of charges. */
     @Test
     fun spendingDetails() {
         wallet.signIn("996770000001")
         val details = Robolectric.buildActivity(DetailsActivity::class.java).setup().get()
         waitFor { str(R.string.amount_som_float, "-1062.0") in texts(details) }
         assertTrue(texts(details).containsAll(listOf(str(R.string.recharges_for_period, "100.0"), str(R.string.amount_som_float, "-540.0"), calls(1), "50 Мб")))
+        click(details.findViewById(R.id.layout_pick_period))
+        click(details.sheet().findViewById(R.id.period_today))
+        click(details.sheet().findViewById(R.id.calendar_confirm))
+        waitFor { str(R.string.amount_som_float, "-12.0") in texts(details) }
+        waitFor { Canvas().also { details.findViewById<View>(R.id.pie).draw(it) }.let { shadowOf(it).arcPaintHistoryCount == 1 } }
         click(details.findViewById(R.id.layout_pick_period))
         click(details.sheet().findViewById(R.id.period_30_days))
         click(details.sheet().findViewById(R.id.calendar_confirm))

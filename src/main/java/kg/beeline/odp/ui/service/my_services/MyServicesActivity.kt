@@ -88,7 +88,7 @@ class MyServicesActivity :
                 recommendedServicesAdapter.setOnConnectClick { service ->
                     materialDialog {
                         title(R.string.title_service_add)
-                        message(R.string.sure_to_add_service)
+                        message(getString(R.string.sure_to_add_service, service.title))
                         positiveButton(R.string.service_add) {
                             // The dialog is closed before the request is sent.
                             it.dismiss()
