@@ -604,7 +604,7 @@ final class TariffRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("isTariffCharged", true);
         if (y.has("login")) o.add("yandexLogin", y.get("login"));
-        o.addProperty("subscriptionState", bool(y, "plusActive") ? "ACTIVE" : "TRIAL_AVAILABLE");
+        o.addProperty("subscriptionState", bool(y, "plusActive") ? "ACTIVATED" : "NOT_ACTIVATED");
         o.addProperty("yandexTrialExpiryDays", 30);
         o.addProperty("isYandexPlusActive", bool(y, "plusActive"));
         return o;

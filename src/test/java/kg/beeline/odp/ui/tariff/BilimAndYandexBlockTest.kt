@@ -2,7 +2,10 @@ package kg.beeline.odp.ui.tariff
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import com.yandex.authsdk.YandexAuthSdk
 import kg.beeline.data.models.personification.DocSide
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.yandexBlock.YandexBlockActivity
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** T12 the Bilim application, T6 the Yandex landing block. */
+/** T12 the Bilim application, T5 the tariff's Yandex promotion, T6 the Yandex landing block. */
 @RunWith(RobolectricTestRunner::class)
 class BilimAndYandexBlockTest {
     @Before
@@ -77,9 +80,23 @@ class BilimAndYandexBlockTest {
     }
 
     @Test
+    fun theTariffsYandexPromotionActivatesWithTheSignInToken() {
+        val details = TariffKit.tariff("Super 540")
+        val promotion = details.findViewById<View>(R.id.cv_yandex_promotion)
+        assertTrue(TariffKit.texts(promotion).toString(), TariffKit.texts(promotion).containsAll(listOf(TariffKit.s(R.string.not_activated), TariffKit.s(R.string.activate_free))))
+        TariffKit.click(promotion, R.id.btn_action)
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(YandexAuthSdk.ACTION_LOGIN, login.action)
+        shadowOf(details).receiveResult(login, Activity.RESULT_OK, Intent().putExtra(YandexAuthSdk.EXTRA_TOKEN, "y-token-2"))
+        TariffKit.idle()
+        assertTrue(TariffKit.server.state.byMsisdn("996770000001").obj("yandex").get("plusActive").asBoolean)
+        assertTrue(TariffKit.texts(promotion).toString(), TariffKit.texts(promotion).containsAll(listOf(TariffKit.s(R.string.activated), TariffKit.s(R.string.subscription_management))))
+    }
+
+    @Test
     fun theYandexBlockListsTheSuperTariffs() {
         val block = TariffKit.open(YandexBlockActivity::class.java).get()
         TariffKit.click(block.window.decorView, R.id.btn_action)
-        assertTrue(TariffKit.texts(block.window.decorView).toString(), TariffKit.texts(block.window.decorView).contains("Choose your bonuses"))
+        assertTrue(TariffKit.texts(block.window.decorView).toString(), TariffKit.texts(block.window.decorView).contains("Выбирай бонусы"))
     }
 }

@@ -33,7 +33,7 @@ class BonusTest {
 
     /** The wizard from the bonus tariff's details: its tariff is chosen, the picker opens. */
     private fun picker(): android.app.Activity {
-        val details = TariffKit.tariff("Choose your bonuses")
+        val details = TariffKit.tariff("Выбирай бонусы")
         TariffKit.click(details.window.decorView, R.id.btn_connect)
         return TariffKit.next().get()
     }
@@ -67,7 +67,7 @@ class BonusTest {
     @Test
     fun aConnectedBonusTariffClaimsItsBonuses() {
         TariffKit.signIn("996770000007")
-        val details = TariffKit.tariff("Choose your bonuses")
+        val details = TariffKit.tariff("Выбирай бонусы")
         TariffKit.click(details.window.decorView, R.id.btn_bonuses)
         TariffKit.switchOf(details.window.decorView, "Movies").performClick()
         TariffKit.idle()

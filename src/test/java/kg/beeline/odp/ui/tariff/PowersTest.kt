@@ -67,9 +67,9 @@ class PowersTest {
     fun powersChangeAtOnceThenWaitForTheNextChargeAndTheWaitingChangeCancels() {
         val screen = powersScreen()
         assertTrue(TariffKit.texts(screen.window.decorView).toString(), TariffKit.texts(screen.window.decorView).containsAll(listOf(TariffKit.s(R.string.my_powers), "Yandex Plus", TariffKit.s(R.string.change_my_powers))))
-        changePowers(screen, "Social networks", "TV")
+        changePowers(screen, "Соцсети", "ТВ")
         assertEquals(listOf("UKMUSHTV", "YANDEXPLUSPP"), codes("current").sorted())
-        changePowers(screen, "TV", "Social networks")
+        changePowers(screen, "ТВ", "Соцсети")
         assertEquals(listOf("SOCIAL10", "YANDEXPLUSPP"), codes("delayed").sorted())
         TariffKit.clickText(screen.window.decorView, TariffKit.s(R.string.cancel_changes))
         assertEquals(emptyList<String>(), codes("delayed"))

@@ -39,10 +39,10 @@ class TariffsTest {
         TariffKit.signIn("996770000001")
         val tab = TariffKit.tariffsTab().window.decorView
         val shown = TariffKit.texts(tab)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Popular", "Digital", "Super", "Super 540", "Digital 700")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Хиты", "Digital", "Super", "Super 540", "Digital 700")))
         TariffKit.clickText(tab, "Bee 200")
         val details = TariffKit.next().get().window.decorView
-        assertTrue(TariffKit.texts(details).contains("200 som / 30 days"))
+        assertTrue(TariffKit.texts(details).contains("200 сом / 30 дней"))
     }
 
     /** S6: an offer of the online cinema page opens its tariff. */

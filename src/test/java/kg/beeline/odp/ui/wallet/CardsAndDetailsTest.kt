@@ -126,7 +126,7 @@ class CardsAndDetailsTest {
         waitFor { cards.findViewById<View?>(R.id.btn_save) == null && str(R.string.card_my_cards) in texts(cards) }
         assertTrue(wallet.subscriber("996770000001")["cards"].toString().contains("\"amount\":300,\"autoPayDate\":\"$day\""))
         cards.open(R.id.auto_payments_block)
-        waitFor { "/ 30 days" in texts(cards) && cards.findViewById<View>(R.id.disable_block).isShown }
+        waitFor { "/ 30 дней" in texts(cards) && cards.findViewById<View>(R.id.disable_block).isShown }
         type(cards, R.id.amount, "400")
         click(cards.findViewById(R.id.btn_save))
         confirm()
