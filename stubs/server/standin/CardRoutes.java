@@ -56,20 +56,20 @@ final class CardRoutes {
                     return autoPay(sub, e.getAsJsonObject(), req, "true".equals(req.query("status")) ? "ACTIVE" : "IN_ACTIVE");
                 }
             }
-            return Reply.billingError(404, "NOT_FOUND", "No auto payment " + req.path("id"));
+            return Reply.billingError(404, "NOT_FOUND", "Автоплатёж " + req.path("id") + " не найден");
         });
         s.route("POST", BASE + "/pay", req -> pay(s, me(s, req), req));
         s.route("GET", BASE + "/transactions/{cardOrderId}", req -> transactions(me(s, req), req));
         s.route("GET", BASE + "/receipts/last", req -> {
             JsonArray r = array(me(s, req), "receipts");
-            if (r.isEmpty()) return Reply.billingError(404, "NOT_FOUND", "No payments yet");
+            if (r.isEmpty()) return Reply.billingError(404, "NOT_FOUND", "Платежей пока нет");
             return r.get(r.size() - 1);
         });
         s.route("GET", BASE + "/receipts/{paymentId}", req -> {
             for (JsonElement e : array(me(s, req), "receipts")) {
                 if (e.getAsJsonObject().get("id").getAsString().equals(req.path("paymentId"))) return e;
             }
-            return Reply.billingError(404, "NOT_FOUND", "No payment " + req.path("paymentId"));
+            return Reply.billingError(404, "NOT_FOUND", "Платёж " + req.path("paymentId") + " не найден");
         });
         s.route("GET", "web/3ds/{orderId}", req -> Reply.html("<html><body><h1>Card check</h1>"
                 + "<form method=\"post\" action=\"" + req.path("orderId") + "\">"
@@ -83,7 +83,7 @@ final class CardRoutes {
     static Subscriber me(StandIn s, Request req) {
         Subscriber sub = s.byToken(req);
         if (!sub.msisdn().equals(State.normalize(req.path("msisdn")))) {
-            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Not your number"));
+            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Это не ваш номер"));
         }
         return sub;
     }
@@ -102,7 +102,7 @@ final class CardRoutes {
         for (JsonElement e : list(sub)) {
             if (e.getAsJsonObject().get("orderId").getAsString().equals(orderId)) return e.getAsJsonObject();
         }
-        throw new Reply.Fail(Reply.billingError(404, "NOT_FOUND", "No card " + orderId));
+        throw new Reply.Fail(Reply.billingError(404, "NOT_FOUND", "Карта " + orderId + " не найдена"));
     }
 
     static int nextOrder(StandIn s) {
@@ -164,7 +164,7 @@ final class CardRoutes {
     static Object pay(StandIn s, Subscriber sub, Request req) {
         card(sub, req.query("cardOrderId"));
         int amount = Integer.parseInt(String.valueOf(req.query("amount")));
-        if (amount <= 0) return Reply.billingError(400, "BAD_REQUEST", "Wrong amount");
+        if (amount <= 0) return Reply.billingError(400, "BAD_REQUEST", "Неверная сумма");
         sub.json.addProperty("balance", WalletRoutes.round(sub.num("balance") + amount));
         JsonObject r = new JsonObject();
         int n = 1;

@@ -27,7 +27,7 @@ final class CmsRoutes {
             for (JsonElement e : collection(s, req.path("collection"))) {
                 if (e.isJsonObject() && req.path("id").equals(str(e.getAsJsonObject().get("id")))) return e;
             }
-            return Reply.cmsError(404, "NotFoundError", "Not Found");
+            return Reply.cmsError(404, "NotFoundError", "Не найдено");
         });
         s.route("POST", "cms/{collection}", req -> {
             JsonArray items = s.state.cmsOrNew(req.path("collection"));
@@ -54,7 +54,7 @@ final class CmsRoutes {
         JsonArray items = s.state.cms(name);
         if (items == null) {
             System.out.println("stand-in: no CMS collection " + name + " (stubs/data/cms/" + name + ".json)");
-            throw new Reply.Fail(Reply.cmsError(404, "NotFoundError", "Not Found"));
+            throw new Reply.Fail(Reply.cmsError(404, "NotFoundError", "Не найдено"));
         }
         return items;
     }

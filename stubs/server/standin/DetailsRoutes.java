@@ -66,7 +66,7 @@ final class DetailsRoutes {
     static Object details(StandIn s, Request req) {
         Subscriber sub = s.byToken(req);
         if (!sub.msisdn().equals(State.normalize(req.path("msisdn")))) {
-            return Reply.billingError(403, "FORBIDDEN", "Not your number");
+            return Reply.billingError(403, "FORBIDDEN", "Это не ваш номер");
         }
         LocalDateTime from = LocalDate.parse(req.query("from"), QUERY).atStartOfDay();
         LocalDateTime to = LocalDate.parse(req.query("to"), QUERY).plusDays(1).atStartOfDay();

@@ -82,7 +82,7 @@ final class MainRoutes {
         s.route("GET", CONFIGURATOR + "personification/{subscriptionId}/{msisdn}/contract/view", req -> {
             Subscriber sub = subscriber(s, req);
             if (!"APPROVED".equals(sub.str("personificationStatus"))) {
-                return Reply.billingError(404, "CONTRACT_NOT_FOUND", "No signed contract for " + sub.msisdn());
+                return Reply.billingError(404, "CONTRACT_NOT_FOUND", "Нет подписанного договора для номера " + sub.msisdn());
             }
             return Reply.bytes(pdf("Contract of " + sub.str("firstName") + " " + sub.str("familyName")
                     + ", number " + sub.msisdn()), "application/pdf");
@@ -125,7 +125,7 @@ final class MainRoutes {
         Subscriber sub = s.byToken(req);
         String msisdn = req.path("msisdn");
         if (msisdn != null && !State.normalize(msisdn).equals(sub.msisdn())) {
-            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "The number " + msisdn + " is not yours"));
+            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Номер " + msisdn + " не ваш"));
         }
         return sub;
     }
@@ -150,7 +150,7 @@ final class MainRoutes {
 
     private static Subscriber known(StandIn s, String msisdn) {
         Subscriber sub = s.state.byMsisdn(msisdn);
-        if (sub == null) throw new Reply.Fail(Reply.billingError(404, "NOT_FOUND", "No subscriber " + msisdn));
+        if (sub == null) throw new Reply.Fail(Reply.billingError(404, "NOT_FOUND", "Абонент " + msisdn + " не найден"));
         return sub;
     }
 
@@ -251,7 +251,7 @@ final class MainRoutes {
     static Object acceptOffer(StandIn s, Subscriber sub, long offerId) {
         JsonObject card = null;
         for (JsonObject c : offers(s, sub, "ru")) if (c.get("offer_id").getAsLong() == offerId) card = c;
-        if (card == null) return Reply.billingError(404, "OFFER_NOT_FOUND", "No offer " + offerId + " for " + sub.msisdn());
+        if (card == null) return Reply.billingError(404, "OFFER_NOT_FOUND", "Предложение " + offerId + " для номера " + sub.msisdn() + " не найдено");
         String code = card.get("serviceCode").getAsString();
         if ("TARIFF".equalsIgnoreCase(card.get("type").getAsString())) {
             sub.obj("tariff").addProperty("serviceCode", code);

@@ -155,8 +155,8 @@ final class PromotionsRoutes {
         s.route("POST", quest + "award/{type}/apply", req -> {
             Subscriber sub = sub(s, req);
             JsonObject task = questTask(s, sub, req.path("type"));
-            if (task.get("taskStatus").getAsInt() != 1) return ServicesRoutes.error(400, "TASK_NOT_DONE", "The task is not done yet");
-            if (task.get("awardStatus").getAsInt() == 1) return ServicesRoutes.error(409, "AWARD_TAKEN", "The award is already taken");
+            if (task.get("taskStatus").getAsInt() != 1) return ServicesRoutes.error(400, "TASK_NOT_DONE", "Задание ещё не выполнено");
+            if (task.get("awardStatus").getAsInt() == 1) return ServicesRoutes.error(409, "AWARD_TAKEN", "Награда уже получена");
             ServicesRoutes.remains(sub).addProperty("internetMb",
                     ServicesRoutes.remains(sub).get("internetMb").getAsDouble() + task.get("awardMb").getAsDouble());
             task.addProperty("awardStatus", 1);
@@ -180,7 +180,7 @@ final class PromotionsRoutes {
         s.route("GET", orozo + "cities/{region}", req -> {
             JsonObject regions = promotions(s).getAsJsonObject("orozo").getAsJsonObject("regions");
             JsonArray cities = regions.getAsJsonArray(req.path("region"));
-            if (cities == null) return ServicesRoutes.error(404, "REGION_NOT_FOUND", "No region " + req.path("region"));
+            if (cities == null) return ServicesRoutes.error(404, "REGION_NOT_FOUND", "Регион " + req.path("region") + " не найден");
             JsonObject region = city(req.path("region"));
             JsonArray list = new JsonArray();
             for (JsonElement c : cities) list.add(city(c.getAsString()));
@@ -264,10 +264,10 @@ final class PromotionsRoutes {
     static Object sendBox(StandIn s, Subscriber sub, int index) {
         JsonObject q = quiz(sub);
         if (stageIndex(s) < 0) return over();
-        if (!q.has("participant")) return ServicesRoutes.error(400, "NOT_PARTICIPANT", "Take part in the quiz first");
+        if (!q.has("participant")) return ServicesRoutes.error(400, "NOT_PARTICIPANT", "Сначала примите участие в викторине");
         JsonArray opened = q.getAsJsonArray("opened");
-        if (opened.contains(new JsonPrimitive(index))) return ServicesRoutes.error(409, "BOX_OPENED", "This box is already open");
-        if (opened.size() >= QUIZ_BOXES_A_DAY) return ServicesRoutes.error(429, "BOX_LIMIT", "Three boxes a day");
+        if (opened.contains(new JsonPrimitive(index))) return ServicesRoutes.error(409, "BOX_OPENED", "Эта коробка уже открыта");
+        if (opened.size() >= QUIZ_BOXES_A_DAY) return ServicesRoutes.error(429, "BOX_LIMIT", "Открыть можно не больше трёх коробок в день");
         int points = 10 * (1 + (index * 7 + LocalDate.now(ZONE).getDayOfYear()) % 5);
         opened.add(index);
         q.addProperty("points", points(sub, "quiz") + points);
@@ -368,7 +368,7 @@ final class PromotionsRoutes {
 
     static JsonObject questTask(StandIn s, Subscriber sub, String type) {
         for (JsonElement e : quest(s, sub)) if (type.equals(e.getAsJsonObject().get("type").getAsString())) return e.getAsJsonObject();
-        throw new Reply.Fail(ServicesRoutes.error(404, "TASK_NOT_FOUND", "No quest task " + type));
+        throw new Reply.Fail(ServicesRoutes.error(404, "TASK_NOT_FOUND", "Задание квеста " + type + " не найдено"));
     }
 
     static String questDate() {
@@ -388,7 +388,7 @@ final class PromotionsRoutes {
     static Object orozoCalendar(StandIn s, String city) {
         JsonObject o = promotions(s).getAsJsonObject("orozo");
         JsonElement shift = o.getAsJsonObject("offsets").get(city);
-        if (shift == null) return ServicesRoutes.error(404, "CITY_NOT_FOUND", "No city " + city);
+        if (shift == null) return ServicesRoutes.error(404, "CITY_NOT_FOUND", "Город " + city + " не найден");
         LocalTime suhoor = LocalTime.parse(o.get("suhoor").getAsString()).plusMinutes(shift.getAsInt());
         LocalTime iftar = LocalTime.parse(o.get("iftar").getAsString()).plusMinutes(shift.getAsInt());
         LocalDate first = LocalDate.now(ZONE).minusDays(2);
@@ -445,6 +445,6 @@ final class PromotionsRoutes {
     }
 
     static Reply over() {
-        return ServicesRoutes.error(400, "PROMOTION_OVER", "The promotion is over");
+        return ServicesRoutes.error(400, "PROMOTION_OVER", "Акция завершена");
     }
 }

@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -74,7 +75,7 @@ final class RegistrationRoutes {
         JsonObject person = citizen(req.field("pin"));
         if (person == null || !str(person, "passportSeries").equalsIgnoreCase(String.valueOf(req.field("series")))
                 || !str(person, "passportNumber").equals(req.field("number"))) {
-            return Reply.billingError(404, "NOT_FOUND", "No person with these document data in the registry");
+            return Reply.billingError(404, "NOT_FOUND", "В реестре нет человека с такими данными документа");
         }
         JsonObject responses = person.deepCopy();
         responses.remove("tundukCode");
@@ -94,7 +95,7 @@ final class RegistrationRoutes {
         caller(req, req.path("msisdn"));
         JsonObject person = citizen(req.field("pin"));
         if (person == null || !str(person, "tundukCode").equals(req.field("otp"))) {
-            return Reply.billingError(404, "NOT_FOUND", "No digital passport for this number and code");
+            return Reply.billingError(404, "NOT_FOUND", "Нет цифрового паспорта для этого номера и кода");
         }
         return Reply.bytes(pdf(List.of("Digital passport",
                 str(person, "surname") + " " + str(person, "name") + " " + str(person, "patronymic"),
@@ -111,14 +112,14 @@ final class RegistrationRoutes {
         caller(req, msisdn);
         JsonObject body = req.json().isJsonObject() ? req.json().getAsJsonObject() : new JsonObject();
         for (String f : List.of("personalNumber", "surname", "name", "dateOfBirth", "documentNumber", "expiredDate")) {
-            if (str(body, f).isBlank()) return Reply.billingError(400, "VALIDATION", "Missing " + f);
+            if (str(body, f).isBlank()) return Reply.billingError(400, "VALIDATION", "Не заполнено: " + f);
         }
         LocalDate born = date(str(body, "dateOfBirth")), expires = date(str(body, "expiredDate"));
         if (born == null || born.plusYears(16).isAfter(LocalDate.now())) {
-            return Reply.billingError(400, "UNDERAGE", "The subscriber must be 16 or older");
+            return Reply.billingError(400, "UNDERAGE", "Абоненту должно быть не меньше 16 лет");
         }
         if (expires == null || !expires.isAfter(LocalDate.now())) {
-            return Reply.billingError(400, "DOCUMENT_EXPIRED", "The document has expired");
+            return Reply.billingError(400, "DOCUMENT_EXPIRED", "Срок действия документа истёк");
         }
         JsonArray contracts = list("contracts.json");
         String number = String.format("KG-%06d", contracts.size() + 1);
@@ -151,7 +152,7 @@ final class RegistrationRoutes {
         String msisdn = State.normalize(req.path("msisdn"));
         caller(req, msisdn);
         if (req.part("subscriberPhoto") == null || req.part("subscriberPhoto").filename() == null) {
-            return Reply.billingError(400, "VALIDATION", "The subscriber's photo is missing");
+            return Reply.billingError(400, "VALIDATION", "Нет фото абонента");
         }
         String number = req.field("contractNumber");
         JsonObject out = new JsonObject();
@@ -164,14 +165,14 @@ final class RegistrationRoutes {
         }
         JsonObject contract = find(list("contracts.json"), "number", number);
         if (contract == null || !msisdn.equals(str(contract, "msisdn"))) {
-            return Reply.billingError(400, "CONTRACT_NOT_FOUND", "No contract " + number + " for " + msisdn);
+            return Reply.billingError(400, "CONTRACT_NOT_FOUND", "Договор " + number + " для номера " + msisdn + " не найден");
         }
         contract.addProperty("status", "REGISTERED");
         out.addProperty("contractNumber", number);
         out.addProperty("status", "APPROVED");
         JsonObject esim = find(list("esim-numbers.json"), "msisdn", msisdn);
         if (esim != null) {
-            if (!"RESERVED".equals(str(esim, "state"))) return Reply.billingError(409, "NUMBER_TAKEN", "The number is not reserved");
+            if (!"RESERVED".equals(str(esim, "state"))) return Reply.billingError(409, "NUMBER_TAKEN", "Номер не забронирован");
             String code = String.format("%08d", ThreadLocalRandom.current().nextInt(100000000));
             esim.addProperty("state", "REGISTERED");
             esim.addProperty("code", code);
@@ -188,7 +189,7 @@ final class RegistrationRoutes {
         String msisdn = State.normalize(req.path("msisdn"));
         caller(req, msisdn);
         if (req.part("contractFile") == null || String.valueOf(req.field("sign")).isBlank()) {
-            return Reply.billingError(400, "VALIDATION", "The signed contract is missing");
+            return Reply.billingError(400, "VALIDATION", "Нет подписанного договора");
         }
         Subscriber sub = s.state.byMsisdn(msisdn);
         if (sub != null) sub.json.addProperty("secretWord", req.field("secretWord"));
@@ -230,7 +231,7 @@ final class RegistrationRoutes {
     /** A free eSIM number is reserved for the one who picked it. */
     private Object esimReserve(Request req) {
         JsonObject esim = esimOr404(req.path("msisdn"));
-        if (!"FREE".equals(str(esim, "state"))) return Reply.billingError(409, "NUMBER_TAKEN", "The number is taken");
+        if (!"FREE".equals(str(esim, "state"))) return Reply.billingError(409, "NUMBER_TAKEN", "Номер уже занят");
         esim.addProperty("state", "RESERVED");
         return esimView(esim);
     }
@@ -260,7 +261,7 @@ final class RegistrationRoutes {
     private Object esimActivate(Request req) {
         JsonObject esim = esimOr404(req.path("msisdn"));
         if (!"REGISTERED".equals(str(esim, "state"))) {
-            return Reply.billingError(409, "NOT_AVAILABLE", "The eSIM is " + str(esim, "state").toLowerCase());
+            return Reply.billingError(409, "NOT_AVAILABLE", "eSIM недоступна: " + str(esim, "state").toLowerCase());
         }
         esim.addProperty("state", "ACTIVATED");
         return Reply.text("LPA:1$smdp.stand-in$" + str(esim, "sid") + "-" + str(esim, "code"));
@@ -268,7 +269,7 @@ final class RegistrationRoutes {
 
     private JsonObject esimOr404(String msisdn) {
         JsonObject esim = find(list("esim-numbers.json"), "msisdn", State.normalize(msisdn));
-        if (esim == null) throw new Reply.Fail(Reply.billingError(404, "NOT_FOUND", "No eSIM number " + msisdn));
+        if (esim == null) throw new Reply.Fail(Reply.billingError(404, "NOT_FOUND", "Номер eSIM " + msisdn + " не найден"));
         return esim;
     }
 
@@ -288,7 +289,7 @@ final class RegistrationRoutes {
     private Object orderDefaults(Request req) {
         JsonArray numbers = list("numbers.json"), tariffs = s.state.cms("tariffs");
         if (numbers.isEmpty() || tariffs == null || tariffs.isEmpty()) {
-            return Reply.billingError(404, "NOT_FOUND", "Nothing to order");
+            return Reply.billingError(404, "NOT_FOUND", "Нет свободных номеров или тарифов для заказа");
         }
         JsonObject out = new JsonObject();
         out.add("defaultMsisdn", numbers.get(0));
@@ -304,13 +305,13 @@ final class RegistrationRoutes {
             JsonObject n = e.getAsJsonObject();
             if (number.equals("996" + str(n, "fullMsisdn")) || number.equals(str(n, "fullMsisdn"))) free = n;
         }
-        if (free == null) return Reply.billingError(409, "NUMBER_TAKEN", "The number " + number + " is not free");
-        if (contact == null || !contact.matches("996\\d{9}")) return Reply.billingError(400, "VALIDATION", "Malformed contact number");
+        if (free == null) return Reply.billingError(409, "NUMBER_TAKEN", "Номер " + number + " уже занят");
+        if (contact == null || !contact.matches("996\\d{9}")) return Reply.billingError(400, "VALIDATION", "Неверный контактный номер");
         for (String f : List.of("pin", "lastName", "firstName", "seriesNumber", "street", "houseNumber")) {
-            if (req.field(f) == null || req.field(f).isBlank()) return Reply.billingError(400, "VALIDATION", "Missing " + f);
+            if (req.field(f) == null || req.field(f).isBlank()) return Reply.billingError(400, "VALIDATION", "Не заполнено: " + f);
         }
         for (String f : List.of("passport.frontSidePhoto", "passport.backSidePhoto", "passport.subscriberPhoto")) {
-            if (req.part(f) == null) return Reply.billingError(400, "VALIDATION", "Missing " + f);
+            if (req.part(f) == null) return Reply.billingError(400, "VALIDATION", "Не заполнено: " + f);
         }
         list("numbers.json").remove(free);
         JsonObject order = new JsonObject();
@@ -337,21 +338,32 @@ final class RegistrationRoutes {
         return new JsonPrimitive(status);
     }
 
-    /** {actionType, prefix, searchString}: "1" every free number; "2" the number asked for first, then others with the prefix. */
+    /**
+     * {actionType, prefix, searchString}: "1" every free number; "2" the number asked for first, then others
+     * with the prefix sharing its last two digits, then the prefix's other numbers; with none of the prefix, any
+     * (those sharing the digits first).
+     */
     private Object searchNumbers(Request req) {
         String type = req.field("actionType"), prefix = req.field("prefix"), digits = req.field("searchString");
+        String tail = digits == null ? "" : digits.substring(Math.max(0, digits.length() - 2));
         JsonArray out = new JsonArray();
-        List<JsonObject> rest = new ArrayList<>();
+        List<JsonObject> rest = new ArrayList<>(), far = new ArrayList<>(), other = new ArrayList<>();
         for (JsonElement e : list("numbers.json")) {
             JsonObject n = e.getAsJsonObject();
             if (!"2".equals(type)) {
                 out.add(n);
             } else if (prefix == null || prefix.isEmpty() || prefix.equals(str(n, "prefix"))) {
                 if (digits != null && str(n, "fullMsisdn").equals(prefix + digits)) out.add(n);
-                else if (digits == null || str(n, "msisdn").contains(digits.substring(Math.max(0, digits.length() - 2)))) rest.add(n);
+                else if (str(n, "msisdn").contains(tail)) rest.add(n);
+                else far.add(n);
+            } else {
+                other.add(n);
             }
         }
         rest.forEach(out::add);
+        far.forEach(out::add);
+        other.sort(Comparator.comparing(n -> !str(n, "msisdn").contains(tail)));
+        if (out.isEmpty()) other.forEach(out::add);
         JsonObject o = new JsonObject();
         o.add("response", out);
         return o;
@@ -383,14 +395,14 @@ final class RegistrationRoutes {
         String lost = State.normalize(req.field("lostMsisdn")), contact = State.normalize(req.field("contactPhoneNumber"));
         boolean esim = Boolean.parseBoolean(String.valueOf(req.field("isEsim")));
         Subscriber sub = s.state.byMsisdn(lost);
-        if (sub == null) return Reply.billingError(404, "COMMON_ERROR", "No subscriber with number " + lost);
-        if (contact == null || contact.equals(lost)) return Reply.billingError(400, "COMMON_ERROR", "The contact number must be another one");
+        if (sub == null) return Reply.billingError(404, "COMMON_ERROR", "Абонент с номером " + lost + " не найден");
+        if (contact == null || contact.equals(lost)) return Reply.billingError(400, "COMMON_ERROR", "Контактный номер должен отличаться от восстанавливаемого");
         JsonObject card = find(list("sim-cards.json"), "msisdn", lost);
         if (!esim && card != null && !str(card, "icc").equals(req.field("iccNumber"))) {
-            return Reply.billingError(400, "COMMON_ERROR", "The ICC is not the one of this number's SIM card");
+            return Reply.billingError(400, "COMMON_ERROR", "ICC не совпадает с SIM-картой этого номера");
         }
         for (String f : List.of("passportFrontSide", "passportBackSide", "subscriberPhoto")) {
-            if (req.part(f) == null) return Reply.billingError(400, "VALIDATION", "Missing " + f);
+            if (req.part(f) == null) return Reply.billingError(400, "VALIDATION", "Не заполнено: " + f);
         }
         JsonArray recoveries = list("recoveries.json");
         JsonObject r = new JsonObject();
@@ -414,7 +426,7 @@ final class RegistrationRoutes {
         JsonObject claims = s.claims(req);
         if (msisdn != null && claims.has("preferred_username")
                 && !State.normalize(msisdn).equals(claims.get("preferred_username").getAsString())) {
-            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Not your number"));
+            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Это не ваш номер"));
         }
         return claims;
     }
@@ -425,7 +437,7 @@ final class RegistrationRoutes {
 
     private void setStatus(String msisdn, String status) {
         Subscriber sub = s.state.byMsisdn(msisdn);
-        if (sub == null) throw new Reply.Fail(Reply.billingError(404, "NOT_FOUND", "No subscriber with number " + msisdn));
+        if (sub == null) throw new Reply.Fail(Reply.billingError(404, "NOT_FOUND", "Абонент с номером " + msisdn + " не найден"));
         sub.json.addProperty("personificationStatus", status);
     }
 

@@ -74,7 +74,7 @@ public final class Request {
             try {
                 json = bytes.length == 0 ? JsonNull.INSTANCE : JsonParser.parseString(body());
             } catch (RuntimeException e) {
-                throw new Reply.Fail(Reply.billingError(400, "BAD_REQUEST", "Malformed JSON body"));
+                throw new Reply.Fail(Reply.billingError(400, "BAD_REQUEST", "Неверный формат запроса"));
             }
         }
         return json;

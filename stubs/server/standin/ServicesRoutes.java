@@ -52,6 +52,8 @@ final class ServicesRoutes {
             else connect(s, sub(s, req), req.path("code"), null);
             return tasks(sub(s, req));
         });
+        // A connect with an empty code (the cashback exchanged with no option chosen).
+        s.route("POST", products + "{s}/{m}", req -> error(400, "VALIDATION", "Не выбрана услуга для подключения"));
         s.route("POST", products + "{s}/{m}/{code}/disable", req -> disable(s, sub(s, req), req.path("code")));
         s.route("POST", products + "{s}/{m}/cvm", req -> acceptOffer(s, sub(s, req), req.json().getAsJsonObject().get("offerId").getAsLong()));
         s.route("GET", products + "{s}/{m}/balances", req -> balances(sub(s, req)));
@@ -62,7 +64,7 @@ final class ServicesRoutes {
             return sub.obj("lastRequest");
         });
         s.route("POST", products + "{s}/megogo", req -> {
-            if (!codes(s.byToken(req)).contains("MEGOGO")) return error(400, "SERVICE_NOT_CONNECTED", "Megogo is not connected");
+            if (!codes(s.byToken(req)).contains("MEGOGO")) return error(400, "SERVICE_NOT_CONNECTED", "Megogo не подключён");
             return null;
         });
         for (String kind : new String[]{"kids-club", "spbtv", "daryger", "kidsecurity", "etnomedia"}) {
@@ -81,7 +83,7 @@ final class ServicesRoutes {
         s.route("POST", "mb/offers/api/v1/{s}/{m}/interactive", req -> {
             Subscriber sub = sub(s, req);
             JsonObject offer = offerByHash(s, req.json().getAsJsonObject().get("hashId").getAsString());
-            if (offer == null) return error(404, "OFFER_NOT_FOUND", "No such offer");
+            if (offer == null) return error(404, "OFFER_NOT_FOUND", "Такого предложения нет");
             long id = offer.getAsJsonObject("content").getAsJsonObject("body").get("offerId").getAsLong();
             acceptOffer(s, sub, id);
             return result("OK", new JsonPrimitive(id));
@@ -146,7 +148,7 @@ final class ServicesRoutes {
         });
         s.route("POST", happy + "{s}/{m}/{code}", req -> {
             Subscriber sub = sub(s, req);
-            if (happyDayWait(sub) > 0) return error(400, "HAPPY_DAY_USED", "The happy day package of this week is taken");
+            if (happyDayWait(sub) > 0) return error(400, "HAPPY_DAY_USED", "Пакет счастливого дня на этой неделе уже получен");
             JsonObject h = sub.obj("happyDay");
             h.addProperty("code", req.path("code"));
             h.addProperty("usedAt", System.currentTimeMillis());
@@ -166,9 +168,9 @@ final class ServicesRoutes {
         });
         s.route("POST", birthday + "participate", req -> {
             Subscriber sub = sub(s, req);
-            if (!birthdayOpen(sub)) return error(400, "PROMOTION_OVER", "The birthday promotion is over");
+            if (!birthdayOpen(sub)) return error(400, "PROMOTION_OVER", "Акция ко дню рождения завершена");
             JsonObject b = sub.obj("birthday");
-            if (b.has("participated")) return error(409, "ALREADY_PARTICIPATED", "The birthday gift is taken");
+            if (b.has("participated")) return error(409, "ALREADY_PARTICIPATED", "Подарок ко дню рождения уже получен");
             b.addProperty("participated", LocalDate.now().toString());
             remains(sub).addProperty("internetMb", remains(sub).get("internetMb").getAsDouble() + 5120);
             return null;
@@ -220,13 +222,13 @@ final class ServicesRoutes {
      */
     static void connect(StandIn s, Subscriber sub, String code, Double fee) {
         JsonObject item = service(s, code);
-        if (item == null) throw new Reply.Fail(error(404, "SERVICE_NOT_FOUND", "No service " + code));
+        if (item == null) throw new Reply.Fail(error(404, "SERVICE_NOT_FOUND", "Услуга " + code + " не найдена"));
         if (codes(sub).contains(code)) {
-            throw new Reply.Fail(error(409, "SERVICE_ALREADY_CONNECTED", "The service " + item.get("title").getAsString() + " is already connected"));
+            throw new Reply.Fail(error(409, "SERVICE_ALREADY_CONNECTED", "Услуга " + item.get("title").getAsString() + " уже подключена"));
         }
         double charge = fee != null ? fee : item.has("fee") ? item.get("fee").getAsDouble() : 0;
         if (sub.num("balance") < charge) {
-            throw new Reply.Fail(error(400, "NOT_ENOUGH_BALANCE", "Not enough balance: " + charge + " som needed"));
+            throw new Reply.Fail(error(400, "NOT_ENOUGH_BALANCE", "Недостаточно средств на балансе: нужно " + charge + " сом"));
         }
         sub.json.addProperty("balance", sub.num("balance") - charge);
         services(sub).add(code);
@@ -238,7 +240,7 @@ final class ServicesRoutes {
 
     static Object disable(StandIn s, Subscriber sub, String code) {
         if (!services(sub).remove(new JsonPrimitive(code))) {
-            return error(400, "SERVICE_NOT_CONNECTED", "The service " + code + " is not connected");
+            return error(400, "SERVICE_NOT_CONNECTED", "Услуга " + code + " не подключена");
         }
         done(sub);
         return tasks(sub);
@@ -261,7 +263,7 @@ final class ServicesRoutes {
         JsonObject patient = req.json().getAsJsonObject();
         for (String field : new String[]{"lastName", "firstName", "birthday", "sex"}) {
             if (!patient.has(field) || patient.get(field).getAsString().isBlank()) {
-                return error(400, "INVALID_PATIENT", "The patient's " + field + " is missing");
+                return error(400, "INVALID_PATIENT", "Не заполнены данные пациента: " + field);
             }
         }
         connect(s, sub, req.path("code"), null);
@@ -322,7 +324,7 @@ final class ServicesRoutes {
             JsonObject body = e.getAsJsonObject().getAsJsonObject("content").getAsJsonObject("body");
             if (body.get("offerId").getAsLong() != offerId) continue;
             JsonArray taken = list(sub, "offersTaken");
-            if (taken.contains(body.get("offerId"))) return error(409, "OFFER_TAKEN", "The offer is already taken");
+            if (taken.contains(body.get("offerId"))) return error(409, "OFFER_TAKEN", "Предложение уже принято");
             connect(s, sub, body.get("serviceCode").getAsString(), body.get("actualPrice").getAsDouble());
             taken.add(body.get("offerId"));
             return null;
@@ -337,7 +339,7 @@ final class ServicesRoutes {
      * message naming the parser that fails on the negative balance, and the pause from "too quickly".
      */
     static Object exchange(StandIn s, Subscriber sub, String id) {
-        if (!codes(sub).contains(BEEBONUS)) return error(400, "NOT_A_MEMBER", "The bonus programme is not connected");
+        if (!codes(sub).contains(BEEBONUS)) return error(400, "NOT_A_MEMBER", "Бонусная программа не подключена");
         int points = -1;
         String[] pack = null;
         JsonObject discount = null;
@@ -348,7 +350,7 @@ final class ServicesRoutes {
                 points = discount.get("discountAmount").getAsInt();
             }
         }
-        if (points < 0) return error(404, "PRODUCT_NOT_FOUND", "No bonus product " + id);
+        if (points < 0) return error(404, "PRODUCT_NOT_FOUND", "Бонусный пакет " + id + " не найден");
         if (sub.num("bonusPoints") < points) {
             return error(400, "NOT_ENOUGH_BONUSES", "com.fasterxml.jackson.databind.exc.InvalidFormatException: bonus balance "
                     + (int) sub.num("bonusPoints") + " is less than " + points);
@@ -390,7 +392,7 @@ final class ServicesRoutes {
         Subscriber sub = s.byToken(req);
         String m = req.path("m");
         if (m != null && !State.normalize(m).equals(sub.msisdn())) {
-            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Number " + m + " is not the token's"));
+            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Номер " + m + " не ваш"));
         }
         return sub;
     }

@@ -103,14 +103,14 @@ public final class StandIn {
             JsonObject claims = jwt.verify(token, "Bearer");
             if (claims != null) return claims;
         }
-        throw new Reply.Fail(Reply.billingError(401, "UNAUTHORIZED", "Invalid or missing token"));
+        throw new Reply.Fail(Reply.billingError(401, "UNAUTHORIZED", "Токен доступа недействителен или отсутствует"));
     }
 
     /** The subscriber whose access token the request carries; 401 with the billing error body if none. */
     public Subscriber byToken(Request req) {
         JsonObject claims = claims(req);
         Subscriber sub = claims.has("preferred_username") ? state.byMsisdn(claims.get("preferred_username").getAsString()) : null;
-        if (sub == null) throw new Reply.Fail(Reply.billingError(401, "UNAUTHORIZED", "The token belongs to no subscriber"));
+        if (sub == null) throw new Reply.Fail(Reply.billingError(401, "UNAUTHORIZED", "Токен не принадлежит ни одному абоненту"));
         return sub;
     }
 

@@ -39,7 +39,7 @@ final class TariffRoutes {
         s.route("GET", BILLING + "subscription-types/{s}/{m}/available-detailed-subscription-types", req -> tariffs(s));
         s.route("GET", BILLING + "subscription-types/{s}/{m}/detailed-subscription-type", req -> {
             JsonObject t = tariff(s, req.query("serviceCode"));
-            return t == null ? Reply.billingError(404, "TARIFF_NOT_FOUND", "No tariff " + req.query("serviceCode")) : t;
+            return t == null ? Reply.billingError(404, "TARIFF_NOT_FOUND", "Тариф " + req.query("serviceCode") + " не найден") : t;
         });
         s.route("GET", BILLING + "subscription-types/{s}/{m}/tunduk-check", req -> bool(sub(s, req), "govEmployee"));
         s.route("GET", BILLING + "subscriptions/{s}/{m}/last-request-status", req -> {
@@ -146,7 +146,7 @@ final class TariffRoutes {
         s.route("POST", "bilim/api/apps/applications/assets", req -> {
             bilimAuth(s, req);
             Request.Part file = req.part("file");
-            if (file == null || file.bytes().length == 0) return Reply.billingError(400, "NO_FILE", "No file");
+            if (file == null || file.bytes().length == 0) return Reply.billingError(400, "NO_FILE", "Файл не приложен");
             String id = UUID.randomUUID().toString();
             bilim(s).getAsJsonArray("assets").add(id);
             JsonObject o = new JsonObject();
@@ -160,7 +160,7 @@ final class TariffRoutes {
             for (String side : List.of("passportFront", "passportBack", "documentFile")) {
                 JsonElement ids = form.has(side) ? form.getAsJsonObject(side).get("iv") : null;
                 if (ids == null || ids.getAsJsonArray().isEmpty() || !assets.contains(ids.getAsJsonArray().get(0))) {
-                    return Reply.billingError(400, "VALIDATION", "Missing image " + side);
+                    return Reply.billingError(400, "VALIDATION", "Нет изображения: " + side);
                 }
             }
             JsonObject app = new JsonObject();
@@ -195,10 +195,10 @@ final class TariffRoutes {
     private static Object connect(StandIn s, Request req) {
         Subscriber sub = sub(s, req);
         JsonArray packages = req.json().getAsJsonObject().getAsJsonArray("packages");
-        if (packages == null || packages.isEmpty()) return Reply.billingError(400, "VALIDATION", "No tariff to connect");
+        if (packages == null || packages.isEmpty()) return Reply.billingError(400, "VALIDATION", "Не выбран тариф для подключения");
         String code = packages.get(0).getAsJsonObject().get("code").getAsString();
         JsonObject tariff = tariff(s, code);
-        if (tariff == null) return Reply.billingError(404, "TARIFF_NOT_FOUND", "No tariff " + code);
+        if (tariff == null) return Reply.billingError(404, "TARIFF_NOT_FOUND", "Тариф " + code + " не найден");
         List<String> options = new ArrayList<>();
         for (int i = 1; i < packages.size(); i++) options.add(packages.get(i).getAsJsonObject().get("code").getAsString());
 
@@ -213,7 +213,7 @@ final class TariffRoutes {
         double fee = tariff.has("fee") ? tariff.get("fee").getAsDouble() : 0;
         if (sub.num("balance") < fee) {
             return Reply.billingError(400, "NOT_ENOUGH_BALANCE",
-                    "Not enough money on the balance to connect " + tariff.get("title").getAsString() + ": " + fee + " som needed");
+                    "Недостаточно средств на балансе для подключения тарифа " + tariff.get("title").getAsString() + ": нужно " + fee + " сом");
         }
         sub.json.addProperty("balance", sub.num("balance") - fee);
         sub.obj("tariff").addProperty("serviceCode", code);
@@ -263,7 +263,7 @@ final class TariffRoutes {
         Subscriber sub = sub(s, req);
         JsonObject tariff = tariff(s, sub.obj("tariff").get("serviceCode").getAsString());
         if (tariff == null || !tariff.has("powers_container")) {
-            return Reply.billingError(400, "NOT_DIGITAL_TARIFF", "The current tariff has no powers");
+            return Reply.billingError(400, "NOT_DIGITAL_TARIFF", "В текущем тарифе нет суперсил");
         }
         List<String> codes = stringList(req.json().getAsJsonArray());
         Object bad = checkPowers(tariff, codes);
@@ -287,9 +287,9 @@ final class TariffRoutes {
         List<String> own = new ArrayList<>();
         for (JsonElement e : container.getAsJsonArray("powers")) own.add(e.getAsJsonObject().get("service_code").getAsString());
         if (codes.size() != max || codes.stream().distinct().count() != codes.size()) {
-            return Reply.billingError(400, "WRONG_POWERS_COUNT", "Choose exactly " + max + " powers");
+            return Reply.billingError(400, "WRONG_POWERS_COUNT", "Выберите суперсилы: их должно быть ровно " + max);
         }
-        for (String c : codes) if (!own.contains(c)) return Reply.billingError(400, "UNKNOWN_POWER", "No power " + c);
+        for (String c : codes) if (!own.contains(c)) return Reply.billingError(400, "UNKNOWN_POWER", "Суперсила " + c + " не найдена");
         return null;
     }
 
@@ -313,7 +313,7 @@ final class TariffRoutes {
         Subscriber sub = sub(s, req);
         JsonObject tariff = tariff(s, sub.obj("tariff").get("serviceCode").getAsString());
         if (tariff == null || !(tariff.has("bonuskana") || tariff.has("familyComponent"))) {
-            return Reply.billingError(400, "NOT_BONUS_TARIFF", "The current tariff has no bonuses");
+            return Reply.billingError(400, "NOT_BONUS_TARIFF", "В текущем тарифе нет бонусов");
         }
         List<String> codes = stringList(req.json().getAsJsonArray());
         Object bad = checkBonuses(s, sub, tariff, codes);
@@ -335,7 +335,7 @@ final class TariffRoutes {
      */
     static Object checkBonuses(StandIn s, Subscriber sub, JsonObject tariff, List<String> codes) {
         int quota = tariff.has("bonuskana") ? tariff.getAsJsonObject("bonuskana").get("quota").getAsInt() : 1;
-        if (codes.size() != quota) return Reply.billingError(400, "WRONG_BONUS_COUNT", "Choose exactly " + quota + " bonuses");
+        if (codes.size() != quota) return Reply.billingError(400, "WRONG_BONUS_COUNT", "Выберите бонусы: их должно быть ровно " + quota);
         JsonArray services = sub.json.has("services") ? sub.json.getAsJsonArray("services") : new JsonArray();
         for (String collection : List.of("bonuskana-kategoriis", "bonuskana-kategorii-nedelnyes")) {
             JsonArray categories = s.state.cms(collection);
@@ -383,11 +383,11 @@ final class TariffRoutes {
         Subscriber sub = sub(s, req);
         JsonObject tariff = tariff(s, sub.obj("tariff").get("serviceCode").getAsString());
         if (tariff == null || !tariff.has("business_bonus_quota")) {
-            return Reply.billingError(400, "NOT_BUSINESS_TARIFF", "The current tariff has no business bonuses");
+            return Reply.billingError(400, "NOT_BUSINESS_TARIFF", "В текущем тарифе нет бизнес-бонусов");
         }
         List<String> codes = stringList(req.json().getAsJsonArray());
         int quota = tariff.get("business_bonus_quota").getAsInt();
-        if (codes.size() != quota) return Reply.billingError(400, "WRONG_BONUS_COUNT", "Choose exactly " + quota + " bonuses");
+        if (codes.size() != quota) return Reply.billingError(400, "WRONG_BONUS_COUNT", "Выберите бонусы: их должно быть ровно " + quota);
         JsonObject b = sub.obj("businessBonus");
         if (arr(b, "current").isEmpty()) {
             b.add("current", strings(codes));
@@ -425,7 +425,7 @@ final class TariffRoutes {
 
     private static Object groupInfo(StandIn s, Subscriber sub) {
         Subscriber owner = groupOwner(s, sub);
-        if (owner == null) return body(1, "Not in a family group", null);
+        if (owner == null) return body(1, "Номер не состоит в семейной группе", null);
         JsonObject o = new JsonObject();
         o.addProperty("groupID", Integer.parseInt(owner.subscriptionId().replaceAll("\\D", "")) % 100000);
         o.addProperty("groupType", 1);
@@ -438,7 +438,7 @@ final class TariffRoutes {
     }
 
     private static Object createGroup(StandIn s, Subscriber sub) {
-        if (groupOwner(s, sub) != null) return body(1, "Already in a family group", false);
+        if (groupOwner(s, sub) != null) return body(1, "Номер уже состоит в семейной группе", false);
         JsonArray members = new JsonArray();
         members.add(memberJson(sub.msisdn(), "main", sub.str("firstName")));
         sub.obj("family").add("members", members);
@@ -453,15 +453,15 @@ final class TariffRoutes {
     private static Object invite(StandIn s, Request req) {
         Subscriber sub = sub(s, req);
         String msisdn = State.normalize(req.path("second"));
-        if (msisdn == null || !msisdn.matches("996\\d{9}")) return body(1, "Wrong number " + req.path("second"), false);
+        if (msisdn == null || !msisdn.matches("996\\d{9}")) return body(1, "Неверный номер " + req.path("second"), false);
         if (groupOwner(s, sub) == null) createGroup(s, sub);
-        if (groupOwner(s, sub) != sub) return body(1, "Only the main number adds members", false);
+        if (groupOwner(s, sub) != sub) return body(1, "Добавлять участников может только основной номер", false);
         JsonArray members = sub.obj("family").getAsJsonArray("members");
-        if (member(members, msisdn) != null) return body(1, "Number " + msisdn + " is already in the group", false);
-        if (members.size() >= FAMILY_MAX) return body(1, "The group is full", false);
+        if (member(members, msisdn) != null) return body(1, "Номер " + msisdn + " уже в группе", false);
+        if (members.size() >= FAMILY_MAX) return body(1, "В группе нет свободных мест", false);
         if (members.size() >= FAMILY_FREE) {
             double cost = familyCost(s, sub);
-            if (sub.num("balance") < cost) return body(1, "Not enough money on the balance: " + cost + " som needed", false);
+            if (sub.num("balance") < cost) return body(1, "Недостаточно средств на балансе: нужно " + cost + " сом", false);
             sub.json.addProperty("balance", sub.num("balance") - cost);
         }
         String name = req.query("aliasName");
@@ -477,7 +477,7 @@ final class TariffRoutes {
     private static Object rename(StandIn s, Request req) {
         Subscriber sub = sub(s, req);
         JsonObject m = member(members(s, sub), State.normalize(req.path("second")));
-        if (m == null || groupOwner(s, sub) != sub) return body(1, "No such member", false);
+        if (m == null || groupOwner(s, sub) != sub) return body(1, "Такого участника нет", false);
         m.addProperty("aliasName", req.query("aliasName"));
         return body(0, "Success", true);
     }
@@ -486,7 +486,7 @@ final class TariffRoutes {
         Subscriber sub = sub(s, req);
         String msisdn = State.normalize(req.path("second"));
         JsonObject m = member(members(s, sub), msisdn);
-        if (m == null || groupOwner(s, sub) != sub || "main".equals(m.get("type").getAsString())) return body(1, "No such member", false);
+        if (m == null || groupOwner(s, sub) != sub || "main".equals(m.get("type").getAsString())) return body(1, "Такого участника нет", false);
         members(s, sub).remove(m);
         return body(0, "Success", true);
     }
@@ -497,7 +497,7 @@ final class TariffRoutes {
         String msisdn = State.normalize(req.path("second"));
         Subscriber next = s.state.byMsisdn(msisdn);
         JsonArray members = members(s, sub);
-        if (groupOwner(s, sub) != sub || member(members, msisdn) == null || next == null) return body(1, "No such member", false);
+        if (groupOwner(s, sub) != sub || member(members, msisdn) == null || next == null) return body(1, "Такого участника нет", false);
         for (JsonElement e : members) {
             JsonObject m = e.getAsJsonObject();
             m.addProperty("type", m.get("msisdn").getAsString().equals(msisdn) ? "main" : "member");
@@ -509,14 +509,14 @@ final class TariffRoutes {
     }
 
     private static Object deleteGroup(StandIn s, Subscriber sub) {
-        if (groupOwner(s, sub) != sub) return body(1, "Only the main number deletes the group", false);
+        if (groupOwner(s, sub) != sub) return body(1, "Удалить группу может только основной номер", false);
         sub.json.remove("family");
         return body(0, "Success", true);
     }
 
     private static Object leave(StandIn s, Subscriber sub) {
         Subscriber owner = groupOwner(s, sub);
-        if (owner == null || owner == sub) return body(1, "The main number can't leave its group", false);
+        if (owner == null || owner == sub) return body(1, "Основной номер не может выйти из своей группы", false);
         JsonArray members = owner.obj("family").getAsJsonArray("members");
         members.remove(member(members, sub.msisdn()));
         return body(0, "Success", true);
@@ -525,7 +525,7 @@ final class TariffRoutes {
     private static Object remains(StandIn s, Request req) {
         Subscriber sub = sub(s, req);
         String msisdn = State.normalize(req.path("second"));
-        if (member(members(s, sub), msisdn) == null) return body(1, "No such member", null);
+        if (member(members(s, sub), msisdn) == null) return body(1, "Такого участника нет", null);
         Subscriber member = s.state.byMsisdn(msisdn);
         JsonObject r = member == null ? new JsonObject() : member.obj("remains");
         JsonObject o = new JsonObject();
@@ -549,12 +549,12 @@ final class TariffRoutes {
         List<String> codes = new ArrayList<>();
         for (int i = 1; packages != null && i < packages.size(); i++) codes.add(packages.get(i).getAsJsonObject().get("code").getAsString());
         JsonObject tariff = tariff(s, sub.obj("tariff").get("serviceCode").getAsString());
-        if (tariff == null || !tariff.has("familyComponent")) return body(1, "Not a family tariff", false);
+        if (tariff == null || !tariff.has("familyComponent")) return body(1, "Тариф не семейный", false);
         List<String> allowed = new ArrayList<>();
         for (JsonElement e : tariff.getAsJsonObject("familyComponent").getAsJsonArray("bonuses")) {
             allowed.add(e.getAsJsonObject().get("service_code").getAsString());
         }
-        if (codes.size() != 1 || !allowed.contains(codes.get(0))) return body(1, "Choose one of the family bonuses", false);
+        if (codes.size() != 1 || !allowed.contains(codes.get(0))) return body(1, "Выберите один из семейных бонусов", false);
         sub.obj("bonuses").add("current", strings(codes));
         sub.obj("bonuses").add("expected", strings(codes));
         return body(0, "Success", true);
@@ -584,7 +584,7 @@ final class TariffRoutes {
     private static Object assignYandex(Subscriber sub, Request req) {
         JsonObject body = req.json().getAsJsonObject();
         String token = body.has("userToken") && !body.get("userToken").isJsonNull() ? body.get("userToken").getAsString() : null;
-        if (token == null || token.isEmpty()) return Reply.billingError(400, "NO_TOKEN", "No Yandex token");
+        if (token == null || token.isEmpty()) return Reply.billingError(400, "NO_TOKEN", "Нет токена Яндекса");
         JsonObject y = sub.obj("yandex");
         y.addProperty("accountAssigned", true);
         y.addProperty("login", body.has("login") && !body.get("login").isJsonNull()
@@ -594,7 +594,7 @@ final class TariffRoutes {
 
     private static Object setPlus(Subscriber sub, boolean active) {
         JsonObject y = sub.obj("yandex");
-        if (active && !bool(y, "accountAssigned")) return Reply.billingError(400, "NO_YANDEX_ACCOUNT", "Link a Yandex account first");
+        if (active && !bool(y, "accountAssigned")) return Reply.billingError(400, "NO_YANDEX_ACCOUNT", "Сначала привяжите аккаунт Яндекса");
         y.addProperty("plusActive", active);
         return null;
     }
@@ -655,7 +655,7 @@ final class TariffRoutes {
     private static void bilimAuth(StandIn s, Request req) {
         String token = req.bearer();
         if (token == null || !bilim(s).getAsJsonArray("tokens").contains(new JsonPrimitive(token))) {
-            throw new Reply.Fail(Reply.billingError(401, "UNAUTHORIZED", "Invalid Bilim token"));
+            throw new Reply.Fail(Reply.billingError(401, "UNAUTHORIZED", "Недействительный токен Bilim"));
         }
     }
 
@@ -667,7 +667,7 @@ final class TariffRoutes {
             JsonObject q = com.google.gson.JsonParser.parseString(req.query("q")).getAsJsonObject();
             value = q.getAsJsonObject("filter").get("value").getAsString();
         } catch (Exception e) {
-            return Reply.billingError(400, "VALIDATION", "Bad query");
+            return Reply.billingError(400, "VALIDATION", "Неверный запрос");
         }
         JsonArray items = new JsonArray();
         for (JsonElement e : bilim(s).getAsJsonArray("applications")) {
@@ -694,7 +694,7 @@ final class TariffRoutes {
         Subscriber sub = s.byToken(req);
         String m = req.path("m");
         if (m != null && !State.normalize(m).equals(sub.msisdn())) {
-            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Number " + m + " is not the token's"));
+            throw new Reply.Fail(Reply.billingError(403, "FORBIDDEN", "Номер " + m + " не ваш"));
         }
         return sub;
     }

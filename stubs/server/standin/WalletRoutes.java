@@ -75,14 +75,14 @@ final class WalletRoutes {
             Subscriber sub = claims == null ? null : s.state.byMsisdn(claims.get("preferred_username").getAsString());
             if (sub != null) return sub;
         }
-        throw new Reply.Fail(Reply.walletError(401, "invalid_token", "Access token expired or invalid"));
+        throw new Reply.Fail(Reply.walletError(401, "invalid_token", "Токен доступа истёк или недействителен"));
     }
 
     static Object otp(StandIn s, Request req) {
         Subscriber sub = s.state.byMsisdn(req.path("msisdn"));
-        if (sub == null) return Reply.walletError(404, "not_found", "Unknown number");
+        if (sub == null) return Reply.walletError(404, "not_found", "Неизвестный номер");
         if (sub.json.has("walletAllowed") && !sub.json.get("walletAllowed").getAsBoolean()) {
-            return Reply.walletError(403, "forbidden", "The wallet is not available for this number");
+            return Reply.walletError(403, "forbidden", "Кошелёк недоступен для этого номера");
         }
         String code = String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
         s.state.codes.put("wallet:" + sub.msisdn(), code);
@@ -94,22 +94,22 @@ final class WalletRoutes {
 
     static Object token(StandIn s, Request req) {
         if (!String.valueOf(req.header("Authorization")).startsWith("Basic ")) {
-            return Reply.walletError(401, "invalid_client", "Client credentials missing");
+            return Reply.walletError(401, "invalid_client", "Нет данных клиента");
         }
         Subscriber sub;
         if ("password".equals(req.query("grant_type"))) {
             sub = s.state.byMsisdn(req.query("username"));
             String code = sub == null ? null : s.state.codes.get("wallet:" + sub.msisdn());
             if (code == null || !code.equals(req.query("password"))) {
-                return Reply.walletError(400, "invalid_grant", "Wrong SMS code");
+                return Reply.walletError(400, "invalid_grant", "Неверный SMS-код");
             }
             s.state.codes.remove("wallet:" + sub.msisdn());
         } else if ("refresh_token".equals(req.query("grant_type"))) {
             JsonObject claims = s.jwt.verify(req.query("refresh_token"), TYP + "Refresh");
             sub = claims == null ? null : s.state.byMsisdn(claims.get("preferred_username").getAsString());
-            if (sub == null) return Reply.walletError(401, "invalid_grant", "Refresh token expired or invalid");
+            if (sub == null) return Reply.walletError(401, "invalid_grant", "Токен обновления истёк или недействителен");
         } else {
-            return Reply.walletError(400, "unsupported_grant_type", "Unsupported grant type");
+            return Reply.walletError(400, "unsupported_grant_type", "Неподдерживаемый тип авторизации");
         }
         JsonObject o = new JsonObject();
         o.addProperty("access_token", sign(s, sub, TYP, ACCESS_SECONDS));
@@ -227,17 +227,17 @@ final class WalletRoutes {
     static Object check(StandIn s, Request req) {
         user(s, req);
         JsonObject sv = serviceById(s, Integer.parseInt(req.path("serviceId")));
-        if (sv == null) return fail("Unknown service");
+        if (sv == null) return fail("Неизвестная услуга");
         String account = req.query("account");
         String holder = holder(s, sv, account);
-        if (holder == null) return fail("Account " + account + " not found");
+        if (holder == null) return fail("Счёт " + account + " не найден");
         double amount;
         try {
             amount = Double.parseDouble(String.valueOf(req.query("amount")));
         } catch (NumberFormatException e) {
-            return fail("Wrong amount");
+            return fail("Неверная сумма");
         }
-        if (amount <= 0) return fail("Wrong amount");
+        if (amount <= 0) return fail("Неверная сумма");
         double commission = round(amount * sv.get("commissionPercent").getAsDouble() / 100);
         JsonObject data = new JsonObject();
         data.addProperty("amount", amount);
@@ -258,14 +258,14 @@ final class WalletRoutes {
         JsonObject sv = serviceById(s, body.get("serviceId").getAsInt());
         String account = body.get("account").getAsString();
         String holder = sv == null ? null : holder(s, sv, account);
-        if (holder == null) return fail("Account " + account + " not found");
+        if (holder == null) return fail("Счёт " + account + " не найден");
         double total = round(body.get("amount").getAsDouble());
         double commission = round(body.has("commissionAmount") ? body.get("commissionAmount").getAsDouble() : 0);
         int method = body.get("paymentMethodId").getAsInt();
         JsonObject wallet = sub.obj("wallet");
         double available = method == DOS ? wallet.get("balance").getAsDouble() : sub.num("balance");
-        if (method != BEELINE && method != DOS) return fail("Unknown payment method");
-        if (total <= 0 || total > available) return fail("Insufficient funds: " + available + " available, " + total + " needed");
+        if (method != BEELINE && method != DOS) return fail("Неизвестный способ оплаты");
+        if (total <= 0 || total > available) return fail("Недостаточно средств: доступно " + available + ", нужно " + total);
         if (method == DOS) wallet.addProperty("balance", round(available - total));
         else sub.json.addProperty("balance", round(available - total));
 
@@ -367,7 +367,7 @@ final class WalletRoutes {
             JsonObject o = e.getAsJsonObject();
             if (id.equals(o.get("bill").getAsString()) || id.equals(o.get("id").getAsString())) return ok(o);
         }
-        return Reply.walletError(404, "not_found", "No payment " + id);
+        return Reply.walletError(404, "not_found", "Платёж " + id + " не найден");
     }
 
     /**
@@ -394,6 +394,6 @@ final class WalletRoutes {
             p.addProperty("is_amount_editable", true);
             return ok(p);
         }
-        return Reply.walletError(404, "not_found", "Unknown QR code");
+        return Reply.walletError(404, "not_found", "Неизвестный QR-код");
     }
 }

@@ -7,6 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** R3 and R4: a new SIM ordered without signing in, as the sign-in screen's SIM sheet starts it, and its order tracked. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,21 @@ class SimOrderTest : RegTest() {
         assertEquals("PENDING", order["status"].asString)
         assertEquals("Chui avenue", order["street"].asString)
         assertEquals("996555123456", order["contactNumber"].asString)
+    }
+
+    @Test
+    fun r3_searchWithoutMatchOffersNearestNumbers() {
+        val act = registration(RegistrationTypeEnum.ORDER_SIM)
+        click(act, R.id.btnProceed)
+        click(act, R.id.numberchange)
+        click(act, R.id.cardPrefix)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.numberex2))
+        // No free 222 number holds these digits: the code's other free numbers are offered instead.
+        type(act, R.id.number, "999999")
+        click(act, R.id.sendButton)
+        clickRow(act, "222 987 654")
+        assertTrue(texts(act), texts(act).contains("222 987 654"))
     }
 
     @Test

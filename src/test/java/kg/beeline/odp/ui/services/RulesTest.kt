@@ -44,7 +44,7 @@ class RulesTest {
         val button = activity.findViewById<Button>(R.id.btn_primary)
         waitFor { button.isEnabled }
         click(button)
-        waitFor { lastToast() == "The birthday promotion is over" }
+        waitFor { lastToast() == "Акция ко дню рождения завершена" }
         assertFalse(sub.obj("birthday").has("participated"))
     }
 
@@ -60,7 +60,7 @@ class RulesTest {
         sub.json.getAsJsonArray("services").add("SUPERNET5GB")
         click(activity.findViewById(R.id.btn_connect))
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor { lastToast() == "The service Плюс 5 ГБ is already connected" }
+        waitFor { lastToast() == "Услуга Плюс 5 ГБ уже подключена" }
         assertEquals(balance, sub.num("balance"), 0.0)
     }
 

@@ -83,6 +83,6 @@ class TariffsTest {
         val sub = TariffKit.server.state.byMsisdn("996770000007")
         assertEquals("ETO200", sub.obj("tariff").get("serviceCode").asString)
         assertEquals(300.0, sub.num("balance"), 0.01)
-        assertTrue(TariffKit.toast(), TariffKit.toast().contains("Not enough money"))
+        assertTrue(TariffKit.toast(), TariffKit.toast().contains("Недостаточно средств"))
     }
 }

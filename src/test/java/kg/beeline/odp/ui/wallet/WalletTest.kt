@@ -203,7 +203,7 @@ class WalletTest {
         val code = wallet.server.state.codes["wallet:996770000001"]!!
         type(otp, R.id.edit_otp, if (code == "0000") "1111" else "0000")
         click(otp.findViewById(R.id.btn_send))
-        waitFor { Wallet.toast() == "Wrong SMS code" }
+        waitFor { Wallet.toast() == "Неверный SMS-код" }
         assertEquals("", wallet.prefs.getString("balance_token", ""))
     }
 
@@ -222,7 +222,7 @@ class WalletTest {
         type(pay1, R.id.edit_requisite, "999999")
         assertTrue(pay1.findViewById<View>(R.id.btn_next).isEnabled)
         click(pay1.findViewById(R.id.btn_next))
-        waitFor { Wallet.toast() == "Account 99-9999 not found" }
+        waitFor { Wallet.toast() == "Счёт 99-9999 не найден" }
         assertEquals(null, shadowOf(pay1).peekNextStartedActivity())
     }
 
@@ -242,7 +242,7 @@ class WalletTest {
         waitFor { shadowOf(pay2).peekNextStartedActivity() != null }
         val error = wallet.start<AppCompatActivity>(pay2)
         assertTrue(error is BalancePayError)
-        waitFor { texts(error).any { it.startsWith("Insufficient funds") } }
+        waitFor { texts(error).any { it.startsWith("Недостаточно средств") } }
         assertEquals(250.0, wallet.subscriber("996770000001")["balance"].asDouble, 0.001)
         assertNotEquals(true, error.findViewById<View>(R.id.btn_next).isEnabled)
     }
