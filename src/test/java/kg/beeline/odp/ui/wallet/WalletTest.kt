@@ -140,6 +140,7 @@ class WalletTest {
         val pay2 = wallet.start<AppCompatActivity>(pay1)
         click(pay2.findViewById(R.id.btn_next))
         waitFor { wallet.subscriber("996770000001")["balance"].asDouble == 100.0 }
+        waitFor { shadowOf(pay2).peekNextStartedActivity() != null }
 
         Camera.analyzer = null
         generateSequence { shadowOf(home).nextStartedActivity }.count()
@@ -152,6 +153,7 @@ class WalletTest {
         val before = wallet.subscriber("996770000002")["balance"].asDouble
         type(person, R.id.edit_amount, "50")
         click(person.findViewById(R.id.btn_next))
+        waitFor { shadowOf(person).peekNextStartedActivity() != null }
         click(wallet.start<AppCompatActivity>(person).findViewById(R.id.btn_next))
         waitFor { wallet.subscriber("996770000002")["balance"].asDouble == before + 50 }
     }
