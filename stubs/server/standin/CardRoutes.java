@@ -71,12 +71,12 @@ final class CardRoutes {
             }
             return Reply.billingError(404, "NOT_FOUND", "Платёж " + req.path("paymentId") + " не найден");
         });
-        s.route("GET", "web/3ds/{orderId}", req -> Reply.html("<html><body><h1>Card check</h1>"
+        s.route("GET", "web/3ds/{orderId}", req -> Reply.html("<html><body><h1>Проверка карты</h1>"
                 + "<form method=\"post\" action=\"" + req.path("orderId") + "\">"
-                + "<input name=\"card\" placeholder=\"Card number\"/><input name=\"code\" placeholder=\"SMS code\"/>"
-                + "<button type=\"submit\">Confirm</button></form></body></html>"));
+                + "<input name=\"card\" placeholder=\"Номер карты\"/><input name=\"code\" placeholder=\"SMS-код\"/>"
+                + "<button type=\"submit\">Подтвердить</button></form></body></html>"));
         s.route("POST", "web/3ds/{orderId}", req -> confirm(s, req));
-        s.route("GET", "web/freedomPay", req -> Reply.html("<html><body><h1>Card linked</h1></body></html>"));
+        s.route("GET", "web/freedomPay", req -> Reply.html("<html><body><h1>Карта привязана</h1></body></html>"));
     }
 
     /** The subscriber of the token, who must be the one the path names. */
@@ -135,7 +135,7 @@ final class CardRoutes {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.get("orderId").getAsString().equals(req.path("orderId"))) continue;
                 if (!number.matches("\\d{16}")) {
-                    return Reply.html("<html><body><h1>Card check</h1><p>Wrong card number</p></body></html>");
+                    return Reply.html("<html><body><h1>Проверка карты</h1><p>Неверный номер карты</p></body></html>");
                 }
                 array(sub, "pending").remove(p);
                 JsonObject card = new JsonObject();
@@ -147,7 +147,7 @@ final class CardRoutes {
                 return Reply.status(302).header("Location", s.url() + "web/freedomPay?orderId=" + p.get("orderId").getAsString());
             }
         }
-        return Reply.html("<html><body><h1>Card check</h1><p>The link has expired</p></body></html>");
+        return Reply.html("<html><body><h1>Проверка карты</h1><p>Ссылка устарела</p></body></html>");
     }
 
     static JsonObject autoPay(Subscriber sub, JsonObject a, Request req, String status) {
@@ -177,7 +177,7 @@ final class CardRoutes {
         r.addProperty("paymentType", "TOP_UP");
         r.addProperty("cardOrderId", Integer.parseInt(req.query("cardOrderId")));
         array(sub, "receipts").add(r);
-        DetailsRoutes.record(sub, "REFILL", "Top-up by card", null, amount, 0);
+        DetailsRoutes.record(sub, "REFILL", "Пополнение с карты", null, amount, 0);
         return new JsonObject();
     }
 

@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,8 +83,8 @@ final class MainRoutes {
             if (!"APPROVED".equals(sub.str("personificationStatus"))) {
                 return Reply.billingError(404, "CONTRACT_NOT_FOUND", "Нет подписанного договора для номера " + sub.msisdn());
             }
-            return Reply.bytes(pdf("Contract of " + sub.str("firstName") + " " + sub.str("familyName")
-                    + ", number " + sub.msisdn()), "application/pdf");
+            return Reply.bytes(pdf("Договор: " + sub.str("firstName") + " " + sub.str("familyName")
+                    + ", номер " + sub.msisdn()), "application/pdf");
         });
         // CMS collections whose links point at the stand-in's own web pages (stored as "web/...").
         for (String collection : List.of("offer-and-privacy-policies", "qaz-code-version-blocks")) {
@@ -287,25 +286,6 @@ final class MainRoutes {
 
     /** A one-page PDF with one line of text. */
     static byte[] pdf(String text) {
-        String content = "BT /F1 14 Tf 50 780 Td (" + text.replace("(", "").replace(")", "") + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
-        };
-        StringBuilder out = new StringBuilder("%PDF-1.4\n");
-        int[] offsets = new int[objects.length];
-        for (int i = 0; i < objects.length; i++) {
-            offsets[i] = out.length();
-            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = out.length();
-        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
-        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+        return RegistrationRoutes.pdf(List.of(text));
     }
 }

@@ -163,7 +163,7 @@ final class PromotionsRoutes {
             task.addProperty("awardDate", questDate());
             JsonObject o = new JsonObject();
             o.addProperty("status", "OK");
-            o.addProperty("message", "Award applied");
+            o.addProperty("message", "Награда начислена");
             return o;
         });
         s.route("POST", quest + "award/{type}", req -> {

@@ -7,11 +7,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
@@ -63,8 +71,8 @@ final class RegistrationRoutes {
         s.route("GET", "site/cities", req -> r.regions(req.query("regionId")));
 
         s.route("POST", "noauth/configurator/api/v1/sim-recovery", r::recover);
-        s.route("GET", "web/manual/{name}", req -> Reply.bytes(pdf(List.of("Registration of a SIM card",
-                "1. Accept the terms.", "2. Scan your document and take a selfie.", "3. Check the data and sign.")), "application/pdf"));
+        s.route("GET", "web/manual/{name}", req -> Reply.bytes(pdf(List.of("Регистрация SIM-карты",
+                "1. Примите условия.", "2. Отсканируйте документ и сделайте селфи.", "3. Проверьте данные и подпишите.")), "application/pdf"));
     }
 
     // ---- state registry and digital passport
@@ -97,11 +105,11 @@ final class RegistrationRoutes {
         if (person == null || !str(person, "tundukCode").equals(req.field("otp"))) {
             return Reply.billingError(404, "NOT_FOUND", "Нет цифрового паспорта для этого номера и кода");
         }
-        return Reply.bytes(pdf(List.of("Digital passport",
+        return Reply.bytes(pdf(List.of("Цифровой паспорт",
                 str(person, "surname") + " " + str(person, "name") + " " + str(person, "patronymic"),
-                "Personal number: " + str(person, "pin"),
-                "Passport: " + str(person, "passportSeries") + str(person, "passportNumber"),
-                "Born: " + str(person, "dateOfBirth").substring(0, 10))), "application/pdf");
+                "Персональный номер: " + str(person, "pin"),
+                "Паспорт: " + str(person, "passportSeries") + str(person, "passportNumber"),
+                "Дата рождения: " + str(person, "dateOfBirth").substring(0, 10))), "application/pdf");
     }
 
     // ---- contracts and registration
@@ -138,9 +146,9 @@ final class RegistrationRoutes {
     private Object contractPdf(Request req) {
         caller(req, req.path("msisdn"));
         JsonObject body = req.json().getAsJsonObject();
-        return Reply.bytes(pdf(List.of("Contract for mobile services", "Subscriber: " + str(body, "surname") + " "
-                + str(body, "name") + " " + str(body, "patronymic"), "Personal number: " + str(body, "personalNumber"),
-                "Document: " + str(body, "documentNumber"))), "application/pdf");
+        return Reply.bytes(pdf(List.of("Договор об оказании услуг связи", "Абонент: " + str(body, "surname") + " "
+                + str(body, "name") + " " + str(body, "patronymic"), "Персональный номер: " + str(body, "personalNumber"),
+                "Документ: " + str(body, "documentNumber"))), "application/pdf");
     }
 
     /**
@@ -477,17 +485,31 @@ final class RegistrationRoutes {
         return com.google.gson.JsonParser.parseString(text);
     }
 
-    /** A one-page PDF with the lines in Helvetica. */
+    /** A one-page PDF with the lines in the app's font, embedded: the text in windows-1251, whose upper half the encoding names. */
     static byte[] pdf(List<String> lines) {
+        Charset cp1251 = Charset.forName("windows-1251");
         StringBuilder text = new StringBuilder("BT /F1 14 Tf 50 780 Td 20 TL");
         for (String l : lines) text.append(" (").append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
         text.append(" ET");
+        StringBuilder names = new StringBuilder(), widths = new StringBuilder();
+        for (int c = 128; c < 256; c++) names.append(String.format(" /uni%04X", (int) new String(new byte[]{(byte) c}, cp1251).charAt(0)));
+        byte[] font;
+        try {
+            font = Files.readAllBytes(Path.of("src/main/res/font/fira_sans_regular.ttf"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (int c = 32; c < 256; c++) widths.append(' ').append(advance(font, new String(new byte[]{(byte) c}, cp1251).charAt(0)));
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",
                 "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+                "<< /Type /Font /Subtype /TrueType /BaseFont /DejaVuSans /FontDescriptor 6 0 R /FirstChar 32 /LastChar 255 /Widths [" + widths
+                        + "] /Encoding << /BaseEncoding /WinAnsiEncoding /Differences [128" + names + "] >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + new String(text.toString().getBytes(cp1251), StandardCharsets.ISO_8859_1) + "\nendstream",
+                "<< /Type /FontDescriptor /FontName /DejaVuSans /Flags 32 /FontBBox [-1021 -463 1794 1233] /ItalicAngle 0"
+                        + " /Ascent 928 /Descent -236 /CapHeight 729 /StemV 80 /FontFile2 7 0 R >>",
+                "<< /Length " + font.length + " /Length1 " + font.length + " >>\nstream\n" + new String(font, StandardCharsets.ISO_8859_1) + "\nendstream"};
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         List<Integer> offsets = new ArrayList<>();
         write(out, "%PDF-1.4\n");
@@ -501,6 +523,27 @@ final class RegistrationRoutes {
         x.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         write(out, x.toString());
         return out.toByteArray();
+    }
+
+    /** A character's advance in a TrueType font, in thousandths of the em: its glyph from the (3,1) cmap, that glyph's hmtx width. */
+    private static int advance(byte[] font, char ch) {
+        ByteBuffer b = ByteBuffer.wrap(font);
+        Map<String, Integer> tables = new HashMap<>();
+        for (int i = 0; i < b.getShort(4); i++) tables.put(new String(font, 12 + 16 * i, 4, StandardCharsets.ISO_8859_1), b.getInt(20 + 16 * i));
+        int cmap = tables.get("cmap"), sub = 0, glyph = 0;
+        for (int i = 0; i < b.getShort(cmap + 2); i++) {
+            if (b.getShort(cmap + 4 + 8 * i) == 3 && b.getShort(cmap + 6 + 8 * i) == 1) sub = cmap + b.getInt(cmap + 8 + 8 * i);
+        }
+        int segments = (b.getShort(sub + 6) & 0xffff) / 2;
+        for (int i = 0; i < segments; i++) {
+            int end = b.getShort(sub + 14 + 2 * i) & 0xffff, start = b.getShort(sub + 16 + 2 * segments + 2 * i) & 0xffff;
+            if (ch < start || ch > end) continue;
+            int delta = b.getShort(sub + 16 + 4 * segments + 2 * i), at = sub + 16 + 6 * segments + 2 * i, offset = b.getShort(at) & 0xffff;
+            glyph = (offset == 0 ? ch + delta : b.getShort(at + offset + 2 * (ch - start)) + delta) & 0xffff;
+            break;
+        }
+        int metrics = b.getShort(tables.get("hhea") + 34) & 0xffff;
+        return (b.getShort(tables.get("hmtx") + 4 * Math.min(glyph, metrics - 1)) & 0xffff) * 1000 / b.getShort(tables.get("head") + 18);
     }
 
     private static void write(ByteArrayOutputStream out, String s) {

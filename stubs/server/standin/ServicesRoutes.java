@@ -72,7 +72,7 @@ final class ServicesRoutes {
         }
         s.route("POST", products + "{s}/{m}/daryger/{code}", req -> daryger(s, sub(s, req), req));
         // The terms of the kids security service that its connect dialog links to.
-        s.route("GET", "web/kid-security.pdf", req -> Reply.bytes(MainRoutes.pdf("Kids security: terms of use"), "application/pdf"));
+        s.route("GET", "web/kid-security.pdf", req -> Reply.bytes(MainRoutes.pdf("Детская безопасность: условия использования"), "application/pdf"));
 
         // Personal offers (SpecialOffersService); the push delivery report is the shell's.
         s.route("GET", "mb/offers/api/v1/{s}/{m}", req -> personalOffers(s, sub(s, req)));
@@ -270,7 +270,7 @@ final class ServicesRoutes {
         sub.json.add("daryger", patient);
         JsonObject o = new JsonObject();
         o.addProperty("code", "OK");
-        o.addProperty("message", "Patient registered");
+        o.addProperty("message", "Пациент зарегистрирован");
         o.addProperty("guid", UUID.nameUUIDFromBytes(sub.msisdn().getBytes()).toString());
         o.addProperty("login", sub.msisdn());
         o.addProperty("patientId", Math.abs(sub.msisdn().hashCode() % 100000));

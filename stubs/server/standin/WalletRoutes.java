@@ -43,8 +43,8 @@ final class WalletRoutes {
         });
         s.route("GET", "wallet/img/{name}", req -> Reply.bytes(CmsRoutes.PIXEL, "image/png"));
         s.route("GET", "web/offers/{name}", req -> Reply.html("<html><body><h1>" + req.path("name")
-                + "</h1><p>Terms of the wallet.</p></body></html>"));
-        s.route("GET", "web/store/apps/details", req -> Reply.html("<html><body><h1>Wallet app</h1><p>"
+                + "</h1><p>Условия кошелька.</p></body></html>"));
+        s.route("GET", "web/store/apps/details", req -> Reply.html("<html><body><h1>Приложение кошелька</h1><p>"
                 + req.query("id") + "</p></body></html>"));
     }
 
@@ -88,7 +88,7 @@ final class WalletRoutes {
         s.state.codes.put("wallet:" + sub.msisdn(), code);
         System.out.println("stand-in: wallet code for " + sub.msisdn() + " is " + code);
         JsonObject data = new JsonObject();
-        data.addProperty("message", "SMS sent");
+        data.addProperty("message", "SMS отправлено");
         return ok(data);
     }
 
@@ -299,11 +299,11 @@ final class WalletRoutes {
             in.addProperty("account", sub.msisdn());
             in.addProperty("repeatable", false);
             history(other.obj("wallet")).add(in);
-            DetailsRoutes.record(other, "REFILL", "Top-up from " + sub.msisdn(), sub.msisdn(), total - commission, 0);
+            DetailsRoutes.record(other, "REFILL", "Пополнение с номера " + sub.msisdn(), sub.msisdn(), total - commission, 0);
         }
         JsonObject data = new JsonObject();
         data.addProperty("bill", order.get("bill").getAsString());
-        data.addProperty("message", "Payment accepted");
+        data.addProperty("message", "Платёж принят");
         return ok(data);
     }
 

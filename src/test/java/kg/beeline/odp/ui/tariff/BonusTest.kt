@@ -50,7 +50,7 @@ class BonusTest {
     @Test
     fun theWizardConnectsTheTariffWithTheBonusesInTheCart() {
         TariffKit.signIn("996770000001")
-        pick(picker(), "Movies", "Music")
+        pick(picker(), "Кино", "Музыка")
         assertEquals("ETO200", sub("996770000001").obj("tariff").get("serviceCode").asString)
         assertEquals(listOf("MEGOGOETO", "MUSICETO"), bonuses("996770000001", "current"))
     }
@@ -59,7 +59,7 @@ class BonusTest {
     fun aBonusBesideTheSamePaidServiceIsRefusedAsAConflict() {
         TariffKit.signIn("996770000001")
         sub("996770000001").json.getAsJsonArray("services").add("MEGOGO")
-        pick(picker(), "Movies", "Music")
+        pick(picker(), "Кино", "Музыка")
         assertEquals("SUPER540", sub("996770000001").obj("tariff").get("serviceCode").asString)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
@@ -69,9 +69,9 @@ class BonusTest {
         TariffKit.signIn("996770000007")
         val details = TariffKit.tariff("Выбирай бонусы")
         TariffKit.click(details.window.decorView, R.id.btn_bonuses)
-        TariffKit.switchOf(details.window.decorView, "Movies").performClick()
+        TariffKit.switchOf(details.window.decorView, "Кино").performClick()
         TariffKit.idle()
-        TariffKit.switchOf(details.window.decorView, "Music").performClick()
+        TariffKit.switchOf(details.window.decorView, "Музыка").performClick()
         TariffKit.idle()
         TariffKit.click(details.window.decorView, R.id.btn_save)
         TariffKit.idle(5000)

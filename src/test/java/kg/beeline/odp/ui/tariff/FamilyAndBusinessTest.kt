@@ -40,7 +40,7 @@ class FamilyAndBusinessTest {
         TariffKit.signIn("996770000002")
         val screen = myTariff()
         TariffKit.click(screen.window.decorView, R.id.btn_powers)
-        listOf("Cloud storage", "Social networks").forEach {
+        listOf("Облачное хранилище", "Соцсети").forEach {
             TariffKit.switchOf(screen.window.decorView, it).performClick()
             TariffKit.idle()
         }
@@ -60,8 +60,8 @@ class FamilyAndBusinessTest {
         group.findViewById<EditText>(R.id.member_name2).setText("Dad")
         group.findViewById<EditText>(R.id.member_phone2).setText("770000009")
         TariffKit.click(group.window.decorView, R.id.btn_add_number)
-        assertEquals(listOf("Aida", "Mom", "Dad"), members())
-        TariffKit.clickText(group.window.decorView, "Mom")
+        assertEquals(listOf("Aida", "Мама", "Dad"), members())
+        TariffKit.clickText(group.window.decorView, "Мама")
         TariffKit.click(ShadowDialog.getLatestDialog().window!!.decorView, R.id.delete_member)
         TariffKit.confirm()
         assertEquals(listOf("Aida", "Dad"), members())

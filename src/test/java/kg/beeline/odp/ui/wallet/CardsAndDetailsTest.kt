@@ -161,8 +161,8 @@ class CardsAndDetailsTest {
         click(details.sheet().findViewById(R.id.calendar_confirm))
         waitFor { str(R.string.amount_som_float, "-1064.0") in texts(details) && calls(2) in texts(details) }
         click(details.findViewById(R.id.outgoing_calls_line))
-        waitFor { "Call to O!" in texts(details) }
-        assertTrue("Call to MEGA" in texts(details))
-        assertFalse("Mobile internet" in texts(details))
+        waitFor { "Звонок на O!" in texts(details) }
+        assertTrue("Звонок на MEGA" in texts(details))
+        assertFalse("Мобильный интернет" in texts(details))
     }
 }

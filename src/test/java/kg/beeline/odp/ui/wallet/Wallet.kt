@@ -112,7 +112,7 @@ class Wallet : ExternalResource() {
         val pin = next(PinCreateActivity::class.java)
         repeat(2) { "2580".forEach { click(pin.findViewById(keys[it - '0'])) } }
         waitFor { pin.isFinishing }
-        waitFor { texts(again).any { it.startsWith("Mobile operators") } }
+        waitFor { texts(again).any { it.startsWith("Мобильные операторы") } }
         // The home keeps the services in Room for the category screens.
         waitFor { runBlocking { GlobalContext.get().get<BalanceServiceDao>().fetchService(1127) } != null }
         return again

@@ -64,7 +64,7 @@ class WalletTest {
         // The pull-to-refresh gesture on the home.
         home.supportFragmentManager.fragments.filterIsInstance<OnRefreshListener>().single().onRefresh()
         waitFor { wallet.prefs.getString("balance_token", "") !in listOf("expired", token) }
-        assertTrue(texts(home).contains("Games"))
+        assertTrue(texts(home).contains("Игры"))
     }
 
     /** W2: the home shows the balance and the categories with services; a category its services from the Room cache. */
@@ -72,20 +72,20 @@ class WalletTest {
     fun homeCategoriesAndCachedServices() {
         val home = wallet.openWallet()
         waitFor { "250" in texts(home) }
-        assertEquals(listOf("Mobile operators", "Internet providers", "Games", "Utilities"), rows(list(home)).flatMap { texts(it) }.toList())
-        tapRow(list(home), "Utilities")
+        assertEquals(listOf("Мобильные операторы", "Интернет-провайдеры", "Игры", "Коммунальные услуги"), rows(list(home)).flatMap { texts(it) }.toList())
+        tapRow(list(home), "Коммунальные услуги")
         val utilities = wallet.start<AppCompatActivity>(home)
-        assertEquals(listOf("Electricity", "1"), texts(list(utilities, R.id.sub_recycler_view)))
-        tapRow(list(utilities, R.id.sub_recycler_view), "Electricity")
+        assertEquals(listOf("Электроэнергия", "1"), texts(list(utilities, R.id.sub_recycler_view)))
+        tapRow(list(utilities, R.id.sub_recycler_view), "Электроэнергия")
         val power = wallet.start<AppCompatActivity>(utilities)
-        waitFor { "City Power" in texts(power) }
+        waitFor { "Горэлектросеть" in texts(power) }
     }
 
     /** W3: account and amount, confirmation, receipt; the money leaves the phone balance. */
     @Test
     fun payForAServiceInThreeSteps() {
         val home = wallet.openWallet()
-        tapRow(list(home), "Internet providers")
+        tapRow(list(home), "Интернет-провайдеры")
         val services = wallet.start<AppCompatActivity>(home)
         waitFor { "HomeNet" in texts(services) }
         tapRow(list(services), "HomeNet")
@@ -115,7 +115,7 @@ class WalletTest {
         click(home.findViewById(R.id.img_btn_topup))
         val history = wallet.start<AppCompatActivity>(home)
         waitFor { "HomeNet" in texts(history) }
-        assertFalse("Game Store" in texts(history))
+        assertFalse("Игровой магазин" in texts(history))
         click(history.findViewById(R.id.incoming_btn))
         waitFor { "HomeNet" !in texts(history) }
         tapRow(list(history), "Beeline")
@@ -133,7 +133,7 @@ class WalletTest {
         Camera.frame(QRUtil.makeQrFromText("https://balance.kg/#COFFEE01", 300)!!)
         waitFor { shadowOf(scanner).peekNextStartedActivity() != null }
         val pay1 = wallet.start<AppCompatActivity>(scanner)
-        waitFor { "Coffee Point" in texts(pay1) }
+        waitFor { "Кофейня" in texts(pay1) }
         assertTrue(texts(pay1).containsAll(listOf("COFFEE01", "150.0")))
         click(pay1.findViewById(R.id.btn_next))
         waitFor { shadowOf(pay1).peekNextStartedActivity() != null }
@@ -186,8 +186,8 @@ class WalletTest {
 
         wallet.openWallet()
         val offers = Robolectric.buildActivity(BalanceOffersForReading::class.java).setup().get()
-        waitFor { "Privacy policy" in texts(offers) }
-        tapRow(list(offers), "Public offer of the wallet")
+        waitFor { "Политика конфиденциальности" in texts(offers) }
+        tapRow(list(offers), "Публичная оферта кошелька")
         assertEquals(ApiKeys.webUrl() + "offers/wallet-public-offer", shadowOf(offers).nextStartedActivity.dataString)
     }
 
@@ -211,7 +211,7 @@ class WalletTest {
     @Test
     fun emptyOrWrongAccount() {
         val home = wallet.openWallet()
-        tapRow(list(home), "Internet providers")
+        tapRow(list(home), "Интернет-провайдеры")
         val services = wallet.start<AppCompatActivity>(home)
         waitFor { "HomeNet" in texts(services) }
         tapRow(list(services), "HomeNet")
