@@ -26,10 +26,10 @@ final class AuthRoutes {
         String number = req.field("number") != null ? req.field("number") : req.field("msisdn");
         String msisdn = State.normalize(number);
         if (msisdn == null || !msisdn.matches("996\\d{9}")) {
-            return Reply.authError(400, "invalid_msisdn", "Malformed number: " + number);
+            return Reply.authError(400, "Неверный формат номера", "Malformed number: " + number);
         }
         if (s.state.byMsisdn(msisdn) == null) {
-            return Reply.authError(400, "unknown_subscriber", "No subscriber with number " + msisdn);
+            return Reply.authError(400, "Номер не обслуживается оператором", "No subscriber with number " + msisdn);
         }
         String code = String.format("%04d", ThreadLocalRandom.current().nextInt(10000));
         s.state.codes.put(msisdn, code);
