@@ -38,7 +38,7 @@ final class WalletRoutes {
         s.route("GET", "wallet/paymentById/{id}", req -> receipt(s, req));
         s.route("POST", "wallet/qr/point", req -> qrPoint(s, req));
         s.route("GET", "wallet/software/offers", req -> {
-            user(s, req);
+            if (!req.bearers().isEmpty()) user(s, req);
             return ok(catalogue(s).get("offers"));
         });
         s.route("GET", "wallet/img/{name}", req -> Reply.bytes(CmsRoutes.PIXEL, "image/png"));

@@ -177,7 +177,7 @@ class WalletTest {
         assertEquals("image/jpeg", shared.type)
     }
 
-    /** W7: a refused subscriber sees the notice; the wallet's documents open on the web. */
+    /** W7: a refused subscriber sees the notice; the wallet's documents open on the web, before and after the wallet's sign-in. */
     @Test
     fun refusedSubscriberAndOffers() {
         wallet.signIn("996770000002")
@@ -186,11 +186,13 @@ class WalletTest {
         click(main.findViewById(R.id.btn_get_otp))
         waitFor { wallet.app.getString(R.string.wallet_refused_title) in texts(main) }
 
-        wallet.openWallet()
-        val offers = Robolectric.buildActivity(BalanceOffersForReading::class.java).setup().get()
-        waitFor { "Политика конфиденциальности" in texts(offers) }
-        tapRow(list(offers), "Публичная оферта кошелька")
-        assertEquals(ApiKeys.webUrl() + "offers/wallet-public-offer", shadowOf(offers).nextStartedActivity.dataString)
+        repeat(2) {
+            if (it == 1) wallet.openWallet()
+            val offers = Robolectric.buildActivity(BalanceOffersForReading::class.java).setup().get()
+            waitFor { "Политика конфиденциальности" in texts(offers) }
+            tapRow(list(offers), "Публичная оферта кошелька")
+            assertEquals(ApiKeys.webUrl() + "offers/wallet-public-offer", shadowOf(offers).nextStartedActivity.dataString)
+        }
     }
 
     /** A wrong SMS code shows the wallet's answer and saves no token. */
