@@ -42,8 +42,12 @@ final class WalletRoutes {
             return ok(catalogue(s).get("offers"));
         });
         s.route("GET", "wallet/img/{name}", req -> Reply.bytes(CmsRoutes.PIXEL, "image/png"));
-        s.route("GET", "web/offers/{name}", req -> Reply.html("<html><body><h1>" + req.path("name")
-                + "</h1><p>Условия кошелька.</p></body></html>"));
+        s.route("GET", "web/offers/{name}", req -> {
+            String title = req.path("name");
+            for (JsonElement o : catalogue(s).getAsJsonArray("offers"))
+                if (o.getAsJsonObject().get("offer_url").getAsString().equals(title)) title = o.getAsJsonObject().get("name").getAsString();
+            return Reply.html("<html><body><h1>" + title + "</h1><p>Условия кошелька.</p></body></html>");
+        });
         s.route("GET", "web/store/apps/details", req -> Reply.html("<html><body><h1>Приложение кошелька</h1><p>"
                 + req.query("id") + "</p></body></html>"));
     }
