@@ -391,7 +391,7 @@ class DispatchAdapter : ScheduledWork, SuccessListener, CancelListener, FailureL
                             // An exception from one manifest is swallowed so the remaining
                             // manifests are still read.
                             try {
-                                val manifest = Manifest(resources.nextElement().openStream())
+                                val manifest = resources.nextElement().openStream().use { Manifest(it) }
                                 val value = manifest.mainAttributes
                                 if (value != null) {
                                     val value2 = value.getValue("Sentry-Opentelemetry-SDK-Name")
@@ -609,9 +609,8 @@ class DispatchAdapter : ScheduledWork, SuccessListener, CancelListener, FailureL
                 val cue: Cue
                 if (cueBuilder != null) {
                     cueBuilder.text = charSequence
-                    // Alignment from the settings box is cleared after the builder is made, so
-                    // cues built here never carry one.
-                    cueBuilder.alignment = null
+                    // Alignment from the settings box is kept on the builder, so cues built here
+                    // carry it.
                     cue = cueBuilder.build()
                 } else {
                     val pattern = VttCueParser.headerPattern
@@ -961,7 +960,7 @@ class DispatchAdapter : ScheduledWork, SuccessListener, CancelListener, FailureL
             cursors.put("text", 1008)
             cursors.put("resizeColumn", 1014)
             cursors.put("resizeDown", 1015)
-            cursors.put("resizeUpLeft", 1016)
+            cursors.put("resizeDownLeft", 1016)
             cursors.put("resizeDownRight", 1017)
             cursors.put("resizeLeft", 1014)
             cursors.put("resizeLeftRight", 1014)
