@@ -5,6 +5,7 @@ import android.provider.ContactsContract
 import app.contacts.label.EventLabels
 import app.contacts.label.TypeLabel
 import app.net.addLabel
+import java.util.Locale
 import java.util.Objects
 
 /**
@@ -29,9 +30,9 @@ data class Event(
      */
     internal fun formatDate(): String {
         return if (year != null) {
-            String.format("%04d-%02d-%02d", year, month, day)
+            String.format(Locale.ROOT, "%04d-%02d-%02d", year, month, day)
         } else {
-            String.format("--%02d-%02d", month, day)
+            String.format(Locale.ROOT, "--%02d-%02d", month, day)
         }
     }
 
