@@ -31,7 +31,7 @@ internal class GetContactHandler(
             null
         }
         
-        val rawContactIds = call.argument<List<*>>("rawContactIds")?.filterIsInstance<Long>()
+        val rawContactIds = call.argument<List<*>>("rawContactIds")?.filterIsInstance<Number>()?.map { it.toLong() }
         val lookup = call.argument<Boolean>("lookup") ?: false
         val contentResolver = context.contentResolver
         val result2 = ContactsLoader.getContact(contentResolver, id, properties, account, rawContactIds, lookup)
