@@ -118,6 +118,11 @@ internal class UpdateContactsHandler(
             return
         }
 
+        if (contacts.any { it.id == null }) {
+            replyError(result, "Contact ID is required for update")
+            return
+        }
+
         val allOperations = ArrayList<ContentProviderOperation>()
         val photoWrites = ArrayList<Pair<Long, ByteArray>>()
         val groupSyncUpdates = ArrayList<Pair<Long, List<Long>>>()
