@@ -11,6 +11,8 @@ import io.flutter.view.TextureRegistry
 import java.io.IOException
 import java.util.concurrent.Executors
 
+private val surfaceRequestExecutor = Executors.newSingleThreadExecutor()
+
 // Shared callback implementation: `kind` selects the behaviour, `target` is the object it acts on.
 class CallbackAdapter(
 	val kind: Int,
@@ -41,8 +43,8 @@ class CallbackAdapter(
 		producer.setCallback(i5.i_2(11, request))
 		producer.setSize(request.b.width, request.b.height)
 		val surface = producer.surface
-		// Each request gets its own new single-thread executor.
-		request.a(surface, Executors.newSingleThreadExecutor(), H8.f_2(0, surface))
+		// All requests share one single-thread executor.
+		request.a(surface, surfaceRequestExecutor, H8.f_2(0, surface))
 	}
 	override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
 		val plugin = target as F8.a_2
