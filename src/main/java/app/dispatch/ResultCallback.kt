@@ -77,11 +77,12 @@ class ResultCallback(
                 val manager = first as PromptBridge
                 val result = second as JsPromptResult
                 val alertResult = p1 as BridgeResult
-                // On failure the error is only reported, and the prompt is neither confirmed nor
-                // cancelled. A null value cancels the prompt instead of confirming it.
+                // On failure the error is reported and the prompt is cancelled. A null value
+                // cancels the prompt instead of confirming it.
                 if (alertResult.failed) {
                     val text = alertResult.error!!
                     manager.host.errorReporter.report(text)
+                    result.cancel()
                 } else {
                     val value = alertResult.value as String?
                     if (value != null) {
