@@ -87,7 +87,15 @@ abstract class ContactDataMapper {
                                     phoneticFirst = CursorUtils.getStringOrNull(cursor, "data7"),
                                     phoneticMiddle = CursorUtils.getStringOrNull(cursor, "data8"),
                                     phoneticLast = CursorUtils.getStringOrNull(cursor, "data9"),
-                                    nickname = currentName?.nickname
+                                    nickname = currentName?.nickname,
+                                    metadata = CursorUtils.getLongOrNull(cursor, "_id")?.toString().let { id ->
+                                        val relatedId = CursorUtils.getLongOrNull(cursor, "raw_contact_id")?.toString()
+                                        if (id == null && relatedId == null) null
+                                        else Metadata(
+                                            dataId = id,
+                                            rawContactId = relatedId
+                                        )
+                                    }
                                 )
                             }
 
