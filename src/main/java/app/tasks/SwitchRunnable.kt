@@ -110,7 +110,7 @@ if (h.subscription != null) {
     synchronized(cache.lock) {
         // With no own keys, every cache entry is evicted. The contains check skips keys that are
         // already gone.
-        for (key in ownCache ?: cache.entries.keys) {
+        for (key in ownCache ?: cache.entries.keys.toList()) {
             if (key in cache.entries) {
                 cache.evict(cache.entries[key]!!)
             }
