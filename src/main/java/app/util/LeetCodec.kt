@@ -26,7 +26,7 @@ object LeetCodec {
     @JvmStatic
     fun replaceLettersWithDigits(input: String?): String {
         return (input ?: "").uppercase()
-            .replace("\u041e", "0")
+            .replace("O", "0")
             .replace("I", "1")
             .replace("L", "1")
             .replace("Z", "2")
