@@ -332,6 +332,7 @@ class ConfigHelper(@JvmField val kind: Int) : SettingsJsonParser, StackTraceTrim
                         supportedAbisSet.add(matcher.group(1))
                     }
                 }
+                closeQuietly(zipFile)
             }
             // Duplicates across APKs collapse, and the array order is unspecified.
             return supportedAbisSet.toTypedArray()
