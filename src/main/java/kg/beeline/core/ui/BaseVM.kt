@@ -41,11 +41,9 @@ abstract class BaseVM : ViewModel() {
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                // An exception whose message is null posts null, the same as clearEvent, rather
-                // than a notification.
-                event.postValue(e.message?.let {
-                    Event.NotificationRes(R.string.unexpected_error)
-                })
+                // Any other exception posts the unexpected_error notification, whether or not it
+                // carries a message.
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 // setValue here applies before the queued postValue, so observers see
                 // Loading(false) first and the error after it.
@@ -70,9 +68,7 @@ abstract class BaseVM : ViewModel() {
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let {
-                    Event.NotificationRes(R.string.unexpected_error)
-                })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
@@ -92,9 +88,7 @@ abstract class BaseVM : ViewModel() {
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let {
-                    Event.NotificationRes(R.string.unexpected_error)
-                })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
