@@ -17,10 +17,16 @@ class TokenRefreshAuthenticator(
     private val tokenService: TokenService
 ) : Authenticator {
 
-    override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
+    override fun authenticate(route: Route?, response: Response): Request? = synchronized(this) { runBlocking {
         val user = userDataSource.fetchUser()
         if (response.priorResponse != null || user.refresh_token.isEmpty()) {
             return@runBlocking userDataSource.logoutAndNavigateToAuthorization()
+        }
+        val sentAuthorization = response.request.header("Authorization")
+        if (user.access_token.isNotEmpty() && sentAuthorization != "Bearer ${user.access_token}") {
+            return@runBlocking response.request.newBuilder()
+                .header("Authorization", "Bearer ${user.access_token}")
+                .build()
         }
         val refreshed = try {
             tokenService.refreshToken(user.refresh_token).execute().body()
@@ -38,5 +44,5 @@ class TokenRefreshAuthenticator(
         response.request.newBuilder()
             .header("Authorization", "Bearer ${refreshed.access_token}")
             .build()
-    }
+    } }
 }
