@@ -60,7 +60,7 @@ internal fun RoomDatabase.openHelperFor(
         override fun onDowngrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) =
             onUpgrade(db, oldVersion, newVersion)
 
-        override fun onOpen(db: SupportSQLiteDatabase) = onOpen(db)
+        override fun onOpen(db: SupportSQLiteDatabase) = onOpen.invoke(db)
     }
     return configuration.sqliteOpenHelperFactory.create(
         SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
