@@ -61,7 +61,7 @@ data class PassportIdModel(
         )
         var count = 0f
         list.forEach {
-            count += 1
+            if (!it.isNullOrEmpty()) count += 1
         }
         // Each of the nine entries is worth 100 / 9 ≈ 11.11.
         val onePart = 100f / list.size
@@ -79,7 +79,7 @@ data class PassportIdModel(
         )
         var count = 0f
         list.forEach {
-            count += 1
+            if (!it.isNullOrEmpty()) count += 1
         }
         // Each of the five entries is worth 66.66 / 5 = 13.332.
         val onePart = 66.66f / list.size
@@ -94,7 +94,7 @@ data class PassportIdModel(
         )
         var count = 0f
         list.forEach {
-            count += 1
+            if (!it.isNullOrEmpty()) count += 1
         }
         // Each of the two entries is worth 44.44 / 2 = 22.22.
         val onePart = 44.44f / list.size
