@@ -26,7 +26,7 @@ abstract class BaseErrorInterceptor : Interceptor {
             val response = chain.proceed(chain.request())
             // isSuccessful means codes 200..299.
             if (!response.isSuccessful) {
-                throw getException(response)
+                throw response.use { getException(it) }
             }
             return response
         } catch (throwable: Throwable) {
