@@ -18,6 +18,7 @@ import kg.beeline.data.utils.toRequestTextPain
 import kg.beeline.data.utils.SharePrefs
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ObtainingMethodRepo(
     val restApi: CityRegionService,
@@ -26,9 +27,9 @@ class ObtainingMethodRepo(
     val cacheUtils: CacheUtils,
     val context: Context
 ) : BaseRepository() {
-    suspend fun getRegions(): List<RegionDTO> = Dispatchers.IO.run { restApi.regions() }
+    suspend fun getRegions(): List<RegionDTO> = withContext(Dispatchers.IO) { restApi.regions() }
     suspend fun getCities(regionId: Int?): List<CitiesDTO> =
-        Dispatchers.IO.run { restApi.cities(regionId) }
+        withContext(Dispatchers.IO) { restApi.cities(regionId) }
 
     /**
      * Sends the delivery order, recognised passport fields, three document photos and the cached
@@ -38,7 +39,7 @@ class ObtainingMethodRepo(
         deliveryOrderModel: DeliveryOrderModel,
         personifyDTO: PassportRecognitionResult,
         secretWord: String,
-    ): Unit = Dispatchers.IO.run {
+    ): Unit = withContext(Dispatchers.IO) {
         // The back side URI only decides whether a back photo was cached; when it is null, the
         // front image goes in its place.
         val backUri = cacheUtils.getDocImageUri(DocSide.BACK)
