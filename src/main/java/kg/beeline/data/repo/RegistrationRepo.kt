@@ -163,7 +163,7 @@ class RegistrationRepo(
             documentNumber  = passportRecognitionResult.documentNumber!!,
             issuedDate = passportRecognitionResult.dateOfIssue!!.toServerDate(),
             expiredDate = passportRecognitionResult.dateOfExpiry!!.toServerDate(),
-            documentAuthority = passportRecognitionResult.documentNumber!!,
+            documentAuthority = passportRecognitionResult.authority!!,
             msisdn = sharedPreferences.getString("msisdn", "")!!,
             addressLocality = addressResult.region,
             addressRegion = addressResult.city,
