@@ -5,6 +5,7 @@ import kg.beeline.data.common.base.BaseRepository
 import kg.beeline.data.models.personification.formattedMsisdn
 import kg.beeline.data.utils.SharePrefs
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class StatusRepo(
     private val orderSimService: OrderSimService,
@@ -15,10 +16,11 @@ class StatusRepo(
      * When no number is selected, the service receives null instead of a formatted msisdn.
      */
     suspend fun status(): String {
-        Dispatchers.IO
-        return orderSimService.status(
-            prefs.selectedNumber?.formattedMsisdn
-        )
+        return withContext(Dispatchers.IO) {
+            orderSimService.status(
+                prefs.selectedNumber?.formattedMsisdn
+            )
+        }
     }
 
 }
