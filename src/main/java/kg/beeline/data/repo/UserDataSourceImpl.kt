@@ -99,7 +99,7 @@ class UserDataSourceImpl(
             clear()
             putString("last_number", user?.msisdn)
         }
-        val userByMsisdn = userDao.getUsers().firstOrNull()
+        val userByMsisdn = userDao.getCurrentUser() ?: userDao.getUsers().firstOrNull()
         if(userByMsisdn != null) {
             userDao.updateIsCurrentFlag(userByMsisdn.msisdn, true)
             storeDataIntoPrefs(userByMsisdn)
