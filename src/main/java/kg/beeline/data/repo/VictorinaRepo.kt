@@ -10,6 +10,7 @@ import kg.beeline.data.models.victorina.VictorinaRatingContent
 import kg.beeline.data.models.victorina.VictorinaStage
 import kg.beeline.data.models.victorina.VictorinaStatus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class VictorinaRepo(
     private val strapiService: StrapiService,
@@ -28,16 +29,16 @@ class VictorinaRepo(
      * Each call fetches the current user, so status, participation and box requests carry its
      * subscription_id and msisdn.
      */
-    suspend fun fetchParticipationStatus(): VictorinaStatus = with(Dispatchers.IO) {
+    suspend fun fetchParticipationStatus(): VictorinaStatus = withContext(Dispatchers.IO) {
         val user = userDataSourceImpl.fetchUser()
-        return@with service.status(user.subscription_id, user.msisdn)
+        return@withContext service.status(user.subscription_id, user.msisdn)
     }
 
     suspend fun participate() {
         // The service result is discarded, so callers only see a failure as a thrown exception.
-        with(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val user = userDataSourceImpl.fetchUser()
-            return@with service.participate(user.subscription_id, user.msisdn)
+            return@withContext service.participate(user.subscription_id, user.msisdn)
         }
     }
 
@@ -45,23 +46,23 @@ class VictorinaRepo(
      * Content is requested in the language saved as initial_lang, falling back to ru when that key
      * is unset.
      */
-    suspend fun fetchContent(): List<VictorinaContent> = with(Dispatchers.IO) {
-        return@with strapiService.fetchVictorinaContent(prefs.getString("initial_lang", "ru")!!)
+    suspend fun fetchContent(): List<VictorinaContent> = withContext(Dispatchers.IO) {
+        return@withContext strapiService.fetchVictorinaContent(prefs.getString("initial_lang", "ru")!!)
     }
 
-    suspend fun sendBox(position: Int): May24DialogContentContainer = with(Dispatchers.IO) {
+    suspend fun sendBox(position: Int): May24DialogContentContainer = withContext(Dispatchers.IO) {
         val user = userDataSourceImpl.fetchUser()
-        return@with service.sendBox(VictorinaBoxPosition(position), user.subscription_id, user.msisdn)
+        return@withContext service.sendBox(VictorinaBoxPosition(position), user.subscription_id, user.msisdn)
     }
 
-    suspend fun fetchRatingContent(): List<VictorinaRatingContent> = with(Dispatchers.IO) {
-        return@with strapiService.fetchVictorinaRatingContent(prefs.getString("initial_lang", "ru")!!)
+    suspend fun fetchRatingContent(): List<VictorinaRatingContent> = withContext(Dispatchers.IO) {
+        return@withContext strapiService.fetchVictorinaRatingContent(prefs.getString("initial_lang", "ru")!!)
     }
 
     /**
      * Unlike content and rating, stages are requested without a language.
      */
-    suspend fun fetchStages(): List<VictorinaStage> = with(Dispatchers.IO) {
-        return@with strapiService.fetchVictorinaStages()
+    suspend fun fetchStages(): List<VictorinaStage> = withContext(Dispatchers.IO) {
+        return@withContext strapiService.fetchVictorinaStages()
     }
 }
