@@ -58,13 +58,14 @@ class CacheUtils(
         withContext(Dispatchers.IO) {
             val scaledBitmap = bitmap.scaleBitmapDown(1024)
 
-            val fos = FileOutputStream(file)
-            Bitmap.createScaledBitmap(
-                scaledBitmap,
-                scaledBitmap.width,
-                scaledBitmap.height,
-                false
-            ).compress(Bitmap.CompressFormat.PNG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                Bitmap.createScaledBitmap(
+                    scaledBitmap,
+                    scaledBitmap.width,
+                    scaledBitmap.height,
+                    false
+                ).compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
             Timber.d("size of compress file ${file.sizeInMb}")
         }
     }
@@ -76,9 +77,10 @@ class CacheUtils(
         height: Int,
     ) {
         withContext(Dispatchers.IO) {
-            val fos = FileOutputStream(file)
-            val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false)
-            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, false)
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
         }
     }
 
