@@ -36,7 +36,7 @@ class SharePrefs(
     private val PROMOTE_PAYMENT = "promote_payment_" + msisdn
     private val IS_BONUSKANA_TARIFF_TOOLTIP_SHOWED = "IS_BONUSKANA_TARIFF_TOOLTIP_SHOWED" + msisdn
     private val IS_BONUSKANA_BONUS_TOOLTIP_SHOWED = "IS_BONUSKANA_BONUS_TOOLTIP_SHOWED_" + msisdn
-    private val IS_FREEDOM_TOOLTIP_SHOWED = "IS_BONUSKANA_TARIFF_TOOLTIP_SHOWED" + msisdn
+    private val IS_FREEDOM_TOOLTIP_SHOWED = "IS_FREEDOM_TOOLTIP_SHOWED_" + msisdn
     private val IS_BUSINESS_BONUS_TOOLTIP_SHOWED = "IS_BUSINESS_BONUS_TOOLTIP_SHOWED_" + msisdn
     private val NOTIFICATION_COUNT = "NOTIFICATION_COUNT_" + msisdn
     private val CASHBACK_COUNTER = "cashback_counter_" + msisdn
