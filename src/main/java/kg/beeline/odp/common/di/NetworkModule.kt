@@ -3,6 +3,7 @@ package kg.beeline.odp.common.di
 import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.TimeUnit
@@ -308,7 +309,10 @@ val registrationSecretAuthorization = module {
                         .build()
                 )
             }
-            .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.HEADERS })
+            .addInterceptor(HttpLoggingInterceptor().apply {
+                val debuggable = (get<Context>().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                level = if (debuggable) HttpLoggingInterceptor.Level.HEADERS else HttpLoggingInterceptor.Level.NONE
+            })
     }
 
     // As a single, this Retrofit builds the client once, so every service below shares its
@@ -375,8 +379,8 @@ internal fun createRetrofitBuilder(
 ): Retrofit.Builder =
     Retrofit.Builder()
         .addConverterFactory(ScalarsConverterFactory.create())
-        .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addConverterFactory(nullOnEmptyConverterFactory)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(LiveDataCallAdapterFactory())
         .addCallAdapterFactory(FlowCallAdapterFactory())
         .addCallAdapterFactory(SuspendCallAdapterFactory())
