@@ -21,6 +21,7 @@ class IviOffersActivity : BaseActivity<EmptyVM, ActivityIviOffersBinding>(),
     override val vm by viewModel<EmptyVM>()
     override val viewBinding get() = ActivityIviOffersBinding.inflate(layoutInflater)
     private val analytics: MyAnalyticsImpl by lazy { MyAnalyticsImpl(this) }
+    private var clickSrc: String = "card"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,14 +38,14 @@ class IviOffersActivity : BaseActivity<EmptyVM, ActivityIviOffersBinding>(),
         )
         swipeRefreshLayout.setOnRefreshListener(this@IviOffersActivity)
 
-        clickViewTariff490.setOnClick { this@IviOffersActivity.clickViewTariff490() }
-        btnClickViewTariff490.setOnClick { this@IviOffersActivity.clickViewTariff490() }
-        clickViewTariff590.setOnClick { this@IviOffersActivity.clickViewTariff590() }
-        btnClickViewTariff590.setOnClick { this@IviOffersActivity.clickViewTariff590() }
-        clickViewTariff980.setOnClick { this@IviOffersActivity.clickViewTariff980() }
-        btnClickViewTariff980.setOnClick { this@IviOffersActivity.clickViewTariff980() }
-        btnClickViewService.setOnClick { this@IviOffersActivity.clickViewService() }
-        btnClickViewService2.setOnClick { this@IviOffersActivity.clickViewService() }
+        clickViewTariff490.setOnClick { this@IviOffersActivity.clickSrc = "card"; this@IviOffersActivity.clickViewTariff490() }
+        btnClickViewTariff490.setOnClick { this@IviOffersActivity.clickSrc = "button"; this@IviOffersActivity.clickViewTariff490() }
+        clickViewTariff590.setOnClick { this@IviOffersActivity.clickSrc = "card"; this@IviOffersActivity.clickViewTariff590() }
+        btnClickViewTariff590.setOnClick { this@IviOffersActivity.clickSrc = "button"; this@IviOffersActivity.clickViewTariff590() }
+        clickViewTariff980.setOnClick { this@IviOffersActivity.clickSrc = "card"; this@IviOffersActivity.clickViewTariff980() }
+        btnClickViewTariff980.setOnClick { this@IviOffersActivity.clickSrc = "button"; this@IviOffersActivity.clickViewTariff980() }
+        btnClickViewService.setOnClick { this@IviOffersActivity.clickSrc = "button"; this@IviOffersActivity.clickViewService() }
+        btnClickViewService2.setOnClick { this@IviOffersActivity.clickSrc = "button"; this@IviOffersActivity.clickViewService() }
         imageLogout.setOnClick {
             finish()
         }
@@ -69,7 +70,7 @@ class IviOffersActivity : BaseActivity<EmptyVM, ActivityIviOffersBinding>(),
             "ivi_offer_open",
             Bundle().apply {
                 putString("serviceCode", serviceCode)
-                putString("src", "card")
+                putString("src", clickSrc)
             })
         val intent = Intent(this, TariffActivity::class.java)
         intent.putExtra("service_id", serviceCode)
@@ -82,7 +83,7 @@ class IviOffersActivity : BaseActivity<EmptyVM, ActivityIviOffersBinding>(),
             "ivi_offer_open",
             Bundle().apply {
                 putString("serviceCode", serviceCode)
-                putString("src", "card")
+                putString("src", clickSrc)
             })
         val intent = Intent(this, TariffActivity::class.java)
         intent.putExtra("service_id", serviceCode)
@@ -95,7 +96,7 @@ class IviOffersActivity : BaseActivity<EmptyVM, ActivityIviOffersBinding>(),
             "ivi_offer_open",
             Bundle().apply {
                 putString("serviceCode", serviceCode)
-                putString("src", "button")
+                putString("src", clickSrc)
             })
         val intent = Intent(this, TariffActivity::class.java)
         intent.putExtra("service_id", serviceCode)
@@ -108,7 +109,7 @@ class IviOffersActivity : BaseActivity<EmptyVM, ActivityIviOffersBinding>(),
             "ivi_offer_open",
             Bundle().apply {
                 putString("serviceCode", serviceCode)
-                putString("src", "card")
+                putString("src", clickSrc)
             })
         val intent = Intent(this, ServiceActivity::class.java)
         intent.putExtra("service_id", serviceCode)
