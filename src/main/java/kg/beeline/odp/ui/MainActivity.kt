@@ -210,6 +210,7 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent(intent)
         handleDeeplink(intent)
     }
@@ -471,13 +472,13 @@ class MainActivity : BaseActivity<MainVM, ActivityMain2Binding>() {
     private fun setupTechnicalWorkNavigation() {
         binding.bottomNavigationMenu.gone()
         supportFragmentManager.beginTransaction().apply {
-            // Replace removes whatever fragments are already in the container, leaving only the
-            // technical work screen.
-            replace(R.id.fragment_container, TechnicalWorkFragment())
             setCustomAnimations(
                 R.animator.circular_reveal_enter,
                 R.animator.circular_reveal_out
             )
+            // Replace removes whatever fragments are already in the container, leaving only the
+            // technical work screen.
+            replace(R.id.fragment_container, TechnicalWorkFragment())
             commitAllowingStateLoss()
         }
         splashScreen.setKeepOnScreenCondition { false }
