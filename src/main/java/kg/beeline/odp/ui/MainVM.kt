@@ -117,6 +117,8 @@ class MainVM(
                 repo.sendToken(token)
             } catch (e: ServerException) {
                 e.printStackTrace()
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
     }
@@ -129,6 +131,8 @@ class MainVM(
                 _cashbackSuccess.value = serviceCode
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
+            } catch (e: IOException) {
+                e.printStackTrace()
             } finally {
                 setIsLoading(false)
             }
