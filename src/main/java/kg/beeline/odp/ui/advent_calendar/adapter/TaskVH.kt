@@ -10,6 +10,8 @@ import kg.beeline.odp.databinding.ItemCalendarTaskBinding
 class TaskVH(private val binding: ItemCalendarTaskBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultSet = ConstraintSet().apply { clone(binding.root) }
+
     companion object {
         fun create(parent: ViewGroup): TaskVH {
             val binding = ItemCalendarTaskBinding.inflate(
@@ -32,6 +34,8 @@ class TaskVH(private val binding: ItemCalendarTaskBinding) :
             cs.clone(binding.root)
             cs.setHorizontalBias(R.id.iv_gift, 1f)
             cs.applyTo(binding.root)
+        } else {
+            defaultSet.applyTo(binding.root)
         }
     }
 }
