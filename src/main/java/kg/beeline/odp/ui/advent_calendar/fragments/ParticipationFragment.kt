@@ -81,7 +81,7 @@ class ParticipationFragment : BaseFragment<CalendarVM, FragmentParticipationBind
                 }
             }
             btnParticipate.setOnClick {
-                analytics.logEvent("\u0441lick_newyear_join")
+                analytics.logEvent("click_newyear_join")
                 vm.participate()
             }
         }
