@@ -54,6 +54,8 @@ class AuthorizationActivity :
             this,
             smsReceiver,
             intentFilter,
+            SmsRetriever.SEND_PERMISSION,
+            null,
             ContextCompat.RECEIVER_EXPORTED
         )
 
