@@ -31,7 +31,7 @@ abstract class BaseAuthFragment<ViewModel : BaseVM, Binding : ViewBinding> :
     private fun initAdjustResize() {
         requireActivity().window.apply {
             this@BaseAuthFragment.initialSoftInputMode = attributes.softInputMode
-            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+            setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
     }
 
