@@ -245,12 +245,12 @@ class LoginFragment : BaseAuthFragment<AuthorizationVM, FragmentLoginBinding>() 
                 }
             })
 
-            editPhone.setOnKeyListener { _, keyCode, _ ->
+            editPhone.setOnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    // Enter sends the OTP request directly once the raw number has 9 digits,
-                    // without the stored-user lookup that btnSend goes through. Enter is consumed
-                    // either way, so it never reaches the field.
-                    if (editPhone.rawText.length == 9) vm.requestOtp(getPhoneNumber())
+                    // Enter sends the OTP request directly on key-up, so once per press, when the
+                    // raw number has 9 digits, without the stored-user lookup that btnSend goes
+                    // through. Enter is consumed either way, so it never reaches the field.
+                    if (event.action == KeyEvent.ACTION_UP && editPhone.rawText.length == 9) vm.requestOtp(getPhoneNumber())
                     return@setOnKeyListener true
                 }
                 false
