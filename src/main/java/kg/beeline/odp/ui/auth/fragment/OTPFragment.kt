@@ -109,6 +109,7 @@ class OTPFragment : BaseFragment<AuthorizationVM, FragmentOtpBinding>() {
         val m = Pattern.compile("\\d{5}").matcher(signInMessage)
         if (m.find()) {
             val otp = m.group(0)
+            isRetrieveSmsUsed = true
             binding.editOtp.setText(otp)
             // Autofilled codes are submitted at once, without the send button or its "verify_otp"
             // event.
