@@ -107,9 +107,6 @@ class BalanceFragment : BaseFragment<BalanceVM, FragmentBalanceBinding>(),
                 startActivity(Intent(requireContext(), PinEnterActivity::class.java))
             }
         }
-        if (accessToken.isNotEmpty() && pin.isPinSet) {
-            analytics.logEvent("view_balance")
-        }
     }
 
     private fun initUI() {
@@ -279,6 +276,7 @@ class BalanceFragment : BaseFragment<BalanceVM, FragmentBalanceBinding>(),
                     ).trim { it <= ' ' }
                 }
                 requireActivity().stopManagingCursor(c)
+                c.close()
                 if (number != "") {
                     // Strips every non-digit, such as spaces, "+", dashes and brackets, before the
                     // length check.
