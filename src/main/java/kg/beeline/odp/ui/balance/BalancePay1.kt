@@ -128,7 +128,7 @@ class BalancePay1 : BaseActivity<BalanceVM, ActivityBalancePay1Binding>() {
         // service already set.
         val extras = intent.extras!!
         // Converts the stored number to local format, e.g. "996555123456" becomes "0555123456".
-        val msisdn = prefs.getString("msisdn", "")!!.replace("996", "0")
+        val msisdn = prefs.getString("msisdn", "")!!.replaceFirst(Regex("^996"), "0")
         val balance = prefs.getString("balance_amount", "")!!
         b.editMyAccount.setText(msisdn)
         b.textTitle.text = service!!.name
@@ -366,6 +366,7 @@ class BalancePay1 : BaseActivity<BalanceVM, ActivityBalancePay1Binding>() {
                     moveToFirst = phones!!.moveToNext()
                 }
                 stopManagingCursor(phones)
+                phones.close()
                 if (number != "") {
                     var numberPhone = number.replace("\\D+".toRegex(), "")
                     // Keeps only the last nine digits so any country or trunk prefix is dropped,
