@@ -73,7 +73,9 @@ class BalanceServicesActivity : BaseActivity<BalanceVM, ActivityBalanceServicesB
     }
 
     private fun goToService(id: Int) {
-        vm.getServiceFromDataBase(id).observe(this) {
+        val service = vm.getServiceFromDataBase(id)
+        service.observe(this) {
+            service.removeObservers(this)
             with(Intent(this, BalancePay1::class.java)) {
                 putExtra("selected_service", it)
                 startActivity(this)
