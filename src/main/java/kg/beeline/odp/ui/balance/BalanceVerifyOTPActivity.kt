@@ -39,6 +39,7 @@ class BalanceVerifyOTPActivity : BaseActivity<BalanceVM, ActivityBalanceVerifyOt
 
     private val prefs: SharedPreferences by lazy { getSharedPreferences("prefs", MODE_PRIVATE) }
     private val pin: Pin by lazy { Pin.getInstance(this) }
+    private var countDownTimer: CountDownTimer? = null
 
     private val smsVerificationReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -69,10 +70,14 @@ class BalanceVerifyOTPActivity : BaseActivity<BalanceVM, ActivityBalanceVerifyOt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initSMSRetriever()
         initUI()
         startTimer()
         setupObservers()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        initSMSRetriever()
     }
 
     private fun initSMSRetriever() {
@@ -210,13 +215,20 @@ class BalanceVerifyOTPActivity : BaseActivity<BalanceVM, ActivityBalanceVerifyOt
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     private fun startTimer() {
         if (!this.isFinishing) {
             binding.textSmsAgain.gone()
             binding.textCountdownTimer.visible()
         }
 
-        object : CountDownTimer(60000, 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Floors to whole seconds, so 59999 ms shows "59" and the last tick shows at least
                 // "0".
