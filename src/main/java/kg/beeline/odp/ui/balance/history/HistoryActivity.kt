@@ -43,7 +43,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityBalanceHistoryBin
 
         calendarTextView.setOnClick {
             analytics.logEvent("balance_view_payment_history_calendar")
-            adapter.incoming(false)
+            adapter.incoming(incomingBtn.isSelected)
             openCalendar()
         }
         allBtn.setOnClick {
