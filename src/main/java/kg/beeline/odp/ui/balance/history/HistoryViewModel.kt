@@ -11,6 +11,7 @@ import kg.beeline.data.repo.BalanceRepoImpl
 import kg.beeline.odp.ui.balance.event.BalanceEvent
 import kg.beeline.odp.utils.balance.DateUtil
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class HistoryViewModel(private val repo: BalanceRepoImpl) : BaseVM() {
@@ -83,10 +84,10 @@ class HistoryViewModel(private val repo: BalanceRepoImpl) : BaseVM() {
             }
         }
     }
-    private fun setHistory(orders: HistoryResponse) {
-        // This runs in its own coroutine, not held in loadHistoryJob, so cancelling a load does
-        // not stop it.
-        viewModelScope.launch {
+    private suspend fun setHistory(orders: HistoryResponse) {
+        // This runs inside the caller's coroutine, held in loadHistoryJob, so cancelling a load
+        // stops it too.
+        coroutineScope {
             try {
                 // A response with null data or orders posts an empty list.
                 _balanceHistory.postValue(
