@@ -86,7 +86,7 @@ public class MyQRActivity extends CoreActivity {
         // Subscribed before generation starts. The BehaviorSubject also replays the last bitmap to
         // any later subscriber.
         disposable.add(subject
-                .subscribe(bitmap -> generationQRCode.setImageBitmap(bitmap)));
+                .subscribe(bitmap -> generationQRCode.setImageBitmap(bitmap), throwable -> {}));
 
         // defer builds the bitmap on the io thread only at subscription time. A null result
         // throws, so the subject gets an error instead of a bitmap.
