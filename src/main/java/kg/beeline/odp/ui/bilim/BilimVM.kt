@@ -26,6 +26,7 @@ import kg.beeline.odp.common.ktx.beelineNumber
 import kg.beeline.odp.model.event.BilimEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
@@ -209,7 +210,7 @@ class BilimVM(
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let { Event.NotificationRes(R.string.unexpected_error) })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
@@ -247,7 +248,7 @@ class BilimVM(
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let { Event.NotificationRes(R.string.unexpected_error) })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
@@ -260,24 +261,24 @@ class BilimVM(
         viewModelScope.launch {
             setIsLoading(true)
             try {
-                // This runs on the IO dispatcher, so results are delivered with postValue rather
-                // than by setting value.
-                viewModelScope.launch(Dispatchers.IO) {
+                // Compression and upload run on the IO dispatcher; results are delivered with
+                // postValue.
+                val res = withContext(Dispatchers.IO) {
                     cacheUtils.compressDocImage(currentDoc!!)
                     val fileToSend = cacheUtils.getDocImageFile(currentDoc!!).toMultipart("file")
 
-                    val res = repo.sendImage(fileToSend)
-                    // The server id is kept per side. checkFormFields reads it to require all
-                    // three images.
-                    imageHash[currentDoc!!] = res.id
-                    event.postValue(BilimEvent.UpdateImage(currentDoc!!))
+                    repo.sendImage(fileToSend)
                 }
+                // The server id is kept per side. checkFormFields reads it to require all
+                // three images.
+                imageHash[currentDoc!!] = res.id
+                event.postValue(BilimEvent.UpdateImage(currentDoc!!))
             } catch (e: ServerException) {
                 e.printStackTrace()
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let { Event.NotificationRes(R.string.unexpected_error) })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
