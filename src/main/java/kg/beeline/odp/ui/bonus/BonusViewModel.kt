@@ -75,7 +75,7 @@ class BonusViewModel(val repo: BonusRepository): BaseVM() {
                 event.postValue(kg.beeline.core.model.event.Event.NotificationError(ex))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let { kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error) })
+                event.postValue(kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
@@ -89,7 +89,7 @@ class BonusViewModel(val repo: BonusRepository): BaseVM() {
                 event.postValue(kg.beeline.core.model.event.Event.NotificationError(ex))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let { kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error) })
+                event.postValue(kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
@@ -119,7 +119,7 @@ class BonusViewModel(val repo: BonusRepository): BaseVM() {
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                event.postValue(e.message?.let { kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error) })
+                event.postValue(kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
@@ -135,7 +135,7 @@ class BonusViewModel(val repo: BonusRepository): BaseVM() {
                 repo.exchangeBonus(bonusServiceModel.serviceId)
                 _successService.value = true
             } catch (ex: ServerException) {
-                _exchangeMIN.value = false
+                _successService.value = false
                 // Server errors are classified by message text, checked in this order. A Jackson
                 // parsing message is reported as not enough balance, "package too quickly" as the
                 // limit toast, and anything else as a generic notification.
@@ -176,7 +176,7 @@ class BonusViewModel(val repo: BonusRepository): BaseVM() {
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                event.postValue(e.message?.let { kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error) })
+                event.postValue(kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
 
@@ -258,7 +258,7 @@ class BonusViewModel(val repo: BonusRepository): BaseVM() {
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                event.postValue(e.message?.let { kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error) })
+                event.postValue(kg.beeline.core.model.event.Event.NotificationRes(kg.beeline.core.R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
