@@ -63,6 +63,7 @@ class CardBoomParticipationFragment : BaseFragment<CardBoomVM, FragmentCardBoomP
 
             btnRules.setOnClick {
                 // The sheet opens whenever sheetContent emits while this view lives.
+                vm.sheetContent.removeObservers(viewLifecycleOwner)
                 vm.sheetContent.observe(viewLifecycleOwner) { content ->
                     CardBoomBottomSheet.create(childFragmentManager, content!!)
                 }
