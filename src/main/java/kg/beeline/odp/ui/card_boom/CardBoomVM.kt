@@ -66,9 +66,10 @@ class CardBoomVM(private val repo: CardBoomRepo) : BaseVM() {
                 setIsLoading(true)
                 val response = repo.sendSelectedCards(cards)
                 event.value = CardBoomEvent.OnSendSelectedCards(response)
-                setIsLoading(false)
             } catch (io: IOException) {
                 event.value = Event.NotificationRes(R.string.no_inernet_connection, true)
+            } finally {
+                setIsLoading(false)
             }
         }
     }
