@@ -15,6 +15,8 @@ import kg.beeline.odp.databinding.ItemCardBoomRatingBinding
  */
 class CardBoomRatingVH(private val binding: ItemCardBoomRatingBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBackground = binding.root.background
+
     companion object {
 
         fun create(parent: ViewGroup): CardBoomRatingVH {
@@ -47,6 +49,8 @@ class CardBoomRatingVH(private val binding: ItemCardBoomRatingBinding) : Recycle
                 }
 
             }
+        } else {
+            binding.root.background = defaultBackground
         }
         // Prize titles are shown only while secondStage is 0. The text is cleared otherwise so a
         // reused view does not keep an old prize.
