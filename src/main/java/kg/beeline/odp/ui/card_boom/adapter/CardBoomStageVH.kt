@@ -20,7 +20,7 @@ import kg.beeline.odp.databinding.ItemCardBoomStageBinding
 class CardBoomStageVH(private val binding: ItemCardBoomStageBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Belongs to this holder, not the stage, so it follows the view when it is reused.
+     * Belongs to this holder, not the stage, so it is reset on every bind when the view is reused.
      */
     private var isExpanded = false
 
@@ -45,6 +45,10 @@ class CardBoomStageVH(private val binding: ItemCardBoomStageBinding) : RecyclerV
         itemCount: Int,
         firstStageWinners: List<Winner>,
     ) {
+        isExpanded = false
+        binding.icDropdown.setImageResource(R.drawable.ic_drop_down_bold)
+        binding.rvRating.gone()
+        binding.tvStageDescription.gone()
         binding.tvTitle.text = content.title
         binding.tvPeriod.text = formatDateRange(content.startDate, content.endDate)
         if (firstStageWinners.isNotEmpty()) {
