@@ -22,11 +22,12 @@ class BorderedCardView(context: Context, attrs: AttributeSet?) : CardView(contex
         style = Paint.Style.FILL
     }
     private var angle: Float = 0F
+    private val animator: ValueAnimator
 
     init {
-        // Turns the angle from 0 to 360 once every 4 s at constant speed and restarts without end.
-        // Each frame redraws the view.
-        ValueAnimator.ofFloat(0F, 360F).apply {
+        // Turns the angle from 0 to 360 once every 4 s at constant speed and restarts without end
+        // while the view is attached. Each frame redraws the view.
+        animator = ValueAnimator.ofFloat(0F, 360F).apply {
             addUpdateListener {
                 angle = it.animatedValue as Float
                 invalidate()
@@ -35,11 +36,19 @@ class BorderedCardView(context: Context, attrs: AttributeSet?) : CardView(contex
             duration = 4000L
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
-        }.also {
-            it.start()
         }
         // No shadow, so only the drawn ring frames the card.
         cardElevation = 0F
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!animator.isStarted) animator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
