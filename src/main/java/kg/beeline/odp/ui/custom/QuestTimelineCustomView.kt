@@ -44,6 +44,7 @@ class QuestTimelineCustomView(
         binding.viewTimelineTop.visibility = if (viewTop) View.INVISIBLE else View.VISIBLE
 
         viewTaskLevel = a.getInteger(R.styleable.timelineview_time_type, -1)
+        a.recycle()
 
         binding.btnService.setOnClick {
             context.openUrlInBrowser(ApiKeys.webUrl() + "ivi")
