@@ -246,7 +246,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
 
     private fun setInternetUsage(it: SpendingDetailsDTO) = binding.run {
         textAmountInternet.text = Helper.getDynamicSpace(it.internetFee.points)
-        textSumInternet.text = getString(R.string.amount_som_float,(it.internetFee.amount))
+        textSumInternet.text = getString(R.string.amount_som_float, amount(it.internetFee.amount))
 
     }
 
@@ -336,6 +336,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
     private fun showDetails() = binding.run {
         cardChart.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
+        imageFilter.visibility = View.VISIBLE
         cardViewListDetails.visibility = View.GONE
         layoutEmpty.visibility = View.GONE
         mAnalytics.logEvent("view_details_list")
