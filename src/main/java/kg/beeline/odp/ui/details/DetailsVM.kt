@@ -67,7 +67,7 @@ class DetailsVM(private val repo: DetailsRepo) : BaseVM() {
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let { Event.NotificationRes(R.string.unexpected_error) })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 // Clears the loading flag whether the request succeeded or failed.
                 setIsLoading(false)
