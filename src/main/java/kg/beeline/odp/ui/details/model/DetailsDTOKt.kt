@@ -28,7 +28,7 @@ val DetailsDTO.isPaid: Boolean
  */
 fun DetailsDTO.searchContact(context: Context): String? {
     contragent?.run {
-        if (contragent.isDigitsOnly()) {
+        if (contragent.isNotEmpty() && contragent.isDigitsOnly()) {
             // A leading 0 becomes +996, e.g. 0555123456 gives +996555123456; otherwise + is
             // prefixed.
             val phoneNumber =
