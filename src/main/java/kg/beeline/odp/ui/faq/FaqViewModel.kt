@@ -26,8 +26,8 @@ class FaqViewModel(private val repo: FaqRepoImpl) : BaseVM() {
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                // When the exception has no message, null is posted instead of the error.
-                event.postValue(e.message?.let { Event.NotificationRes(R.string.unexpected_error) })
+                // Any other failure is reported with a generic error.
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 // Runs on success and on both failure paths.
                 setIsLoading(false)
