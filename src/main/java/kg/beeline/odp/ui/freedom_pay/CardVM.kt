@@ -228,8 +228,8 @@ class CardVM(
             } catch (e: Exception) {
                 // Any other failure is reported as a generic error
                 e.printStackTrace()
-                // An exception without a message posts null rather than the generic error.
-                event.postValue(e.message?.let { Event.NotificationRes(R.string.unexpected_error) })
+                // An exception without a message also posts the generic error.
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
