@@ -37,6 +37,11 @@ class UserCardsFragment : BaseFragment<CardVM, FragmentUserCardsBinding>() {
         vm.fetchCards()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupViews() = with(binding) {
         addCardBtn.setOnClick {
             Utils.navigate(this@UserCardsFragment, UserCardsFragmentDirections.addCardFragment())
