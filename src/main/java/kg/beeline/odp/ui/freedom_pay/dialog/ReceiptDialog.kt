@@ -85,7 +85,7 @@ class ReceiptDialog : SheetFragment<PaymentInfoDialogBinding>() {
                     actionBtn.setOnClick {
                         // The receipt id goes back with the status so the caller knows which
                         // payment to act on; the sheet closes after the callback returns.
-                        action(PaymentStatusEnum.ERROR, receipt.id)
+                        if (::action.isInitialized) action(PaymentStatusEnum.ERROR, receipt.id)
                         dismiss()
                     }
                 }
@@ -94,7 +94,7 @@ class ReceiptDialog : SheetFragment<PaymentInfoDialogBinding>() {
                     title.text = getString(R.string.payment_processing)
                     actionBtn.text = getString(R.string.update_payment_status)
                     actionBtn.setOnClick {
-                        action(PaymentStatusEnum.IN_PROGRESS, receipt.id)
+                        if (::action.isInitialized) action(PaymentStatusEnum.IN_PROGRESS, receipt.id)
                         dismiss()
                     }
                 }
