@@ -145,10 +145,13 @@ class HappyDayActivity : BaseActivity<HappyDayVM, ActivityHappyDayBinding>() {
 
     }
 
+    private var countDownTimer: CountDownTimer? = null
+
     private fun startTimer(timer: Int) {
         // Seconds become milliseconds here; a full week of 604800 s runs 604,800,000 ms, ticking
         // once a second.
-        object : CountDownTimer((timer * 1000).toLong(), 1000L) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer((timer * 1000).toLong(), 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.receive.text =
                     getString(R.string.remainTime, bonusTime.timeDiff(millisUntilFinished.toInt().div(1000)))
@@ -163,6 +166,12 @@ class HappyDayActivity : BaseActivity<HappyDayVM, ActivityHappyDayBinding>() {
             }
 
         }.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
 }
