@@ -141,7 +141,7 @@ class HappyDaysActivity : BaseActivity<HappyDayVM, ActivityHappyDaysBinding>() {
                 setExchangeRecycler(true, listOf(codes.first()))
             } else if (extras != null && extras.containsKey(AVAILABLE_HAPPYDAYS)) {
                 extras.getStringArrayList(AVAILABLE_HAPPYDAYS)?.let { list ->
-                    setExchangeRecycler(true, list)
+                    setExchangeRecycler(false, list)
                 }
             }
         }
