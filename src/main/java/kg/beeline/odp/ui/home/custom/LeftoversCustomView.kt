@@ -64,6 +64,7 @@ class LeftoversCustomView(
         // The language comes from the "prefs" file under "initial_lang", falling back to "ru".
         val lang = requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE).getString("initial_lang", "ru")!!
         adapter.setLeftovers(result, lang, isFilterEnabled)
+        if (!isLeftoversCollapsed) adapter.showFullList()
         // The toggle appears only above three items; for example, 4 items show it and 3 hide it.
         binding.btnShow.setIsVisible(result.size > 3)
     }
