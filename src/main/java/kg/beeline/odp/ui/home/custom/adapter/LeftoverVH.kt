@@ -47,7 +47,8 @@ class LeftoverVH(val binding: ItemLeftoverBinding) : RecyclerView.ViewHolder(bin
                             )
                         )
                     } catch (e: Exception) {
-                        // Unparseable date: the text is left unchanged
+                        // Unparseable date: the text is cleared
+                        expirationDate.text = null
                     }
                 }
             }
