@@ -20,6 +20,7 @@ class BodyVH(private val binding: ItemBodyBinding) : RecyclerView.ViewHolder(bin
         bodyConfig.url?.let { url ->
             binding.root.setOnClick { onBodyClick?.invoke(url) }
         }
+        if (bodyConfig.url == null) binding.root.setOnClickListener(null)
         binding.textTitle.setIsVisible(bodyConfig.title != null)
         bodyConfig.title?.let { binding.textTitle.text = it }
 
