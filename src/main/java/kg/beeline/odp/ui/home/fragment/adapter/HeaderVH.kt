@@ -30,10 +30,11 @@ class HeaderVH(private val binding: ItemHeaderBinding) : RecyclerView.ViewHolder
 
         bodyConfig.background_color?.let {
             binding.root.run {
-                setCardBackgroundColor(Color.WHITE)
+                setCardBackgroundColor(Color.parseColor(it))
             }
         }
 
+        binding.root.setOnClickListener(null)
         bodyConfig.url?.let { url ->
             binding.root.setOnClick { onHeaderClick?.invoke(url, absoluteAdapterPosition) }
         }
