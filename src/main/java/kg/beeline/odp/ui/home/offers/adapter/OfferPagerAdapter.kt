@@ -17,6 +17,8 @@ class OfferPagerAdapter(
 
     private val dataSet = arrayListOf<OfferDetailed>()
 
+    private var generation = 0L
+
     override fun getItemCount(): Int = dataSet.size
 
     override fun createFragment(position: Int): OfferPagerFragment {
@@ -29,15 +31,20 @@ class OfferPagerAdapter(
         val temp = offers.filterNot { OfferTypeEnum.getEnumType(it.type) == OfferTypeEnum.UNIDENTIFIED }
         dataSet.clear()
         dataSet.addAll(temp)
+        generation++
         // The whole list is replaced, so every page is rebound.
         notifyDataSetChanged()
     }
 
     /**
-     * Ids are positions, so an id names a slot, not a particular offer.
+     * Ids combine the list generation with the position, so an id names a slot in one list.
      */
     override fun getItemId(position: Int): Long {
-        return position.toLong()
+        return (generation shl 32) or position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < dataSet.size
     }
 
 }
