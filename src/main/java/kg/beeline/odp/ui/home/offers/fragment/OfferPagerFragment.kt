@@ -230,7 +230,7 @@ class OfferPagerFragment : BaseFragment<OfferPagerVM, FragmentOfferPagerBinding>
                 }
 
                 OfferTypeEnum.CARD_BOOM -> {
-                    bundle.putString("game_boom", "promo_button")
+                    bundle.putString("offer_type", "game_boom")
                     showToast(toastMessageRes = kg.beeline.odp.R.string.game_not_available)
                 }
 
