@@ -36,7 +36,7 @@ class LotteryServicesFragment : BaseFragment<LotteryVM, FragmentLotteryServicesB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.setCurrentScreen(requireActivity(), "tariff")
+        analytics.setCurrentScreen(requireActivity(), "lottery_services")
         subscribeToLiveData()
         binding.serviceRV.adapter = adapter
         adapter.setOnServiceSelected(onServiceClick)
