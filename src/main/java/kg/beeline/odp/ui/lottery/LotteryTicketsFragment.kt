@@ -36,7 +36,7 @@ class LotteryTicketsFragment : BaseFragment<LotteryVM, FragmentLotteryTicketsBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.setCurrentScreen(requireActivity(), "tariff")
+        analytics.setCurrentScreen(requireActivity(), "lottery_tickets")
 
         subscribeToLiveData()
         binding.ticketsRv.adapter = adapter
