@@ -30,7 +30,7 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
                 setIsLoading(true)
                 val response = repo.fetchLotteryCard()
                 // Only the first card of the response is shown.
-                val lottery = response.first()
+                val lottery = response.firstOrNull() ?: return@launch
                 event.value = LotteryEvent.FetchLotteryCard(lottery)
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
@@ -48,10 +48,12 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
                 val response = repo.fetchLotteryContent()
                 // Kept in LiveData as well as sent as an event, so later observers of
                 // lotteryContent still get the latest content.
-                _lotteryContent.value = response.first()
+                _lotteryContent.value = response.firstOrNull() ?: return@launch
                 event.value = LotteryEvent.FetchLotteryContent(_lotteryContent.value!!)
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
+            } catch (e: IOException) {
+                event.value = Event.NotificationRes(R.string.unexpected_error)
             } finally {
                 setIsLoading(false)
             }
@@ -98,6 +100,8 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
                 event.value = LotteryEvent.FetchParticipationStatus(_isLotteryConnected.value!!)
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
+            } catch (e: IOException) {
+                event.value = Event.NotificationRes(R.string.unexpected_error)
             } finally {
                 setIsLoading(false)
             }
@@ -112,6 +116,8 @@ class LotteryVM(private val repo: LotteryRepo, private val serviceRepo: ServiceR
                 event.value = LotteryEvent.FetchAmountAndTickets(response)
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
+            } catch (e: IOException) {
+                event.value = Event.NotificationRes(R.string.unexpected_error)
             } finally {
                 setIsLoading(false)
             }
