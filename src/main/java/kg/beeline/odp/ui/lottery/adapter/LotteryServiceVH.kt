@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.lottery.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kg.beeline.core.utils.setOnClick
@@ -37,6 +38,8 @@ class LotteryServiceVH(private val binding: ItemLotteryServiceBinding) :
             // Only non-archived services make the more button visible here.
             if (!services.isArchived) {
                 btnMore.visible()
+            } else {
+                btnMore.visibility = View.GONE
             }
 
             // The click reports serviceCode; with no callback set, the click does nothing.
