@@ -1,6 +1,7 @@
 package kg.beeline.odp.ui.lottery.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kg.beeline.core.utils.setOnClick
@@ -36,6 +37,8 @@ class LotteryTariffVH(private val binding: ItemLotteryTariffBinding) :
             // Only non-archived tariffs make the more button visible here.
             if (!tariff.isTariffArchived) {
                 btnMore.visible()
+            } else {
+                btnMore.visibility = View.GONE
             }
             // The click reports tariffServiceCode; with no callback set, the click does nothing.
             btnMore.setOnClick { onTariffSelected?.invoke(tariff.tariffServiceCode) }
