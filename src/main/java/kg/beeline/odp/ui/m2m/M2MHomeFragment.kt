@@ -175,7 +175,7 @@ class M2MHomeFragment : BaseFragment<HomeVM, FragmentM2mHomeBinding>(), TariffCl
     private fun setupBalance(balances: List<BalanceResponse>) {
         binding.apply {
             balances.firstOrNull()?.let { balance ->
-                DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(balance.amount).run {
+                DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(balance.amount).run {
                     textBalance.text = substringBefore(".").ifEmpty { "0" }
                     textFraction.text = MobileOperatorUtils.addSomSymbol(".${substringAfter(".")}")
                 }
