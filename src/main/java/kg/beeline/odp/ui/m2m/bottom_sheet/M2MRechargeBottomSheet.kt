@@ -45,12 +45,12 @@ class M2MRechargeBottomSheet : BottomSheetDialogFragment() {
 
         // USSD request built from the subscriber's number in local format
         binding.btnRouter.setOnClick {
-            // replace changes every "996", not just the prefix; "996555123456" becomes
+            // Only a leading "996" is changed; "996555123456" becomes
             // "0555123456". A null msisdn is inserted as the text "null".
             startActivity(
                     Helper.getUSSDCallIntent(
                             "*552*${
-                                sharedPreferences.msisdn?.replace("996", "0")
+                                sharedPreferences.msisdn?.replaceFirst(Regex("^996"), "0")
                             }*PIN2#"
                     )
             )
