@@ -30,7 +30,7 @@ class PersonificationContractActivity : CoreActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        // Cleared in onRender, once the first page is drawn.
+        // Cleared in onRender, once the first page is drawn, or in onError if loading fails.
         setIsLoading(true)
 
         binding.pdfView
@@ -42,6 +42,7 @@ class PersonificationContractActivity : CoreActivity() {
                 setIsLoading(false)
             }
             .onError {
+                setIsLoading(false)
                 toast(R.string.unexpected_error)
             }
             .load()
