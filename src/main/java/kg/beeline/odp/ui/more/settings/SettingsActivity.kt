@@ -158,6 +158,8 @@ class SettingsActivity : BaseActivity<MoreVM, ActivitySettingsBinding>() {
     }
 
     private fun disablePin() {
+        // The switch keeps showing the stored state until the change is confirmed.
+        setPinStateDesc()
         materialDialog {
             title(R.string.pin_is_disabled)
             message(R.string.pin_is_disabled_for_app_and_for_balance_mandatory)
