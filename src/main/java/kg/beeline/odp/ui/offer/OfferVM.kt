@@ -31,7 +31,7 @@ class OfferVM(private val repo: OfferDetailRepoImpl) : BaseVM() {
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let { Event.NotificationRes(R.string.unexpected_error) })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 // Loading is cleared on success and on both failure paths.
                 setIsLoading(false)
