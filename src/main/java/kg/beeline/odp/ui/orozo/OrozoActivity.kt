@@ -92,7 +92,18 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
      * there schedules alarms straight away.
      */
     private val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        checkPermission()
+        if (hasNotificationPermission()) decideNotifications()
+    }
+
+    private fun hasNotificationPermission(): Boolean =
+        Build.VERSION.SDK_INT < 33 || PackageManager.PERMISSION_GRANTED ==
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+
+    private fun cancelAllAlarms() {
+        times.forEach {
+            cancelAlarm(it.time1)
+            cancelAlarm(it.time2)
+        }
     }
 
     override val viewBinding: AcOrozoBinding get() {
@@ -171,8 +182,10 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
             val list = convertToJsonList(stringTimes)
             // The list is replaced before rendering, so decideNotifications always works on the
             // last loaded calendar.
+            cancelAllAlarms()
             times.clear()
             times.addAll(list)
+            if (hasNotificationPermission()) decideNotifications() else cancelAllAlarms()
             mNow = Calendar.getInstance(timeZone)
             initTimeList(calendar = it)
         }
@@ -293,12 +306,13 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
                 else -> {
                     when {
                         // The rationale check is false both before the first request and after a
-                        // permanent denial, so both cases open the app's settings page instead of
-                        // the system dialog.
+                        // permanent denial; a stored flag tells them apart, so only the latter opens
+                        // the app's settings page instead of the system dialog.
                         ActivityCompat.shouldShowRequestPermissionRationale(
                             this,
                             Manifest.permission.POST_NOTIFICATIONS
-                        ) -> {
+                        ) || !mPrefs.getBoolean("orozo_notification_permission_asked", false) -> {
+                            mPrefs.edit().putBoolean("orozo_notification_permission_asked", true).apply()
                             pushNotificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         }
 
@@ -324,8 +338,8 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
 
         initTimeList()
         // If the permission was revoked while away, both switches and their stored flags are
-        // reset. The listeners skip checkPermission because isPressed is false, so alarms already
-        // set stay in place.
+        // reset. The listeners skip checkPermission because isPressed is false, so the alarms of
+        // the loaded calendar are cancelled here.
         if (Build.VERSION.SDK_INT >= 33 && PackageManager.PERMISSION_GRANTED !=
             ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
             binding.switchTime2.isChecked = false
@@ -336,6 +350,7 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
                 putBoolean("orozo_alert_time_1", false)
                 putBoolean("orozo_alert_time_2", false)
             }.apply()
+            cancelAllAlarms()
         }
     }
 
@@ -463,12 +478,13 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
     private fun showTimer(calendar: Calendar, type: String) {
         isTimerSet = true
 
-        // Example: 2 h 30 min 10 s left gives 9,010,000 ms, so hours = 2 and minutes =
-        // ceil(1,810,000 / 60,000) = ceil(30.17) = 31. A remainder above 59 minutes shows 60
-        // minutes with no carry into hours.
+        // Example: 2 h 30 min 10 s left gives 9,010,000 ms, so total minutes =
+        // ceil(9,010,000 / 60,000) = ceil(150.17) = 151, shown as 2 h 31 min. Rounding up to a
+        // whole hour carries into hours.
         val milliseconds = calendar.timeInMillis - mNow!!.timeInMillis
-        val hours = milliseconds / (1000 * 60 * 60)
-        val minutes = (ceil((milliseconds % (1000 * 60 * 60)).toDouble() / (1000 * 60))).toInt()
+        val totalMinutes = ceil(milliseconds.toDouble() / (1000 * 60)).toLong()
+        val hours = totalMinutes / 60
+        val minutes = (totalMinutes % 60).toInt()
 
         binding.textTimer.text = getString(R.string.elapsed_time, hours, minutes)
         if (type == "time1") {
@@ -490,11 +506,12 @@ class OrozoActivity : BaseActivity<OrozoVM, AcOrozoBinding>() {
         const val OROZO_TIME_KEY = "OROZO_TIME_KEY"
 
         /**
-         * Parses in the device default time zone and locale. A null list yields "null" and an
+         * Parses in the Bishkek time zone and the device default locale. A null list yields "null" and an
          * empty one "[]". Unparsable date text makes parse throw rather than fall back to 0.
          */
         fun loadFileText(orozoTimes: List<OrozoTime>? = null): String {
             val simpleFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+            simpleFormat.timeZone = TimeZone.getTimeZone("Asia/Bishkek")
             val list = orozoTimes?.map {
                 val suhoorTime = simpleFormat.parse("${it.date} ${it.suhoorTime}")?.time ?: 0L
                 val iftarTime = simpleFormat.parse("${it.date} ${it.iftarTime}")?.time ?: 0L
