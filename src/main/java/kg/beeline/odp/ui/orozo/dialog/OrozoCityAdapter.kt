@@ -19,6 +19,7 @@ class OrozoCityAdapter : ListAdapter<OrozoCity, OrozoCityAdapter.OrozoCityVH>(di
 
         fun binding(item: OrozoCity) = itemBinding.run {
             checkBox.text = item.name
+            checkBox.setOnCheckedChangeListener(null)
             checkBox.isChecked = item.isSelected
             // Reports the item bound here on every toggle, whichever way it goes; the new checked
             // state is not passed on.
