@@ -45,7 +45,8 @@ class VariantsSingleRadioRV : RecyclerView.Adapter<VariantsVH>() {
     fun setVariants(variants: List<Variant>, isTrial: Boolean) {
         this.isTrial = isTrial
         // Removal is announced with the old size before clearing. Insertion is announced with the
-        // new size. selectedVariant is not reset, so an old index can carry over.
+        // new size. selectedVariant is reset, so no old index carries over.
+        selectedVariant = null
         notifyItemRangeRemoved(0, this.variants.size)
         this.variants.clear()
         this.variants.addAll(variants)
