@@ -34,6 +34,7 @@ class ActionCarouselCustomView(context: Context, attrs: AttributeSet?) :
     private val adapter by lazy { ImagesRV() }
     private val adapterKidsFunction by lazy { KidsFunctionAdapter() }
     private val analytics by lazy { MyAnalyticsImpl(requireContext()) }
+    private var imageTarget: Target? = null
 
     private fun requireContext(): Context = binding.root.context
 
@@ -53,7 +54,7 @@ class ActionCarouselCustomView(context: Context, attrs: AttributeSet?) :
 
                         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
                         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                    })
+                    }.also { imageTarget = it })
                 }
             }
         } else {
