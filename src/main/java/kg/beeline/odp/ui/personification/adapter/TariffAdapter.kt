@@ -50,6 +50,9 @@ class TariffAdapter : RecyclerView.Adapter<TariffAdapter.TariffVH>() {
                         .load(ApiKeys.strapiUrl() + tariff.icon!!.url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(image)
+                } else {
+                    Glide.with(root.context).clear(image)
+                    image.setImageDrawable(null)
                 }
                 cost.text = tariff.price
                 // Duration is shown after a slash, e.g. "month" gives "/month" next to the price.
