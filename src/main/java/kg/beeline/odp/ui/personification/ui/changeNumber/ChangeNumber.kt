@@ -168,8 +168,8 @@ class ChangeNumber : BaseFragment() {
                     binding.tabLayout visible true
                     binding.selectedNotAvailable visible false
                     mB.topToBottom = binding.viewPager.id
-                    mD.topToBottom = binding.showRandomNumbers.id
-                    mD.bottomToBottom = binding.bottomImage.id
+                    mC.topToBottom = binding.showRandomNumbers.id
+                    mD.topToTop = binding.bottomImage.id
 
                 }
                 SearchResult.OTHER -> {
@@ -317,8 +317,8 @@ class ChangeNumber : BaseFragment() {
 
 
     /**
-     * Holds seven page fragments, created together with the adapter. createFragment returns these
-     * same instances instead of new ones.
+     * Holds seven page fragments, created together with the adapter. createFragment returns a new
+     * instance for each page.
      */
     class PagerAdapter(fm: Fragment, val context: Context) : FragmentStateAdapter(fm) {
         var fragmentNames = listOf<String>()
@@ -357,8 +357,9 @@ class ChangeNumber : BaseFragment() {
             bind()
             // Each page receives its tier name under the "name" argument.
             bundle.putString("name", fragmentNames[position])
-            fragments[position].arguments = bundle
-            return fragments[position]
+            val fragment = PrivateNumbersFragment()
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
