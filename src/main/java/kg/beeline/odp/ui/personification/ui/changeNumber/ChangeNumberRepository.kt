@@ -49,9 +49,9 @@ class ChangeNumberRepository(val searchApi: ChangeService) : BaseRepository() {
                     && !filledNumber.isNullOrEmpty()
                     && filledNumber.length == 6
                 ) {
-                    // Expects a non-empty response, since first() throws on an empty list.
+                    // An empty response counts as no match.
                     // Example: "770" + "123456" must equal fullMsisdn "770123456".
-                    if (resp.first().fullMsisdn.contentEquals("$prefix$filledNumber")) {
+                    if (resp.firstOrNull()?.fullMsisdn?.contentEquals("$prefix$filledNumber") == true) {
                         data.value = R.raw.per_change_heart
                         searchResult.value = SearchResult.CHOISE
                         searchData.value = resp.first()
