@@ -142,9 +142,9 @@ class ChangeNumberViewModel(val repository: ChangeNumberRepository) :
 
         // Spaces are stripped and only 6 characters are kept, e.g. "12 34 567" becomes "123456".
         var cleanString = filledNumber.toString().replace(" ", "")
-        if (cleanString.length < 0) {
+        if (cleanString.isEmpty()) {
             _filledNumber.value = cleanString.take(6)
-            setNumberFilled(true)
+            setNumberFilled(false)
         } else {
             _filledNumber.value = cleanString.take(6)
             setNumberFilled(true)
