@@ -102,7 +102,7 @@ class ChangeTariff : CoreFragment() {
     private val adapter by lazy { PagerAdapter(this, requireContext()) }
     private fun setViewPager() {
         with(binding) {
-            viewPager.adapter = adapter
+            viewPager.adapter = PagerAdapter(this@ChangeTariff, requireContext())
 
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.text = if (position == 0) getString(R.string.weeksfour) else ""
