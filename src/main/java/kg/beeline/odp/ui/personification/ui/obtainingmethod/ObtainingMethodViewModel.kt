@@ -126,6 +126,10 @@ class ObtainingMethodViewModel(
         // The cities list switches to loading as soon as a region is picked, before its cities
         // arrive.
         _cities.value = Event(Resource.loading(null))
+        if (_selectedRegion.value?.id != region.id) {
+            _selectedCity.value = null
+            invalidateFields()
+        }
         _selectedRegion.value = region
         viewModelScope.launch {
             try {
@@ -140,6 +144,7 @@ class ObtainingMethodViewModel(
 
     fun setSelectedCity(city: CitiesDTO) {
         _selectedCity.value = city
+        invalidateFields()
     }
 
     fun setOrderPersonification() {
