@@ -30,7 +30,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
 
 class CheckInfoFragment : Fragment(R.layout.checkinfofragment) {
-    private lateinit var binding: CheckinfofragmentBinding
+    private var _binding: CheckinfofragmentBinding? = null
+    private val binding: CheckinfofragmentBinding get() = _binding!!
     /**
      * Koin's sharedViewModel scopes these to the host activity, so the other steps of the flow see
      * the same state.
@@ -50,7 +51,7 @@ class CheckInfoFragment : Fragment(R.layout.checkinfofragment) {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CheckinfofragmentBinding.inflate(inflater)
+        _binding = CheckinfofragmentBinding.inflate(inflater)
         return binding.root
     }
 
@@ -60,6 +61,11 @@ class CheckInfoFragment : Fragment(R.layout.checkinfofragment) {
         viewModel.setToolbarTitle("")
         setupObservers()
       setupViewers()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun setupViewers() {
