@@ -98,7 +98,9 @@ class ScanPhotoFragment : BackPressFragment(), SensorOrientationChangeNotifier.L
 
                             // If no camera is bound yet, the safe calls skip focusing without
                             // error.
-                            cameraManager.camera?.cameraControl?.startFocusAndMetering(action)
+                            if (this@ScanPhotoFragment::cameraManager.isInitialized) {
+                                cameraManager.camera?.cameraControl?.startFocusAndMetering(action)
+                            }
                         } catch (e: CameraInfoUnavailableException) {
                             Log.d("ERROR", "cannot access camera", e)
                         }
@@ -132,7 +134,7 @@ class ScanPhotoFragment : BackPressFragment(), SensorOrientationChangeNotifier.L
             // Back does nothing while an image is processing. Otherwise the camera stops and
             // navigation happens 200 ms later.
             Handler(Looper.getMainLooper()).postDelayed({
-                cameraManager.stopCamera()
+                if (::cameraManager.isInitialized) cameraManager.stopCamera()
                 Utils.navigateUp(this)
             }, 200)
         }
