@@ -307,20 +307,19 @@ class ScanPhotoViewModel(val repository: ScanPhotoRepository) :
     }
 
     /**
-     * Each check uses a safe call compared with true or false. A field whose value is still null
-     * therefore passes both its empty check and its pattern check. Only a field that holds an
-     * empty or non-matching string makes the form invalid.
+     * Each required field is checked with isNullOrEmpty, so a field that is still null, empty or
+     * non-matching makes the form invalid.
      */
     private fun checkFieldsValid(): Boolean {
         Timber.d("result of check isFieldsValid name ${_name.value?.isEmpty()}  ")
         Timber.d("result of check isFieldsValid surname  ${_surname.value?.isEmpty()}  ")
-        if (_name.value?.isEmpty() == true) {
+        if (_name.value.isNullOrEmpty()) {
             return false
         }
-        if (_surname.value?.isEmpty() == true) {
+        if (_surname.value.isNullOrEmpty()) {
             return false
         }
-        if (_documentNumber.value?.isEmpty() == true) {
+        if (_documentNumber.value.isNullOrEmpty()) {
             return false
         }
         // This runs after the empty check, so an empty number fails there first. For example, ""
@@ -328,29 +327,29 @@ class ScanPhotoViewModel(val repository: ScanPhotoRepository) :
         if (_documentNumber.value?.matches(docIdRegEx) == false) {
             return false
         }
-        if (_personalNumber.value?.isEmpty() == true) {
+        if (_personalNumber.value.isNullOrEmpty()) {
             return false
         }
         if (_personalNumber.value?.matches(innRegEx) == false) {
             return false
         }
-        if (_dateOfBirth.value?.isEmpty() == true) {
+        if (_dateOfBirth.value.isNullOrEmpty()) {
             return false
         }
-        if (_authority.value?.isEmpty() == true) {
+        if (_authority.value.isNullOrEmpty()) {
             return false
         }
         if (_authority.value?.matches(authorityRexEx) == false) {
             return false
         }
-        if (_dateOfIssue.value?.isEmpty() == true) {
+        if (_dateOfIssue.value.isNullOrEmpty()) {
             return false
         }
-        if (_dateOfExpiry.value?.isEmpty() == true) {
+        if (_dateOfExpiry.value.isNullOrEmpty()) {
             return false
         }
         // Reached when name, surname, document number, personal number, birth date, authority,
-        // issue and expiry dates are each either null or non-empty and matching.
+        // issue and expiry dates are each non-empty and matching.
         return true
     }
 }
