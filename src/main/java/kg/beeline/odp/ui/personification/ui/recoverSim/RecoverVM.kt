@@ -168,19 +168,18 @@ class RecoverVM(private val repo: RecoverRepo) : BaseViewModel(repo) {
     // Only a physical SIM requires an all-digit ICC of at least 18 characters
     private fun areFieldsValid(): Boolean =
         if (isRecoverTypeESim.value == true) {
-            iccNumber.value != null
-                    && lostMsisdn.value != null
+            lostMsisdn.value != null
                     && contactNumber.value != null
-                    && lostMsisdn.value!! >= 9
+                    && lostMsisdn.value.toString().length >= 9
                     && beelineNumber.matches(lostMsisdn.value.toString())
-                    && contactNumber.value!! >= 9
+                    && contactNumber.value.toString().length >= 9
         } else {
             iccNumber.value != null
                     && lostMsisdn.value != null
                     && contactNumber.value != null
                     && beelineNumber.matches(lostMsisdn.value.toString())
-                    && lostMsisdn.value!! >= 9
-                    && contactNumber.value!! >= 9
+                    && lostMsisdn.value.toString().length >= 9
+                    && contactNumber.value.toString().length >= 9
                     &&  (iccNumber.value?.length)!! >= 18
                     && TextUtils.isDigitsOnly(iccNumber.value!!)
         }
