@@ -17,6 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.retrofit.result.EventObserver
 
 import kg.beeline.core.utils.setOnClick
+import kg.beeline.core.utils.showToast
 import kg.beeline.data.models.personification.DocSide
 import kg.beeline.odp.R
 import kg.beeline.odp.common.ktx.containsWord
@@ -56,7 +57,7 @@ class FirstStep : BackPressFragment() {
     }
     /**
      * On Q and above only CAMERA is requested. If the user denies but a rationale should still be
-     * shown, the request is repeated. Otherwise the settings dialog is the only way left to grant
+     * shown, it is shown and the user may ask again. Otherwise the settings dialog is the only way left to grant
      * it.
      */
     private val permission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
@@ -65,7 +66,7 @@ class FirstStep : BackPressFragment() {
             viewModel.showLoadingAnimBg(true)
         } else {
             if (shouldRationale(Manifest.permission.CAMERA)) {
-                checkCameraPermission()
+                showToast(R.string.giveСameraPermission)
             } else {
                 showPermisionDialog()
             }
@@ -82,7 +83,7 @@ class FirstStep : BackPressFragment() {
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
-                checkCameraPermission()
+                showToast(R.string.giveСameraPermission)
             } else {
                 showPermisionDialog()
             }
@@ -223,7 +224,7 @@ class FirstStep : BackPressFragment() {
                     binding.confirm.enable(true)
                     dialogInterface.dismiss()
                 }.setOnDismissListener {
-
+                    binding.confirm.enable(true)
                 }.show()
         }
     }
