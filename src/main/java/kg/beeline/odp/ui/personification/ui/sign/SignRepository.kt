@@ -10,6 +10,7 @@ import kg.beeline.odp.common.services.UserPersonificationService
 import kg.beeline.odp.ui.personification.utils.CacheUtils
 import kg.beeline.data.utils.SharePrefs
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
 class SignRepository(
@@ -18,7 +19,7 @@ class SignRepository(
     private val sharePrefs: SharePrefs
 ) : BaseRepository() {
 
-    suspend fun signUser(secretWord: String): ResponseBody = with(
+    suspend fun signUser(secretWord: String): ResponseBody = withContext(
         Dispatchers.IO) {
         val signBase64 = cacheUtils.getSingBase64().toRequestTextPain()
         val signedPdfPart = cacheUtils.getPdfFile().toMultipart("contractFile")
@@ -42,7 +43,7 @@ class SignRepository(
         personificationService.generatePDF(generateDTO, sharePrefs.msisdn ?: "")
     }
 
-    suspend fun registerUser(register: String): RegisterModel = with(
+    suspend fun registerUser(register: String): RegisterModel = withContext(
         Dispatchers.IO) {
 
         // All three sides are compressed before any image file is fetched and turned into a part.
