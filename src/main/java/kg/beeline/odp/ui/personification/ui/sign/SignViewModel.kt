@@ -20,6 +20,7 @@ import kg.beeline.odp.ui.personification.utils.CacheUtils
 import kg.beeline.data.utils.SharePrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the signing screen state. Fields count as valid only when a signature is saved, the secret
@@ -104,7 +105,7 @@ class SignViewModel(
         viewModelScope.launch {
             try {
                 val pdf = repository.generatePDF(generateDTO)
-                Dispatchers.IO.run {
+                withContext(Dispatchers.IO) {
                     cacheUtils.savePdfDoc(pdf)?.let {
                         val size = cacheUtils.getPDFSize()
                         pdfSize.postValue(Resource.success(size))
