@@ -51,9 +51,10 @@ class CacheUtils(
     private suspend fun resizeAndSaveBitmap(bitmap: Bitmap, file: File) {
         withContext(Dispatchers.IO) {
             val newBitmap = bitmap.scaleBitmapDown(1024)
-            val fos = FileOutputStream(file)
-            Bitmap.createScaledBitmap(newBitmap, newBitmap.width, newBitmap.height, false)
-                .compress(Bitmap.CompressFormat.PNG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                Bitmap.createScaledBitmap(newBitmap, newBitmap.width, newBitmap.height, false)
+                    .compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
             val compressSize = file.getSizeInMb()
             Timber.d("size of compress file ${compressSize}")
         }
@@ -61,9 +62,10 @@ class CacheUtils(
 
     private suspend fun resizeAndSaveBitmapSign(bitmap: Bitmap, file: File, newWight: Int, newHeight: Int) {
         withContext(Dispatchers.IO) {
-            val fos = FileOutputStream(file)
-            Bitmap.createScaledBitmap(bitmap, newWight, newHeight, false)
-                .compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                Bitmap.createScaledBitmap(bitmap, newWight, newHeight, false)
+                    .compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            }
         }
     }
 
