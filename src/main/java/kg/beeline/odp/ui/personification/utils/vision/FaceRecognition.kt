@@ -58,12 +58,13 @@ class FaceRecognition(
                     }
                     .addOnFailureListener { e ->
                         e.message?.let {
-                            // Reached only when the exception has a message, so a failure without
-                            // one never calls result.
+                            // Reached only when the exception has a message; a failure without
+                            // one falls back to the generic error message below.
                             result(ApiErrorResponse(it, throwable = e))
 
-                        }
+                        } ?: result(ApiErrorResponse(context.getString(R.string.face_doesnt_recognize), throwable = e))
                     }
+                    .addOnCompleteListener { detector.close() }
         }
     }
     /**
@@ -77,7 +78,7 @@ class FaceRecognition(
             val image: InputImage?
             image = if (rotationInDegrees != null)
                 InputImage.fromBitmap(scaledBitmap, rotationInDegrees)
-            else null
+            else InputImage.fromBitmap(scaledBitmap, 0)
 
             val detector = FaceDetection.getClient()
 
@@ -99,8 +100,9 @@ class FaceRecognition(
                         e.message?.let {
                             result(ApiErrorResponse(it, throwable = e))
 
-                        }
+                        } ?: result(ApiErrorResponse("Невозможно распознать данные", throwable = e))
                     }
+                    .addOnCompleteListener { detector.close() }
         }
     }
 }
