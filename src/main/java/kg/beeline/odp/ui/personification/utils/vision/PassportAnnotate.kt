@@ -111,12 +111,12 @@ object PassportAnnotate {
             }
         }
 
-        // This checks the model field, not docAuthority. An authority kept from an earlier
-        // back-side scan sends the single date to dateOfIssue.
+        // This checks docAuthority from this scan, not the model field. An authority kept from an
+        // earlier back-side scan does not decide where the single date goes.
         if (datesList.size == 1) {
             val docDate1 = datesList.first().toString()
             Timber.d("huzzydocDate1 $docDate1")
-            if (passport.authority.isNullOrEmpty()) {
+            if (docAuthority.isNullOrEmpty()) {
                 passport.dateOfBirth = docDate1
             } else {
                 passport.dateOfIssue = docDate1
