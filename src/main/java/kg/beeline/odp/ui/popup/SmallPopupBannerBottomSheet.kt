@@ -125,8 +125,10 @@ class SmallPopupBannerBottomSheet : BottomSheetDialogFragment() {
                         )
                     }
 
-                    else -> Intent(Intent.ACTION_VIEW, Uri.parse(banner.btn_primary_link)).apply {
-                        startActivity(this)
+                    else -> banner.btn_primary_link?.let { link ->
+                        Intent(Intent.ACTION_VIEW, Uri.parse(link)).apply {
+                            startActivity(this)
+                        }
                     }
                 }
 
