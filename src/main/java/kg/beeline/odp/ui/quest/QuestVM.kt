@@ -49,9 +49,7 @@ class QuestVM(
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let {
-                    Event.NotificationRes(R.string.unexpected_error)
-                })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 // Loading is cleared on success and on failure.
                 setIsLoading(false)
@@ -69,9 +67,7 @@ class QuestVM(
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let {
-                    Event.NotificationRes(R.string.unexpected_error)
-                })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
@@ -88,9 +84,7 @@ class QuestVM(
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let {
-                    Event.NotificationRes(R.string.unexpected_error)
-                })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
@@ -174,9 +168,7 @@ class QuestVM(
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let {
-                    Event.NotificationRes(R.string.unexpected_error)
-                })
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 setIsLoading(false)
             }
