@@ -79,9 +79,11 @@ class RegistrationActivity : BaseActivity<RegistrationVM, ActivityRegistrationBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (registrationType == null) finish() else {
+        if (registrationType == null) {
+            finish()
+            return
+        } else {
             vm.registrationType = registrationType!!
-            setupViews()
         }
 
         setupViews()
