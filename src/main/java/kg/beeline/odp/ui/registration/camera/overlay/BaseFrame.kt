@@ -45,8 +45,10 @@ abstract class BaseFrame(
         super.onDraw(canvas)
 
         // Created at first draw because width and height are only known after layout.
-        if (bitmap == null) {
+        if (width == 0 || height == 0) return
+        if (bitmap == null || bitmap!!.width != width || bitmap!!.height != height) {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            auxCanvas = Canvas(bitmap!!)
         }
 
         if (auxCanvas == null) {
@@ -60,7 +62,7 @@ abstract class BaseFrame(
         // beneath this view.
         drawShapes(auxCanvas!!)
 
-        canvas.drawBitmap(bitmap!!, 0f, 0f, backgroundPaint)
+        canvas.drawBitmap(bitmap!!, 0f, 0f, null)
     }
 
     abstract fun drawShapes(canvas: Canvas)
