@@ -40,6 +40,7 @@ class EnterCodeBottomSheet: BaseBottomSheet<BottomSheetEnterUniqueCodeBinding>()
                     if (codeInput.text.isNullOrEmpty())
                     {
                         codeAction.setImageResource(R.drawable.ic_send_disabled)
+                        codeAction.setOnClickListener(null)
                     }
                     else
                     {
