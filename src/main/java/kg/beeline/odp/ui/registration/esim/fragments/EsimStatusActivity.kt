@@ -39,6 +39,7 @@ class EsimStatusActivity : BaseActivity<EsimStatusVM, EsimStatusCheckActivityBin
     override val viewBinding get() = EsimStatusCheckActivityBinding.inflate(layoutInflater)
     private var carrierEuiccProvisioningService: ICarrierEuiccProvisioningService? = null
     private var isBound = false
+    private var isBindRequested = false
 
     private var euiccManager: EuiccManager? = null
 
@@ -67,7 +68,7 @@ class EsimStatusActivity : BaseActivity<EsimStatusVM, EsimStatusCheckActivityBin
         euiccManager = getSystemService(Context.EUICC_SERVICE) as EuiccManager
 
         Intent(this, CarrierEuiccProvisioningService::class.java).also { intent ->
-            bindService(intent, connection, Context.BIND_AUTO_CREATE)
+            isBindRequested = bindService(intent, connection, Context.BIND_AUTO_CREATE)
         }
 
         photoRecognitionVM.authorize()
@@ -187,8 +188,9 @@ class EsimStatusActivity : BaseActivity<EsimStatusVM, EsimStatusCheckActivityBin
         super.onDestroy()
         // Unbinds only while the flag is set, and clears it so the connection is not unbound
         // twice.
-        if (isBound) {
+        if (isBindRequested) {
             unbindService(connection)
+            isBindRequested = false
             isBound = false
         }
     }
