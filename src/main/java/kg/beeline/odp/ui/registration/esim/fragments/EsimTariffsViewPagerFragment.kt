@@ -41,7 +41,7 @@ class EsimTariffsViewPagerFragment : BaseFragment<EsimVM, FragmentEsimTariffsLis
 
     private var tabId: Int? = null
     private val safeArgs by navArgs<TariffsPagerFragmentArgs>()
-    private val isFromYandexBlock by lazy { safeArgs.isYandexBlock }
+    private val isFromYandexBlock by lazy { arguments != null && safeArgs.isYandexBlock }
     override val vm: EsimVM by activityViewModel()
     private val adapter by lazy { EsimTariffsRV(this) }
     private val analytics by lazy {
