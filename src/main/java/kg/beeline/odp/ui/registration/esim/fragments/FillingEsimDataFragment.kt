@@ -122,7 +122,8 @@ class FillingEsimDataFragment : BaseFragment<EsimVM, FragmentEsimDataFillingBind
         val  isValidEmail = isValidEmail(binding.emailInput.text.toString())
         binding.btnNext.isEnabled = isPhoneNumberValid && isValidEmail
 
-        // Replaces the click handler set by openNextPage
+        // Replaces the click handler set by openNextPage, except on the registration path
+        if (!vm.esimUniqueCode.value.isNullOrEmpty()) return
         binding.btnNext.setOnClick {
             // The email check captured at the last edit is current because each edit installs a
             // new handler.
