@@ -30,6 +30,8 @@ class SelectEsimTariffFragment : BaseFragment<EsimVM, FragmentEsimTariffsBinding
 
     private val tariffPager by lazy { TariffTabsPagerAdapter(this) }
 
+    private var intentTabApplied = false
+
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -73,6 +75,7 @@ class SelectEsimTariffFragment : BaseFragment<EsimVM, FragmentEsimTariffsBinding
 
     // Opens the tab whose id was passed in the activity intent, if it is present.
     private fun decideTab(it: List<TariffTab>) {
+        intentTabApplied = true
         val tabValue = requireActivity().intent.getIntExtra("tariffs_tabs", -1)
         // -1 means the intent carried no tab id. An id missing from the list leaves the current
         // page unchanged.
@@ -92,11 +95,11 @@ class SelectEsimTariffFragment : BaseFragment<EsimVM, FragmentEsimTariffsBinding
     override fun onResume() {
         super.onResume()
         // Tabs live in the activity-scoped model, so they survive this fragment's recreation.
-        // Fetch only when nothing has loaded yet, otherwise just re-apply the tab requested by the
-        // intent.
+        // Fetch only when nothing has loaded yet, otherwise apply the tab requested by the
+        // intent once, so a tab the user picked is kept on later resumes.
         if (vm.tabs.value == null)
             vm.fetchTabsAndTariffs()
-        else vm.tabs.value?.let {
+        else if (!intentTabApplied) vm.tabs.value?.let {
             decideTab(it.map { data -> data.tab })
         }
     }
