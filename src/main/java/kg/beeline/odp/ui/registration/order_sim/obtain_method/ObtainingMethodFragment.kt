@@ -100,11 +100,13 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
         })
 
         // Regions and cities both open the same bottom sheet with the list that arrived.
+        var skipRegions = vm.regions.value != null
+        var skipCities = vm.cities.value != null
         vm.regions.observe(viewLifecycleOwner, {
-            showBottomSheetDialog(it)
+            if (skipRegions) skipRegions = false else showBottomSheetDialog(it)
         })
         vm.cities.observe(viewLifecycleOwner, {
-            showBottomSheetDialog(it)
+            if (skipCities) skipCities = false else showBottomSheetDialog(it)
         })
     }
 
@@ -150,6 +152,7 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
                             }
                         )
                         vm.setSelectedCity(city)
+                        vm.setStreet(street.text)
                         street.requestFocus()
                         Utils.showKeyboard(this@ObtainingMethodFragment)
                         // Here it is the dialog from the enclosing also block, so this closes the
