@@ -32,7 +32,9 @@ class RecipientFragment : BaseFragment<RecipientVM, RecipientFragmentBinding>() 
             editPhone.doAfterTextChanged {
                 vm.setPhoneNumber(it)
                 goPersonification.isEnabled =
-                    vm.phoneNumber.value.orEmpty().removePrefix("0").take(9).let { n -> n.length == 9 && n.all(Char::isDigit) }
+                    vm.phoneNumber.value.orEmpty().let { n ->
+                        (n.removePrefix("0").length == 9 || n.length == 12 && n.startsWith("996")) && n.all(Char::isDigit)
+                    }
             }
             goPersonification.setOnClick {
                 findNavController().navigate(RecipientFragmentDirections.toRegistration())
