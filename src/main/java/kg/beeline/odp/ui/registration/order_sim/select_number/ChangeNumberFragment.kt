@@ -131,8 +131,8 @@ class ChangeNumberFragment : BaseFragment<ChangeNumberVM, ChangeNumberBinding>()
                     binding.tabLayout visible true
                     binding.selectedNotAvailable visible false
                     mB.topToBottom = binding.viewPager.id
-                    mD.topToBottom = binding.showRandomNumbers.id
-                    mD.bottomToBottom = binding.bottomImage.id
+                    mC.topToBottom = binding.showRandomNumbers.id
+                    mD.topToTop = binding.bottomImage.id
                 }
                 SearchResult.OTHER -> {
                     binding.selectGroup visible true
@@ -213,9 +213,11 @@ class ChangeNumberFragment : BaseFragment<ChangeNumberVM, ChangeNumberBinding>()
         // The keyboard's search action starts a search like the send button.
         binding.number.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                vm.setSearchNumber()
-                binding.sendButton.isEnabled = false
-                hideKeyboard()
+                if (binding.sendButton.isEnabled) {
+                    vm.setSearchNumber()
+                    binding.sendButton.isEnabled = false
+                    hideKeyboard()
+                }
                 true
             } else false
         }
