@@ -145,7 +145,7 @@ class ChangeNumberVM(
       // The exact-match check needs a non-empty prefix and exactly six digits. For example, "770"
       // + "123456" is compared with fullMsisdn "770123456" of the first result.
       if (prefix != null && prefix.isNotEmpty() && number != null && number.length == 6) {
-        if (it.first().fullMsisdn.contentEquals(prefix + number)) {
+        if (it.firstOrNull()?.fullMsisdn.contentEquals(prefix + number)) {
           animate.value = R.raw.per_change_heart
           searchResult.value = SearchResult.CHOISE
           searchData.value = it.first()
@@ -187,8 +187,8 @@ class ChangeNumberVM(
     val number = editable.toString().replace(" ", "")
     // Spaces are removed and the rest capped at six digits, so "12 34 567" becomes "123456".
     _filledNumber.value = number.take(6)
-    if (number.length < 0) {
-      setNumberFilled(true)
+    if (number.isEmpty()) {
+      setNumberFilled(false)
     } else {
       setNumberFilled(true)
     }
