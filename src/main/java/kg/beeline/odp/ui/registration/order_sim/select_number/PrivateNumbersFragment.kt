@@ -54,6 +54,11 @@ class PrivateNumbersFragment :
         setupViewers()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupViewers() {
         binding.apply {
             // One animation is shared by both tap targets, so a new tap restarts it.
