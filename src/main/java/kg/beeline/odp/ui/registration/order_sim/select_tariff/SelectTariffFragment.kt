@@ -40,10 +40,10 @@ class SelectTariffFragment :
     private val analytics: MyAnalyticsImpl by inject()
     private var fragmentNames = listOf<String?>()
     /**
-     * Lazy because requireContext() needs an attached fragment; first built in setViewPager()
-     * after the view exists.
+     * Built anew on each read because requireContext() needs an attached fragment; read once in
+     * setViewPager() for every new view.
      */
-    private val adapter by lazy { PagerAdapter(this, requireContext()) }
+    private val adapter get() = PagerAdapter(this, requireContext())
 
     override fun getViewBinding(
         inflater: LayoutInflater,
