@@ -5,6 +5,7 @@ import kg.beeline.data.common.ApiKeys
 import android.os.Handler
 import android.os.Looper
 import com.github.barteksc.pdfviewer.util.FitPolicy
+import java.io.IOException
 import java.net.URL
 import java.util.concurrent.Executors
 import kg.beeline.core.ui.activity.CoreActivity
@@ -48,7 +49,15 @@ class ManualActivity : CoreActivity() {
 
         // The PDF is downloaded off the main thread and rendered on the main thread
         executor.execute {
-            val inputStream = URL(url).openStream()
+            val inputStream = try {
+                URL(url).openStream()
+            } catch (e: IOException) {
+                handler.post {
+                    setIsLoading(false)
+                    toast(R.string.unexpected_error)
+                }
+                return@execute
+            }
             // pdfView is only touched on the main looper. It reads the stream the worker opened,
             // and loading is cleared once it renders.
             handler.post {
@@ -62,5 +71,6 @@ class ManualActivity : CoreActivity() {
                     .load()
             }
         }
+        executor.shutdown()
     }
 }
