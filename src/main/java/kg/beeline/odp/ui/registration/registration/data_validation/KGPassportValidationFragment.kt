@@ -162,7 +162,7 @@ class KGPassportValidationFragment : BaseDataValidationFragment() {
             ),
             Triple(
                 binding.patronymic,
-                binding.patronymic.text?.equals(Regex("\\d")) == true,
+                binding.patronymic.text?.contains(Regex("\\d")) == true,
                 R.string.fill_data
             ),
             Triple(
@@ -243,7 +243,7 @@ class KGPassportValidationFragment : BaseDataValidationFragment() {
         // fills the fields. A failing check here also puts an error on that field and focuses it.
         // Nothing in this class updates the flag when the text changes.
         binding.btnNext.isEnabled = isFieldsValid()
-        binding.btnNext.setOnClick { onNextClick() }
+        binding.btnNext.setOnClick { if (isFieldsValid()) onNextClick() }
         photoRecognitionVM.fullPassportRecognitionResult.observe(viewLifecycleOwner) { data ->
             if (vm.idType == IDTypeEnum.KG) {
                 // A null result or a null field sets the text to null, which EditText shows as
