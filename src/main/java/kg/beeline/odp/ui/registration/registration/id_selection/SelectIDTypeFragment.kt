@@ -125,10 +125,10 @@ class SelectIDTypeFragment : BaseFragment<RegistrationVM, FragmentIdTypeBinding>
 
                 else -> {}
             }
-        } else if (!checkSDKPhotoResult(docUriFront, docUriSelfie, docUriBack, docUriSelfieDoc)) {
-            showToast(R.string.photo_error_toast, true)
         } else if (!checkSDKDataResult(result, docType)) {
             showToast(R.string.data_error_toast, true)
+        } else if (!checkSDKPhotoResult(docUriFront, docUriSelfie, docUriBack, docUriSelfieDoc)) {
+            showToast(R.string.photo_error_toast, true)
         } else {
             showToast(R.string.data_photo_error_toast, true)
         }
