@@ -88,7 +88,7 @@ class PhotoRecognitionVM(
      * every 3 bytes become 4 characters.
      */
     private fun encodeFileToBase64(file: File): String =
-        Base64.encodeToString(file.inputStream().readBytes(), Base64.DEFAULT)
+        Base64.encodeToString(file.inputStream().use { it.readBytes() }, Base64.DEFAULT)
 
     fun processIDFrontSide() {
         val filePath = cacheUtils.getDocImageFile(DocSide.FRONT)
@@ -162,7 +162,7 @@ class PhotoRecognitionVM(
                 val noFaces =
                     responseScan.responses.firstOrNull()?.faceAnnotations.isNullOrEmpty()
                 // At least two faces are expected on the photo
-                val tooFewFaces = responseScan.responses.firstOrNull()?.faceAnnotations?.size!! < 2
+                val tooFewFaces = (responseScan.responses.firstOrNull()?.faceAnnotations?.size ?: 0) < 2
 
                 // A single face below 0.5 confidence fails the whole photo. An empty face list
                 // gives false, and so does a missing response.
