@@ -104,10 +104,11 @@ class ScanIDBackFragment : BaseFragment<PhotoRecognitionVM, FragmentScanBackIdBi
             if (response) {
                 onTakePicture()
             } else {
-                // If a rationale may still be shown, ask again. Otherwise the denial is final, and
-                // only the settings dialog can help.
+                // If a rationale may still be shown, explain it and let the user ask again.
+                // Otherwise the denial is final, and only the settings dialog can help.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                    checkCameraPermission()
+                    showToast(R.string.giveСameraPermission)
+                    Utils.enable(binding.confirm, true)
                 } else {
                     showPermissionDialog()
                 }
@@ -125,7 +126,7 @@ class ScanIDBackFragment : BaseFragment<PhotoRecognitionVM, FragmentScanBackIdBi
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ) {
-                    checkCameraPermission()
+                    showToast(R.string.giveСameraPermission)
                 } else {
                     showPermissionDialog()
                 }
