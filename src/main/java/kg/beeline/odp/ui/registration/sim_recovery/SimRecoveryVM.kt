@@ -155,8 +155,7 @@ class SimRecoveryVM(private val repo: SimRecoveryRepo) : BaseVM() {
         if (isRecoverTypeESim.value == true) {
             // Both branches require the lost number to match beelineNumber and both numbers to
             // have at least 9 digits.
-            !(iccNumber.value == null ||
-                    lostMsisdn.value == null ||
+            !(lostMsisdn.value == null ||
                     contactNumber.value == null ||
                     """${lostMsisdn.value}""".matches(beelineNumber) == false ||
                     lostMsisdn.value!!.toString().length < 9 ||
