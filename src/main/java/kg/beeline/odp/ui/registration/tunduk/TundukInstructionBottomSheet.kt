@@ -10,14 +10,14 @@ import kotlin.jvm.JvmStatic
 class TundukInstructionBottomSheet : BaseBottomSheet<TundinInstructionBottomSheetBinding>() {
     /**
      * This is set only by start(). A sheet built any other way leaves it uninitialized, and a
-     * click would then throw.
+     * click then only closes the sheet.
      */
     private lateinit var action: () -> Unit
 
     override fun setupSheet() {
         binding.tundukLink.setOnClick {
             // The caller's action runs before the sheet closes.
-            action()
+            if (::action.isInitialized) action()
             dismiss()
         }
     }
