@@ -18,6 +18,8 @@ import kg.beeline.odp.databinding.ItemServiceBinding
  */
 class ServiceVH(private val binding: ItemServiceBinding) : RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultCardBackground = binding.root.cardBackgroundColor
+
     private fun requireContext(): Context = binding.root.context
 
     fun bind(
@@ -39,6 +41,8 @@ class ServiceVH(private val binding: ItemServiceBinding) : RecyclerView.ViewHold
 
         // When both a background image and a background colour are set, the colour wins: the image
         // is cleared and the card is tinted instead.
+        binding.imageView.setImageDrawable(null)
+        binding.root.setCardBackgroundColor(defaultCardBackground)
         service.card_background_image?.let {
             binding.imageView.loadImage(it.fullUrl)
         }
