@@ -9,6 +9,8 @@ class ServicesPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
 
     val categories = ArrayList<ServiceTab>()
 
+    private var generation = 0
+
     override fun getItemCount(): Int = categories.size
 
     override fun createFragment(position: Int): ServicePagerFragment {
@@ -21,12 +23,16 @@ class ServicesPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) 
     fun setCategories(it: List<ServiceTab>) {
         categories.clear()
         categories.addAll(it)
+        generation++
         notifyDataSetChanged()
     }
 
     /**
-     * Item ids equal positions, so a page already created for a position within the new count is
-     * reused after setCategories.
+     * Item ids combine the list generation and the position, so pages created before
+     * setCategories are not reused for the new list.
      */
-    override fun getItemId(position: Int): Long = position.toLong()
+    override fun getItemId(position: Int): Long = (generation.toLong() shl 32) + position
+
+    override fun containsItem(itemId: Long): Boolean =
+        (itemId ushr 32) == generation.toLong() && (itemId and 0xFFFFFFFFL) < categories.size
 }
