@@ -86,7 +86,7 @@ class ServiceVM(
                     event.postValue(ServiceEvent.Show30DaysTrialBlock)
                 }
 
-                if ("DARYGER".contains(serviceCode)) {
+                if (serviceCode.contains("DARYGER")) {
                     event.postValue(ServiceEvent.ShowDarygerTrialBlock)
                 }
 
@@ -116,9 +116,11 @@ class ServiceVM(
                 }
 
             } catch (ex: ServerException) {
-                // Only ServerException is caught here. Both events are set in turn on the main
-                // thread.
+                // ServerException and IOException are caught here. Both events are set in turn on
+                // the main thread.
                 event.value = ServiceEvent.ServiceNotFound
+                event.value = Event.NotificationRes(R.string.unexpected_error)
+            } catch (ex: IOException) {
                 event.value = Event.NotificationRes(R.string.unexpected_error)
             } finally {
                 setIsLoading(false)
@@ -193,8 +195,8 @@ class ServiceVM(
             val startTime = System.currentTimeMillis()
 
             // Each pass fetches the status and then waits 2 s, so the 60 s window allows about 30
-            // polls. If no DONE or failure status arrives in time, the loop ends quietly and the
-            // action never runs.
+            // polls. If no DONE or failure status arrives in time, it throws ServerException
+            // without running the action.
             while (System.currentTimeMillis() - startTime <= TimeUnit.SECONDS.toMillis(60)) {
                 val lastRequest = serviceRepo.fetchLastRequestStatus()
                 delay(TimeUnit.SECONDS.toMillis(2))
@@ -214,13 +216,13 @@ class ServiceVM(
                     // polling.
                     RequestStatusesEnum.DONE -> {
                         delay(TimeUnit.SECONDS.toMillis(2))
-                        action()
-                        break
+                        return@withContext action()
                     }
                     else -> Unit
                 }
 
             }
+            throw ServerException(0, ServerExceptionBody())
         }
     }
 
@@ -235,8 +237,6 @@ class ServiceVM(
                     awaitConnectionResult { fetchService() }
                 }
 
-                // Also posted when polling timed out without DONE, because awaitConnectionResult
-                // returns normally in that case.
                 event.value = ServiceEvent.OnDarygerConnected
             } catch (ex: ServerException) {
                 event.value = Event.NotificationError(ex)
