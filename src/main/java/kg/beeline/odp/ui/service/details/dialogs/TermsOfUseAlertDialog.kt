@@ -55,7 +55,9 @@ class TermsOfUseAlertDialog(context: Context) :
         }
         // The neutral button's label and the link it opens both come from the component.
         setNeutralButton(component.button_title) { _, _ ->
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(component.link)))
+            component.link?.let { link ->
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            }
         }
         binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             this.isChecked?.invoke(isChecked)
