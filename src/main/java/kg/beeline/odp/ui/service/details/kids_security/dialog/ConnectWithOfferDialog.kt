@@ -10,7 +10,7 @@ import kg.beeline.odp.utils.SheetFragment
 class ConnectWithOfferDialog : SheetFragment<DialogConnectWithOfferBinding>() {
 
     /**
-     * Both callbacks must be assigned before the sheet is set up; start assigns them before show.
+     * start assigns both callbacks before show; a recreated sheet has none, so its taps skip them.
      */
     private lateinit var action: () -> Unit
     private lateinit var offerAction: () -> Unit
@@ -48,11 +48,11 @@ class ConnectWithOfferDialog : SheetFragment<DialogConnectWithOfferBinding>() {
             binding.btnConfirm.isEnabled = isChecked
         }
         binding.textOffer.setOnClickListener {
-            offerAction()
+            if (::offerAction.isInitialized) offerAction()
         }
         // The action runs before the sheet is dismissed.
         binding.btnConfirm.setOnClick {
-            action()
+            if (::action.isInitialized) action()
             dismiss()
         }
         binding.btnCancel.setOnClick {
