@@ -436,7 +436,7 @@ class ServiceDetailsFragment :
                 }
                 offerTypesVM.isSpecialOffer.value == true &&
                         !vm.isServiceConnected() &&
-                        !"DARYGER".contains(service.serviceCode) -> {
+                        !service.serviceCode.contains("DARYGER") -> {
                     interactiveWithCvm()
                 }
                 else -> {
@@ -455,7 +455,7 @@ class ServiceDetailsFragment :
                         }
                         // This branch navigates but doesn't return, so the terms-of-use check and
                         // the connection dialog below still run.
-                        if ("DARYGER".contains(service.serviceCode)) {
+                        if (service.serviceCode.contains("DARYGER")) {
                             analytics.logEvent("activate_daryger")
                             findNavController().navigate(ServiceDetailsFragmentDirections.actionGoToDarygerDoctorsCategories())
                         }
@@ -525,7 +525,7 @@ class ServiceDetailsFragment :
     }
 
     private fun interactiveWithCvm() {
-        offerTypesVM.specialOffer.observe(viewLifecycleOwner) { model ->
+        offerTypesVM.specialOffer.value?.let { model ->
             showDialog(
                 title = R.string.title_service_add,
                 message = getString(R.string.sure_to_add_service, model.offerName),
