@@ -48,6 +48,8 @@ class ServicesFragment :
         ServicesPagerAdapter(this)
     }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentServiceBinding =
         FragmentServiceBinding.inflate(layoutInflater)
 
@@ -120,7 +122,8 @@ class ServicesFragment :
             adapter.setCategories(categories)
 
             binding.tabLayout.let { tabLayout ->
-                TabLayoutMediator(
+                tabMediator?.detach()
+                tabMediator = TabLayoutMediator(
                     tabLayout,
                     binding.viewPager
                 ) { tab, position ->
@@ -128,7 +131,7 @@ class ServicesFragment :
                         // Only "ky" picks title_ky; any other language gets title_ru.
                         tab.text = if (vm.getLanguage() == "ky") it.title_ky else it.title_ru
                     }
-                }.attach()
+                }.also { it.attach() }
             }
             setupViewPagerTab(categories)
             // Each categories emission reports a visit; a true visit value shows the dialog below.
