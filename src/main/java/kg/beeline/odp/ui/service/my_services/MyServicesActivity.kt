@@ -125,17 +125,18 @@ class MyServicesActivity :
     }
 
     private fun openServiceDetails(service: ServiceDetailed) {
+        val isConnected = vm.connectedServices.value?.any { it.serviceCode == service.serviceCode } == true
         analytics.logEvent(
             "view_service",
             Bundle().also {
                 it.putString("service_id", service.serviceCode)
                 it.putString("service_name", service.title)
-                it.putBoolean("is_connected", true)
+                it.putBoolean("is_connected", isConnected)
             }
         )
         val intent = Intent(this, ServiceActivity::class.java)
         intent.putExtra("service_id", service.serviceCode)
-        intent.putExtra("is_connected", false)
+        intent.putExtra("is_connected", isConnected)
         startActivity(intent)
     }
 
