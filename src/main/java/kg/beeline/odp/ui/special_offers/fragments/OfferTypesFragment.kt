@@ -40,12 +40,6 @@ class OfferTypesFragment : BaseFragment<OfferTypesVM, FragmentOfferTypesBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val category = requireActivity().intent.getStringExtra("SPECIAL_OFFER_CATEGORY")
-        category?.let {
-            if (isDeeplink) {
-                setupNavigationWithDeeplink(it)
-            }
-        }
         setupSubscribers()
     }
 
@@ -54,8 +48,14 @@ class OfferTypesFragment : BaseFragment<OfferTypesVM, FragmentOfferTypesBinding>
         vm.fetchSpecialOffers()
         vm.offersType.observe(viewLifecycleOwner) { offersType ->
             vm.specialOffers.observe(viewLifecycleOwner) { it ->
-                setupView(offersType[0])
+                offersType.firstOrNull()?.let { offerType -> setupView(offerType) }
                 offerTypesAdapter.setOfferTypeCvm(it!!)
+                val category = requireActivity().intent.getStringExtra("SPECIAL_OFFER_CATEGORY")
+                category?.let { selected ->
+                    if (isDeeplink) {
+                        setupNavigationWithDeeplink(selected)
+                    }
+                }
             }
         }
     }
