@@ -176,6 +176,7 @@ class OfferTypesVM(
      */
     fun mergedLists() {
         viewModelScope.launch {
+            try {
             setIsLoading(true)
             // idOffers and serviceCodes are whatever sortedListBySelectedCategory has appended so
             // far, across every call.
@@ -219,8 +220,12 @@ class OfferTypesVM(
                     list.add(offersModel)
                 }
             }
-            setIsLoading(false)
             _offersModel.value = list
+            } catch (e: ServerException) {
+                event.value = Event.NotificationError(e)
+            } finally {
+                setIsLoading(false)
+            }
         }
     }
 
