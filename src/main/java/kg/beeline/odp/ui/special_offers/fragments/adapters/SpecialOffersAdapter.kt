@@ -38,6 +38,8 @@ class SpecialOffersAdapter(
                 )
             ) {
                 ivTariffIcon.gone()
+            } else {
+                ivTariffIcon.visible()
             }
 
             // Each bind creates its own TariffServicesRV, but it is attached to rvServices only
@@ -45,6 +47,9 @@ class SpecialOffersAdapter(
             val servicesR = TariffServicesRV()
 
             tvDescription.text = model.offerDescription
+            rvServices.visibility = View.GONE
+            secondDivider.visibility = View.GONE
+            tvDescription.visibility = View.VISIBLE
 
             // When services are present, their list replaces the text description and the second
             // divider is shown.
@@ -59,9 +64,11 @@ class SpecialOffersAdapter(
             tvOfferTitle.text = model.offerName
             tvOutlineTitle.text = model.outlineTitle
 
-            if (model.oldPrice == null || model.oldPrice != 0) {
+            if (model.oldPrice != null && model.oldPrice != 0) {
                 tvOldPrice.visible()
                 tvOldPrice.text = model.oldPrice.toString()
+            } else {
+                tvOldPrice.gone()
             }
 
             with(tvActualPrice) {
@@ -77,16 +84,20 @@ class SpecialOffersAdapter(
                     }
                     else -> {
                         text = model.actualPrice.toString()
+                        tvPeriod.visible()
+                        tvCurrency.visible()
                     }
                 }
             }
 
             tvPeriod.text =
-                "/ ${model.period.let { it?.let(::convertDaysToShortPeriod) }}"
+                "/ ${model.period?.let(::convertDaysToShortPeriod) ?: ""}"
 
             model.cardIcon?.let { ivTariffIcon.loadImage(it.fullUrl) }
 
             // The logo and its background are made visible only when offerLogo is set.
+            ivOfferLogo.gone()
+            backgroundOfferLogo.gone()
             model.offerLogo?.let {
                 ivOfferLogo.visible()
                 backgroundOfferLogo.visible()
