@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kg.beeline.core.ui.fragment.BaseFragment
 import kg.beeline.core.utils.gone
 import kg.beeline.core.utils.materialDialog
@@ -229,9 +230,9 @@ class BonuskanaFragment : BaseFragment<BonuskanaVM, FragmentBonuskanaBinding>(),
 
         bonuskanaStateComposition.bonuskanaState?.tariffExpiredAt?.let { date ->
             try {
-                // 'Z' is matched as literal text, so the time is read in the device's default time
-                // zone.
+                // 'Z' is matched as literal text, so the time is read in UTC explicitly.
                 val utcFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                utcFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val parsedDate = utcFormat.parse(date)
 
                 // Month name comes from the device's default locale.
