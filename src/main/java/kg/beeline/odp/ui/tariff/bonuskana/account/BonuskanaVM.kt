@@ -115,8 +115,8 @@ class BonuskanaVM(
         withContext(Dispatchers.IO) {
             val currentTimeMillis = System.currentTimeMillis()
 
-            // Loops while at most 60 s have passed since the first poll; on timeout it returns
-            // normally without running action or throwing.
+            // Loops while at most 60 s have passed since the first poll; on timeout it throws
+            // ServerException without running action.
             while (System.currentTimeMillis() - currentTimeMillis <= TimeUnit.SECONDS.toMillis(60L)) {
                 val lastRequestStatus =
                     serviceRepo.fetchLastRequestStatus()
@@ -136,6 +136,7 @@ class BonuskanaVM(
                     else -> Unit
                 }
             }
+            throw ServerException(0, ServerExceptionBody())
         }
     }
 }
