@@ -136,6 +136,7 @@ class ConnectionVM(
                 else -> delay(TimeUnit.SECONDS.toMillis(2))
             }
         }
+        throw ServerException(0, ServerExceptionBody())
     }
 
     private fun launchWithErrors(block: suspend () -> Unit) = viewModelScope.launch {
