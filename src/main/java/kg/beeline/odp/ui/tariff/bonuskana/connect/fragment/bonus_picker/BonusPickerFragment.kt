@@ -206,14 +206,6 @@ class BonusPickerFragment : BaseFragment<ConnectionVM, FragmentBonusPickerBindin
             when (event) {
                 is TariffEvent.TariffConnecting -> {
                     onTariffConnecting(event.isLoading)
-                    // This runs on every TariffConnecting event, both when loading starts and when
-                    // it ends, as long as a special offer is present.
-                    if (specialOfferParam != null) {
-                        offerTypesVM.interactiveCvm(
-                            specialOfferParam?.hashId!!,
-                            specialOfferParam?.possibleResponse!!
-                        )
-                    }
                 }
 
                 is TariffEvent.DigitalTariffConnected -> onTariffConnected()
