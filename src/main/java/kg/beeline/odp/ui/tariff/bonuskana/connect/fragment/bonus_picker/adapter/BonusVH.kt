@@ -63,6 +63,9 @@ class BonusVH(
                 mainContainer.clipChildren = false
                 mainContainer.clipToPadding = false
                 tvForYouBonus.visible()
+            } else {
+                if (isBlocked) mainContainer.strokeWidth = 0
+                tvForYouBonus.setIsVisible(false)
             }
         }
     }
