@@ -66,8 +66,8 @@ class CartRV(private val listener: OnCartClickListener) : RecyclerView.Adapter<C
     val selectedBonuses get() = cart
 
     fun clear() {
-        notifyItemRangeRemoved(0, cart.size)
         cart.clear()
+        notifyDataSetChanged()
     }
 
 }
