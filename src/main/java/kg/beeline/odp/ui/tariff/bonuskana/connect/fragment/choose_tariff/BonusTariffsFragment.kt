@@ -109,6 +109,7 @@ class BonusTariffsFragment :
                         if (tariffServiceCodeParam != null) {
                             adapter.highlightTariff(tariffServiceCodeParam!!, binding.rvTariffs)
                             requireActivity().intent.removeExtra("CLAIM_BONUSKANA_PAGE")
+                            tariffServiceCodeParam = null
                             findNavController().navigate(BonusTariffsFragmentDirections.toBonusPicker())
                         }
                         // One-shot: removes itself on the first layout pass.
