@@ -26,6 +26,7 @@ class BonusTariffVH(private val binding : ItemBonusTariffBinding) : RecyclerView
             tariff.properties?.let {
                 adapter.setData(it,false)
             }
+            if (tariff.properties == null) rvServices.adapter = null
             flItemContainer.setOnClick {
                 listener.onTariffClick(tariff)
             }
