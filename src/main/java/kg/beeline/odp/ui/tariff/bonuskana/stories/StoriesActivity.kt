@@ -46,6 +46,12 @@ class StoriesActivity : BaseActivity<StoriesVM, ActivityStoriesBinding>() {
         vm.fetchStories()
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     private fun setupViews() {
         binding.apply {
             setupButton()
@@ -77,7 +83,7 @@ class StoriesActivity : BaseActivity<StoriesVM, ActivityStoriesBinding>() {
         binding.apply {
             // The span count equals the story count, so all progress bars share one row.
             // GridLayoutManager needs at least one span.
-            rvProgress.layoutManager = GridLayoutManager(this@StoriesActivity, storiesSize)
+            rvProgress.layoutManager = GridLayoutManager(this@StoriesActivity, storiesSize.coerceAtLeast(1))
             rvProgress.isNestedScrollingEnabled = false
             rvProgress.adapter = progressAdapter
             rvProgress.itemAnimator = null
