@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.core.text.HtmlCompat
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import kg.beeline.core.ui.fragment.BaseFragment
 import kg.beeline.core.utils.color
 import kg.beeline.core.utils.getQuantityString
@@ -220,7 +221,9 @@ class BusinessBonusStateFragment : BaseFragment<BusinessBonusVM, FragmentBusines
             requireContext().getString(R.string.delayed_tariff_attention)
         composition.businessBonusState?.tariffExpiredAt?.let {
             try {
-                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(it)
+                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.parse(it)
                 // The month name comes from the device default locale.
                 val format = SimpleDateFormat("dd MMMM")
                 val text =
