@@ -12,6 +12,7 @@ import kg.beeline.data.common.base.BaseRepository
 import kg.beeline.data.models.personification.UserAgreement
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Loads the personification agreement text from Strapi in the language stored under initial_lang.
@@ -22,9 +23,8 @@ class ConfirmNumberRepo(val strapiService: StrapiV2Service,
         val isFieldsValid: LiveData<Event<Boolean>> = _isFieldsValid
 
         suspend fun userAgreement(): List<UserAgreement>{
-                Dispatchers.IO
                 // Falls back to "ru" when initial_lang has never been stored.
-                return strapiService.personificationAgreement(sharedPreferences.getString("initial_lang", "ru"))
+                return withContext(Dispatchers.IO) { strapiService.personificationAgreement(sharedPreferences.getString("initial_lang", "ru")) }
         }
 
 }
