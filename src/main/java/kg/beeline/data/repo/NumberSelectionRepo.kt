@@ -5,6 +5,7 @@ import kg.beeline.data.common.base.BaseRepository
 import kg.beeline.data.models.personification.DefaultModel
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Forwards the OrderSimService default() result unchanged; no user data or preferences are
@@ -15,8 +16,6 @@ class NumberSelectionRepo(
 ) : BaseRepository() {
 
     suspend fun default(): DefaultModel {
-        // The dispatcher is read but not switched to; the call runs on the caller's context.
-        Dispatchers.IO
-        return orderSimService.default()
+        return withContext(Dispatchers.IO) { orderSimService.default() }
     }
 }
