@@ -12,6 +12,7 @@ import kg.beeline.data.common.base.BaseRepository
 import kg.beeline.data.models.personification.UserAgreement
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * All three fetches ask for documents in the language saved under "initial_lang", falling back to
@@ -28,17 +29,17 @@ class RegistrationTermsOfUseRepo(
      * The preference is read on every call, so a language change applies to the next fetch without
      * rebuilding the repository.
      */
-    suspend fun fetchTermsOfUser(): List<UserAgreement> = Dispatchers.IO.run {
+    suspend fun fetchTermsOfUser(): List<UserAgreement> = withContext(Dispatchers.IO) {
         val language: String? = sharedPreferences.getString("initial_lang", "ru")
         strapiService.personificationAgreement(language)
     }
 
-    suspend fun fetchPersonificationOffer(): List<UserAgreement> = Dispatchers.IO.run {
+    suspend fun fetchPersonificationOffer(): List<UserAgreement> = withContext(Dispatchers.IO) {
         val language: String? = sharedPreferences.getString("initial_lang", "ru")
         strapiService.personificationOffer(language)
     }
 
-    suspend fun fetchPersStandartAgreement(): List<UserAgreement> = Dispatchers.IO.run {
+    suspend fun fetchPersStandartAgreement(): List<UserAgreement> = withContext(Dispatchers.IO) {
         val language: String? = sharedPreferences.getString("initial_lang", "ru")
         strapiService.personificationStandartAgreement(language)
     }
