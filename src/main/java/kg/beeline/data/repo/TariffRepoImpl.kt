@@ -308,8 +308,7 @@ class TariffRepoImpl(
     }
 
     suspend fun fetchYandexServices(): List<kg.beeline.data.models.YandexService> {
-        // Dispatchers.IO is only the receiver here; the call runs in the caller's context
-        return with(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val defaultLanguage = sharedPreferences.getString("initial_lang", "ru")
             strapiService.fetchYandexServices(defaultLanguage!!)
         }
