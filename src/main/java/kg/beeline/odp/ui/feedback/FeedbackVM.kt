@@ -64,9 +64,7 @@ class FeedbackVM(
                 event.postValue(Event.NotificationError(e))
             } catch (e: Exception) {
                 e.printStackTrace()
-                event.postValue(e.message?.let{ Event.NotificationRes(
-                    R.string.unexpected_error
-                )})
+                event.postValue(Event.NotificationRes(R.string.unexpected_error))
             } finally {
                 // Clears loading after both success and failure.
                 setIsLoading(false)
