@@ -58,6 +58,7 @@ class EsimTest : RegTest() {
         click(act, R.id.btn_next)
 
         val code = view<TextView>(act, R.id.unique_code).text.toString()
+        assertEquals("MKK 211011", data("contracts.json").single()["data"].asJsonObject["documentAuthority"].asString)
         assertEquals("REGISTERED", esim("996705000102")["state"].asString)
         assertEquals(code, esim("996705000102")["code"].asString)
 
