@@ -168,6 +168,19 @@ class ContactsChannelTest {
     }
 
     @Test
+    fun getReadsOnlyTheGivenRawContacts() {
+        val id = value(call("insert", mapOf("contact" to person("Ann")))) as String
+        // A second raw contact joined to the same contact, with its own phone.
+        provider.db.execSQL("INSERT INTO raw_contacts(account_type) VALUES ('local')")
+        provider.db.execSQL("UPDATE raw_contacts SET contact_id = $id WHERE _id = 2")
+        provider.db.execSQL("INSERT INTO data(raw_contact_id, mimetype, data1) VALUES (2, '${ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}', '555 0200')")
+        // The engine sends small ids as Integer.
+        @Suppress("UNCHECKED_CAST")
+        val got = value(call("get", mapOf("id" to id, "properties" to properties, "rawContactIds" to listOf(1)))) as Map<String, Any?>
+        assertEquals(listOf("555 0100"), got.phones())
+    }
+
+    @Test
     fun batchInsertUpdateAllAndAddToGroup() {
         val ids = value(call("insertAll", mapOf("contacts" to listOf(person("Bob"), person("Cy"))))) as List<*>
         val renamed = contacts().map { it + ("name" to mapOf("first" to "New", "last" to (it["displayName"] as String).substringBefore(' '))) }
