@@ -166,7 +166,7 @@ class HomeFragment : BaseFragment<HomeVM, FragmentHomeBinding>() {
 
     private fun setupBalance(balances: List<BalanceResponse>) {
         val balance = balances.firstOrNull { it.isMainBalance } ?: balances.firstOrNull() ?: return
-        DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(balance.amount).run {
+        DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(balance.amount).run {
             binding.textBalance.text = substringBefore(".").ifEmpty { "0" }
             binding.textFraction.text = MobileOperatorUtils.addSomSymbol(".${substringAfter(".")}")
         }
