@@ -119,6 +119,13 @@ class HomeTest {
         assertFalse(main.findViewById<View>(R.id.bottom_navigation_menu).isShown)
     }
 
+    /** H6: a balance between -1 and 0 shows its minus zero. */
+    @Test
+    fun m2mSmallNegativeBalance() {
+        subscriber("996770000003").addProperty("balance", -0.5)
+        assertTrue("-0" in Shell.texts(home("996770000003", "M2M 30")))
+    }
+
     /** H7: a push is kept; the bell opens the inbox that lists it until it is deleted. */
     @Test
     fun pushReachesTheInbox() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.github.barteksc.pdfviewer.PDFView
@@ -96,6 +97,13 @@ class MoreTabTest {
         assertTrue(opened() is AuthorizationActivity)
     }
 
+    /** M2: a contract that cannot be read leaves no loader over the screen. */
+    @Test
+    fun contractUnreadable() {
+        shell.start(Intent(app, PersonificationContractActivity::class.java).putExtra("pdfUri", Uri.parse("file:///missing.pdf")))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
     /** M3: settings turn the PIN on (creating one) and push notifications off. */
     @Test
     fun settings() {
@@ -107,6 +115,19 @@ class MoreTabTest {
         assertEquals(false, app.getSharedPreferences("prefs", 0).getBoolean("is_push_notification_active", true))
         Shell.click(settings.findViewById(R.id.switch_pin_code))
         assertTrue(opened() is PinCreateActivity)
+    }
+
+    /** M3: the PIN-off dialog cancelled leaves the PIN on, and the switch shows it on. */
+    @Test
+    fun pinOffCancelled() {
+        shell.signIn("996770000001")
+        Pin.getInstance(app).savePin("1379")
+        Pin.getInstance(app).setPinEnabledForApp(true)
+        val switch = shell.start(SettingsActivity::class.java).findViewById<CompoundButton>(R.id.switch_pin_code)
+        Shell.click(switch)
+        ShadowDialog.getLatestDialog().cancel()
+        Shell.waitFor { true }
+        assertTrue(switch.isChecked)
     }
 
     /** L1: with the PIN on, the app opens on the PIN; the right one lets the subscriber in. */
