@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
@@ -58,6 +59,15 @@ class SpecialOffersTest {
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         waitFor { "201" in sub.json["offersTaken"]?.toString().orEmpty() }
         assertEquals(balance - 60, sub.num("balance"), 0.0)
+    }
+
+    /** A category link opens that category's offers. */
+    @Test
+    fun categoryLinkShowsItsOffers() {
+        signIn(server).json.remove("offersTaken")
+        val intent = SpecialOffersActivity.createIntent(RuntimeEnvironment.getApplication(), "Services")
+        val activity = Robolectric.buildActivity(SpecialOffersActivity::class.java, intent).setup().get()
+        waitFor { "Ночной интернет" in texts(activity.window.decorView) }
     }
 
     companion object {
