@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.gson.JsonPrimitive
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.oyundai.OyundaiWebViewActivity
 import kg.beeline.odp.ui.service.details.ServiceActivity
@@ -107,6 +108,21 @@ class ServiceDetailsTest {
         click(sheetView(activity, R.id.check_box)!!)
         click(sheetView(activity, R.id.btn_confirm)!!)
         waitFor { "KIDSECURITY" in sub.json.getAsJsonArray("services").map { it.asString } }
+    }
+
+    /** The consent sheet, restored after the screen is recreated, closes on confirm. */
+    @Test
+    fun restoredConsentSheetConfirms() {
+        signIn(server).json.getAsJsonArray("services").remove(JsonPrimitive("KIDSECURITY"))
+        val page = Robolectric.buildActivity(ServiceActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ServiceActivity::class.java).putExtra("service_id", "KIDSECURITY")).setup()
+        waitFor { "Где ребенок" in texts(page.get().window.decorView) }
+        click(page.get().findViewById(R.id.btn_connect))
+        waitFor { sheetView(page.get(), R.id.btn_confirm) != null }
+        page.recreate()
+        waitFor { sheetView(page.get(), R.id.check_box) != null }
+        click(sheetView(page.get(), R.id.check_box)!!)
+        click(sheetView(page.get(), R.id.btn_confirm)!!)
     }
 
     /** S5: on the connected games service, "Play" opens the games page in the app. */
