@@ -55,7 +55,7 @@ class LotteryFragment : BaseFragment<LotteryVM, FragmentLotteryBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.setCurrentScreen(requireActivity(),"tariff")
+        analytics.setCurrentScreen(requireActivity(),"lottery")
         subscribeToLiveData()
         // isShow is a fragment field, so it outlives view recreation while the activity intent
         // keeps its "tickets" extra. Clearing it here makes the jump to tickets happen at most
