@@ -10,6 +10,8 @@ import kg.beeline.odp.databinding.ItemCalendarDoneTaskBinding
 class DoneTaskVH(private val binding: ItemCalendarDoneTaskBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultSet = ConstraintSet().apply { clone(binding.root) }
+
     companion object {
         fun create(parent: ViewGroup): DoneTaskVH {
             val binding = ItemCalendarDoneTaskBinding.inflate(
@@ -32,6 +34,8 @@ class DoneTaskVH(private val binding: ItemCalendarDoneTaskBinding) :
             cs.clone(binding.root)
             cs.setHorizontalBias(R.id.iv_gift, 1f)
             cs.applyTo(binding.root)
+        } else {
+            defaultSet.applyTo(binding.root)
         }
     }
 }
