@@ -10,6 +10,8 @@ import kg.beeline.odp.databinding.ItemCalendarSkippedTaskBinding
 class SkippedTaskVH(private val binding: ItemCalendarSkippedTaskBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultSet = ConstraintSet().apply { clone(binding.root) }
+
     companion object {
         fun create(parent: ViewGroup): SkippedTaskVH {
             val binding = ItemCalendarSkippedTaskBinding.inflate(
@@ -32,6 +34,8 @@ class SkippedTaskVH(private val binding: ItemCalendarSkippedTaskBinding) :
             cs.clone(binding.root)
             cs.setHorizontalBias(R.id.iv_gift, 1f)
             cs.applyTo(binding.root)
+        } else {
+            defaultSet.applyTo(binding.root)
         }
     }
 }
