@@ -52,6 +52,9 @@ class PrayerCalendarTest {
         val activity = Robolectric.buildActivity(OrozoActivity::class.java).setup().get()
         val city = activity.findViewById<TextView>(R.id.text_city)
         waitFor { activity.findViewById<ViewGroup>(R.id.layout_times).childCount == 5 && city.text.toString() == app.getString(R.string.bishkek_city) }
+        // The first day shows the calendar's suhoor time as it is given, a Bishkek time.
+        val suhoor = server.state.data("promotions.json").asJsonObject.getAsJsonObject("orozo").get("suhoor").asString
+        assertEquals(suhoor, activity.findViewById<ViewGroup>(R.id.layout_times).getChildAt(0).findViewById<TextView>(R.id.text_time_1).text.toString())
 
         click(activity.findViewById(R.id.region_list))
         val osh = app.getString(R.string.osh_region)
