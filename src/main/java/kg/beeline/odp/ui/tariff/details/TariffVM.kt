@@ -403,6 +403,7 @@ class TariffVM(
                 else -> delay(TimeUnit.SECONDS.toMillis(2))
             }
         }
+        throw ServerException(0, ServerExceptionBody())
     }
 
     private fun launchWithErrors(block: suspend () -> Unit) = viewModelScope.launch {
