@@ -41,6 +41,7 @@ import kg.beeline.odp.utils.MyAnalyticsImpl
 import kg.beeline.odp.utils.Utils
 import kg.beeline.odp.utils.addMarginDecorator
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -190,6 +191,7 @@ class PowerStateFragment :
         composition.powersState?.tariffExpiredAt?.let {
             try {
                 val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val date = sdf.parse(it)
                 val fmt = SimpleDateFormat("dd MMMM")
                 val str = fmt.format(date)
