@@ -102,8 +102,8 @@ class VictorinaVM(
                 do {
                     val status = tariffRepo.fetchLastRequestStatus()
                     // Each round waits 2 s, so the 60 s limit allows about 30 polls. The limit is
-                    // checked only after a full round. If it passes with no settled status, the
-                    // loop ends and no event is sent.
+                    // checked only after a full round. If it passes with no settled status, a
+                    // ServerException is thrown like a failure status.
                     delay(TimeUnit.SECONDS.toMillis(2))
                     // status.status must equal a RequestStatusesEnum name exactly, since valueOf
                     // throws IllegalArgumentException for any other string.
@@ -120,15 +120,16 @@ class VictorinaVM(
                             ServerExceptionBody()
                         )
                         RequestStatusesEnum.DONE -> {
-                            // After DONE, a further 2 s pass before success is posted, and break
-                            // leaves the loop.
+                            // After DONE, a further 2 s pass before success is posted, and the
+                            // return ends the poll.
                             delay(TimeUnit.SECONDS.toMillis(2))
                             event.postValue(VictorinaEvent.OnSuccessParticipation)
-                            break
+                            return@launch
                         }
                         else -> continue
                     }
                 } while ((System.currentTimeMillis() - startTime) <= timeOutMillis)
+                throw ServerException(0, ServerExceptionBody())
             } catch (e: ServerException) {
                 event.value = Event.NotificationError(e)
             } finally {
