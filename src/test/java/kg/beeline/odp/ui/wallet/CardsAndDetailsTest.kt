@@ -150,7 +150,7 @@ class CardsAndDetailsTest {
         wallet.signIn("996770000001")
         val details = Robolectric.buildActivity(DetailsActivity::class.java).setup().get()
         waitFor { str(R.string.amount_som_float, "-1062.0") in texts(details) }
-        assertTrue(texts(details).containsAll(listOf(str(R.string.recharges_for_period, "100.0"), str(R.string.amount_som_float, "-540.0"), calls(1), "50 Мб")))
+        assertTrue(texts(details).containsAll(listOf(str(R.string.recharges_for_period, "100.0"), str(R.string.amount_som_float, "-540.0"), str(R.string.amount_som_float, "-12.0"), calls(1), "50 Мб")))
         click(details.findViewById(R.id.layout_pick_period))
         click(details.sheet().findViewById(R.id.period_today))
         click(details.sheet().findViewById(R.id.calendar_confirm))
@@ -164,5 +164,8 @@ class CardsAndDetailsTest {
         waitFor { "Звонок на O!" in texts(details) }
         assertTrue("Звонок на MEGA" in texts(details))
         assertFalse("Мобильный интернет" in texts(details))
+        details.onBackPressedDispatcher.onBackPressed()
+        click(details.findViewById(R.id.card_view_list_details))
+        assertTrue(details.findViewById<View>(R.id.image_filter).isShown)
     }
 }
