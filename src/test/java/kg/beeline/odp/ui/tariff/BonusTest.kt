@@ -40,7 +40,7 @@ class BonusTest {
 
     private fun pick(wizard: android.app.Activity, vararg titles: String) {
         titles.forEach {
-            TariffKit.switchOf(wizard.window.decorView, it).performClick()
+            TariffKit.switchOf(wizard.window.decorView, it).also { s -> assertTrue(s.isShown) }.performClick()
             TariffKit.idle()
         }
         TariffKit.click(wizard.window.decorView, R.id.btn_next)
