@@ -1,5 +1,8 @@
 package kg.beeline.odp.ui.registration
 
+import android.Manifest
+import android.content.pm.PackageManager
+import com.google.gson.JsonArray
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.personification.utils.PersonificationType
 import org.junit.Assert.assertEquals
@@ -8,6 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** Q1-Q7: the older flow under PersonificationMain, as the sign-in screen's Order SIM and Recover SIM buttons start it. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +45,21 @@ class OlderFlowTest : RegTest() {
         check(act, R.id.checkBox)
         click(act, R.id.btn_confirm)
         assertEquals("FirstStep", screen(act))
+    }
+
+    @Test
+    fun q2_cameraRefusedLeavesConfirmUsable() {
+        val act = olderFlow(PersonificationType.OrderSim)
+        olderBasket(act)
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        click(act, R.id.confirm)
+        val asked = shadowOf(act).lastRequestedPermission
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+        // The settings dialog is left with Back.
+        ShadowDialog.getLatestDialog().cancel()
+        idle()
+        assertTrue(view<android.view.View>(act, R.id.confirm).isEnabled)
     }
 
     @Test
@@ -94,6 +115,21 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
+    fun q5_searchWithEmptyAnswerKeepsPicker() {
+        val act = olderFlow(PersonificationType.OrderSim)
+        click(act, R.id.proceed)
+        click(act, R.id.numberchange)
+        click(act, R.id.cardPrefix)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.number0))
+        // No free number is left: the search answers an empty list.
+        (server.state.data("registration/numbers.json") as JsonArray).run { while (size() > 0) remove(0) }
+        type(act, R.id.number, "555777")
+        click(act, R.id.sendButton)
+        assertTrue(shown(act, R.id.selectedNotAvailable))
+    }
+
+    @Test
     fun q6_courierDeliveryAndFinish() {
         val act = olderFlow(PersonificationType.OrderSim)
         olderBasket(act); olderScans(act); olderSign(act)
@@ -112,9 +148,12 @@ class OlderFlowTest : RegTest() {
     fun q7_recoversLostSim() {
         val act = olderFlow(PersonificationType.RecoverSim)
         click(act, R.id.simCard)
-        type(act, R.id.lostMsisdn, "770000001")
+        type(act, R.id.lostMsisdn, "770")
         type(act, R.id.contactNumber, "555123456")
         type(act, R.id.iccNumber, "899960000000000011")
+        // A lost number of three digits is too short to be sent.
+        assertFalse(view<android.view.View>(act, R.id.confirm).isEnabled)
+        type(act, R.id.lostMsisdn, "770000001")
         click(act, R.id.confirm)
         olderScans(act)
 
