@@ -140,15 +140,15 @@ class ScanIDFrontFragment : BaseFragment<PhotoRecognitionVM, FragmentScanFrontId
             if (permissionGranted) {
                 onTakePicture()
             } else {
-                // When a rationale applies, the request is launched again. Otherwise the dialog
-                // sends the user to the app's settings screen.
+                // When a rationale applies, it is shown and the user may ask again. Otherwise the
+                // dialog sends the user to the app's settings screen.
                 if (shouldRationale(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 ) {
-                    checkCameraPermission()
+                    showToast(R.string.giveСameraPermission)
                 } else {
                     showPermissionDialog()
                 }
@@ -161,7 +161,7 @@ class ScanIDFrontFragment : BaseFragment<PhotoRecognitionVM, FragmentScanFrontId
                 onTakePicture()
             } else {
                 if (shouldRationale(Manifest.permission.CAMERA)) {
-                    checkCameraPermission()
+                    showToast(R.string.giveСameraPermission)
                 } else {
                     showPermissionDialog()
                 }
