@@ -142,7 +142,7 @@ class ScanFaceFragment : BaseFragment<PhotoRecognitionVM, FragmentScanFaceBindin
 
     private val permission = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { if (it) onTakePicture() else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) checkCameraPermission() else showPermissionDialog() }
+    ) { if (it) onTakePicture() else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) showToast(R.string.giveСameraPermission) else showPermissionDialog() }
 
     /**
      * функция для камеры
@@ -153,15 +153,15 @@ class ScanFaceFragment : BaseFragment<PhotoRecognitionVM, FragmentScanFaceBindin
         if (map.values.all { it }) {
             onTakePicture()
         } else {
-            // The request is repeated if any of the three permissions may still show a rationale.
-            // The dialog is shown only when none can.
+            // The rationale is shown if any of the three permissions may still show one, and the
+            // user may ask again. The dialog is shown only when none can.
             if (shouldRationale(
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             ) {
-                checkCameraPermission()
+                showToast(R.string.giveСameraPermission)
             } else {
                 showPermissionDialog()
             }
