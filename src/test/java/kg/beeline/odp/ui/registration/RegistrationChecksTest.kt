@@ -21,6 +21,11 @@ class RegistrationChecksTest : RegTest() {
     private fun person() = data("citizens.json").single { it["pin"].asString == "21505199000123" }
 
     @Test
+    fun startWithoutTypeFinishes() {
+        assertTrue(open(RegistrationActivity::class.java, android.content.Intent(app, RegistrationActivity::class.java)).isFinishing)
+    }
+
+    @Test
     fun underAgeIsRefusedByDigitalPassport() {
         person().addProperty("dateOfBirth", "${LocalDate.now().minusYears(15)}T00:00:00")
         signIn(msisdn)

@@ -1,8 +1,11 @@
 package kg.beeline.odp.ui.registration
 
+import android.view.View
+import com.google.gson.JsonArray
 import kg.beeline.data.models.registration.enums.RegistrationTypeEnum
 import kg.beeline.odp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,31 @@ class SimOrderTest : RegTest() {
         click(act, R.id.sendButton)
         clickRow(act, "222 987 654")
         assertTrue(texts(act), texts(act).contains("222 987 654"))
+    }
+
+    @Test
+    fun r3_searchWithNoFreeNumberLeft() {
+        val act = registration(RegistrationTypeEnum.ORDER_SIM)
+        click(act, R.id.btnProceed)
+        click(act, R.id.numberchange)
+        click(act, R.id.cardPrefix)
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.numberex2))
+        (server.state.data("registration/numbers.json") as JsonArray).apply { while (size() > 0) remove(0) }
+        type(act, R.id.number, "999999")
+        click(act, R.id.sendButton)
+        assertTrue(shown(act, R.id.selectedNotAvailable))
+    }
+
+    @Test
+    fun r3_overLongContactNumberIsRefused() {
+        val act = registration(RegistrationTypeEnum.ORDER_SIM)
+        click(act, R.id.btnProceed)
+        click(act, R.id.confirm)
+        type(act, R.id.edit_phone, "05551234567")
+        assertFalse(view<View>(act, R.id.goPersonification).isEnabled)
+        type(act, R.id.edit_phone, "996555123456")
+        assertTrue(view<View>(act, R.id.goPersonification).isEnabled)
     }
 
     @Test
