@@ -19,6 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.retrofit.result.EventObserver
 
 import kg.beeline.core.utils.setOnClick
+import kg.beeline.core.utils.showToast
 import kg.beeline.data.models.personification.DocSide
 import kg.beeline.odp.R
 import kg.beeline.odp.common.ktx.shouldRationale
@@ -157,10 +158,10 @@ class SecondStep : Fragment() {
             onTakePicture()
             viewModel.showLoadingAnimBg(true)
         } else {
-            // If the system still allows a rationale, the permission is requested again. Otherwise
+            // If the system still allows a rationale, it is shown and the user may ask again. Otherwise
             // the prompt will no longer appear, so the user is pointed to app settings.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                checkCameraPermission()
+                showToast(R.string.giveСameraPermission)
             } else {
                 showPermisionDialog()
             }
@@ -178,7 +179,7 @@ class SecondStep : Fragment() {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     )) {
-                checkCameraPermission()
+                showToast(R.string.giveСameraPermission)
             } else {
                 showPermisionDialog()
             }
