@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import common.retrofit.result.EventObserver
 import kg.beeline.core.utils.setOnClick
+import kg.beeline.core.utils.showToast
 import kg.beeline.data.models.network.ResultStatus
 import kg.beeline.data.models.personification.DocSide
 import kg.beeline.odp.R
@@ -175,10 +176,10 @@ class ThirdStep : Fragment() {
                 onTakePicture()
                 viewModel.showLoadingAnimBg(true)
             } else {
-                // If the system would still show a rationale, the request is launched again.
+                // If the system would still show a rationale, it is shown and the user may ask again.
                 // Otherwise the user can only grant it from the app settings.
                 if (shouldShowRequestPermissionRationale(CAMERA)) {
-                    checkCameraPermission()
+                    showToast(R.string.giveСameraPermission)
                 } else {
                     showPermisionDialog()
                 }
@@ -198,7 +199,7 @@ class ThirdStep : Fragment() {
                         CAMERA, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE
                     )
                 ) {
-                    checkCameraPermission()
+                    showToast(R.string.giveСameraPermission)
                 } else {
                     showPermisionDialog()
                 }
