@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kg.beeline.core.ui.fragment.BaseFragment
 import kg.beeline.core.utils.setOnClick
+import kg.beeline.core.utils.showToast
 import kg.beeline.data.models.bilim.BilimType
 import kg.beeline.data.models.personification.DocSide
 import kg.beeline.odp.R
@@ -285,10 +286,10 @@ class BilimFormFragment : BaseFragment<BilimVM, FragmentBilimFormBinding>() {
 		if (isGranted) {
 			vm.currentDoc?.let { onTakePicture(it) }
 		} else {
-			// A denial that still allows a rationale asks again for the same side. Otherwise the
+			// A denial that still allows a rationale shows it, and the user may ask again. Otherwise the
 			// system will no longer show the prompt, so the user is sent to settings.
 			if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA))
-				vm.currentDoc?.let { checkCameraPermision(it) }
+				showToast(R.string.giveСameraPermission)
 			else
 				MaterialAlertDialogBuilder(requireContext(), R.style.Widget_App_AlertDialog)
 					.setMessage(R.string.giveСameraPermission)
