@@ -38,14 +38,18 @@ class SimOrderTest : RegTest() {
         assertEquals("996555123456", order["contactNumber"].asString)
     }
 
-    @Test
-    fun r3_searchWithoutMatchOffersNearestNumbers() {
-        val act = registration(RegistrationTypeEnum.ORDER_SIM)
+    /** The SIM order's number search, its prefix set to 222. */
+    private fun numberSearchOn222() = registration(RegistrationTypeEnum.ORDER_SIM).also { act ->
         click(act, R.id.btnProceed)
         click(act, R.id.numberchange)
         click(act, R.id.cardPrefix)
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.numberex2))
+    }
+
+    @Test
+    fun r3_searchWithoutMatchOffersNearestNumbers() {
+        val act = numberSearchOn222()
         // No free 222 number holds these digits: the code's other free numbers are offered instead.
         type(act, R.id.number, "999999")
         click(act, R.id.sendButton)
@@ -55,12 +59,7 @@ class SimOrderTest : RegTest() {
 
     @Test
     fun r3_searchWithNoFreeNumberLeft() {
-        val act = registration(RegistrationTypeEnum.ORDER_SIM)
-        click(act, R.id.btnProceed)
-        click(act, R.id.numberchange)
-        click(act, R.id.cardPrefix)
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.numberex2))
+        val act = numberSearchOn222()
         (server.state.data("registration/numbers.json") as JsonArray).apply { while (size() > 0) remove(0) }
         type(act, R.id.number, "999999")
         click(act, R.id.sendButton)

@@ -123,6 +123,7 @@ class ServiceDetailsTest {
         waitFor { sheetView(page.get(), R.id.check_box) != null }
         click(sheetView(page.get(), R.id.check_box)!!)
         click(sheetView(page.get(), R.id.btn_confirm)!!)
+        waitFor { sheetView(page.get(), R.id.btn_confirm) == null }
     }
 
     /** S5: on the connected games service, "Play" opens the games page in the app. */
