@@ -17,6 +17,7 @@ abstract class BaseBusinessBonusViewHolder(binding: ViewBinding) :
      */
     fun ItemBasePowerBinding.setupBaseViews(bonus: BusinessBonusContent) {
         tvTitle.text = bonus.title.text
+        tvSubtitle.text = ""
         bonus.subtitle?.let {
             tvSubtitle.text = it
         }
