@@ -39,11 +39,11 @@ class NotConnectedBusinessBonusRV(private val listener: OnBusinessBonusSwitchCha
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotConnectedBusinessBonusVH = NotConnectedBusinessBonusVH.create(parent)
 
-    override fun getItemCount(): Int = bonuses.size
+    override fun getItemCount(): Int = differ.currentList.size
 
     override fun onBindViewHolder(holder: NotConnectedBusinessBonusVH, position: Int) {
         holder.bind(
-            bonuses[position],
+            differ.currentList[position],
             bonusesConnectedViaUSSD,
             position,
             this,
