@@ -40,7 +40,7 @@ class NotConnectedBusinessBonusVH(private val binding: ItemPowerBinding) :
                 itemBaseBinding.tvSubtitle.gone()
                 binding.tvSom.gone()
 
-                bonus.title.subtitle?.let { itemBaseBinding.tvTitleSubtitle.setText(it) }
+                itemBaseBinding.tvTitleSubtitle.text = bonus.title.subtitle
                 bonus.title.icons?.let {
                     val iconsRV = BusinessBonusTitleIconsRV()
                     itemBaseBinding.rvIcons.setAdapter(iconsRV)
@@ -59,6 +59,7 @@ class NotConnectedBusinessBonusVH(private val binding: ItemPowerBinding) :
         // Detached first so setting isChecked here does not report a change.
         binding.viewSwitch.setOnCheckedChangeListener(null)
         binding.viewSwitch.isChecked = bonus.isChosen
+        binding.viewSwitch.setOnTouchListener(null)
         if(!isChangeBonusesMode) {
             if(bonus.type == BusinessBonusType.YANDEX) {
                 binding.root.setBackgroundResource(R.drawable.bg_yandex_stroke)
