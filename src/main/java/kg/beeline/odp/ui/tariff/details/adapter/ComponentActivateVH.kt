@@ -27,11 +27,8 @@ class ComponentActivateVH(private val binding: ItemTariffComponentSwitchBinding)
             else -> TariffIviStatus.TARIFFNOTACTIVE
         }
 
-        component.entity.title?.let {
-            binding.title.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        }
-        if (component.entity.subtitle != null) binding.subtitle.text =
-            component.entity.subtitle
+        binding.title.text = component.entity.title?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+        binding.subtitle.text = component.entity.subtitle
 
         // Only a disconnected tariff hides the button. The two service states show it, with the
         // activate label or the second label.
