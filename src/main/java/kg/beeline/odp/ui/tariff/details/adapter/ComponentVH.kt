@@ -17,16 +17,15 @@ class ComponentVH(private val binding: ItemTariffComponentBinding) :
         // banner hides empty subtitles as well.
         binding.textBannerSubtitle.setIsVisible(component.entity.subtitle != null)
 
+        binding.textBannerTitle.text = null
         component.entity.title?.let {
             binding.textBannerTitle.text = it
         }
         component.entity.subtitle?.let {
             binding.textBannerSubtitle.text = it
         }
-        // The icon and its fullUrl can each be null. Either one being null skips the image load.
-        component.entity.icon?.let {
-            it.fullUrl?.let { url -> binding.imageBannerIcon.loadImage(url) }
-        }
+        // The icon and its fullUrl can each be null. Either one being null clears the image.
+        binding.imageBannerIcon.loadImage(component.entity.icon?.fullUrl)
 
 
         // With no link, the tap is consumed and does nothing.
