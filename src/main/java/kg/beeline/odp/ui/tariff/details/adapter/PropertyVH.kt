@@ -14,7 +14,7 @@ class PropertyVH(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(property: TariffProperty) {
-        property.icon?.let { binding.imageIcon.loadImage(it.fullUrl) }
+        binding.imageIcon.loadImage(property.icon?.fullUrl)
         binding.textValue.text = property.title
         val value = property.value?.trim()
         // Checks the trimmed value, so a value of only spaces hides the key text.
@@ -37,8 +37,8 @@ class PropertyVH(
             binding.tvStrikethrough.apply {
                 setIsVisible(!property.strikethrough_value.isNullOrEmpty())
                 text = property.strikethrough_value
-                // Assigning replaces every other paint flag with strike-through only.
-                paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Adds strike-through while keeping the other paint flags.
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
             binding.tvNewValue.apply {
                 setIsVisible(!property.new_value.isNullOrEmpty())
