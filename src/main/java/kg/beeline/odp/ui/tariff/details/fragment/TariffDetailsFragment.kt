@@ -879,6 +879,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
             yandexVm.startAt("digital")
             yandexVm.onStatus()
 
+            yandexVm.event.removeObservers(viewLifecycleOwner)
             yandexVm.event.observe(viewLifecycleOwner) {
                 if (it is YandexPopupEvent.ShowAtDigitalTariff && it.showAtMyTariff && !RemindersVM.isActivityPopupShowed) {
                     showActivateYandexBottomSheet()
