@@ -22,6 +22,7 @@ class ImagesRV : RecyclerView.Adapter<ImagesRV.ImageVH>() {
     override fun getItemCount(): Int = images.size
 
     override fun onBindViewHolder(holder: ImageVH, position: Int) {
+        holder.view.layoutParams = holder.view.layoutParams.also { it.width = width; it.height = height }
         holder.view.loadImage(images[position].fullUrl)
     }
 
