@@ -42,6 +42,11 @@ class YandexServiceVH(private val binding: ItemYandexServiceBinding) :
      */
     private val adapter: ImagesRV by lazy { ImagesRV() }
 
+    /**
+     * Strong reference to the current image load callback, kept for as long as the load runs.
+     */
+    private var imageTarget: Target? = null
+
     private fun requireContext() = binding.root.context
 
     fun bind(yandexService: YandexService) {
@@ -58,10 +63,12 @@ class YandexServiceVH(private val binding: ItemYandexServiceBinding) :
         with(binding) {
             rvImages.adapter = adapter
             iconTitle.loadImage(yandexService.title_icon?.fullUrl)
+            imageTarget?.let { Picasso.get().cancelRequest(it) }
+            imageTarget = null
             yandexService.images?.let { images ->
                 images.firstOrNull()?.fullUrl?.let { imageUrl ->
                     // The first image's size is used for all images in the list
-                    Picasso.get().load(imageUrl).into(object : Target {
+                    val target = object : Target {
                         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                             bitmap?.let {
                                 // The first bitmap's pixel size is applied to every image. If the
@@ -75,7 +82,9 @@ class YandexServiceVH(private val binding: ItemYandexServiceBinding) :
 
                         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
                         }
-                    })
+                    }
+                    imageTarget = target
+                    Picasso.get().load(imageUrl).into(target)
                 }
             }
             yandexService.background_image?.let {
