@@ -19,7 +19,8 @@ abstract class BaseSuperpowerRenderVH(private val binding: ItemSuperpowerService
             // Hidden when null, so the unchanged old text is never shown.
             subtitle.setIsVisible(superpower.subtitle != null)
 
-            superpower.service_icon?.fullUrl?.let { icon.loadImage(it) }
+            icon.loadImage(superpower.service_icon?.fullUrl)
+            binding.icons.setIsVisible(false)
             // Each bind with icons attaches a new adapter to the icons list.
             superpower.title.icons?.let {
                 val adapter = PowerTitleIconsRV()
