@@ -27,6 +27,7 @@ class CustomUkmushPromotionView(context: Context, attrs: AttributeSet?) : Constr
     private var ukmushServiceButtonClick: (() -> Unit)? = null
 
     private val binding = CustomUkmushPromotionBinding.inflate(LayoutInflater.from(context), this, true)
+    private val defaultActionText: CharSequence = binding.btnAction.text
     private fun requireContext() = binding.root.context
     /**
      * Every view that setPromotion can make visible. icInfo is not listed, so it stays visible in
@@ -140,6 +141,7 @@ class CustomUkmushPromotionView(context: Context, attrs: AttributeSet?) : Constr
                 showSubscriptionStatus(R.color.blue, R.string.not_activated)
                 showDuration(promotion)
                 binding.btnAction.apply {
+                    text = defaultActionText
                     setOnClick { activateButtonClick?.invoke() }
                     visible()
                 }
