@@ -229,8 +229,9 @@ class VictorinaFragment : BaseFragment<VictorinaVM, FragmentVictorinaBinding>() 
             cardsRv.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    // This listener stays registered and runs on every layout pass. Checking the
-                    // flag again stops the tooltip from repeating once it has been marked shown.
+                    // This listener removes itself on its first layout pass. Checking the flag
+                    // again stops the tooltip from repeating once it has been marked shown.
+                    cardsRv.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     if (!prefs.getBoolean("SHOW_VICTORINA_TOOLTIP", false)) {
                         showTooltip(popupText)
                     }
