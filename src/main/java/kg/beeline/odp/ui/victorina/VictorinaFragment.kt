@@ -166,6 +166,7 @@ class VictorinaFragment : BaseFragment<VictorinaVM, FragmentVictorinaBinding>() 
     override fun onDestroyView() {
         // onTick writes to the binding, so the timer must stop before the view goes away.
         timer?.cancel()
+        binding.cardsRv.adapter = null
         super.onDestroyView()
     }
 

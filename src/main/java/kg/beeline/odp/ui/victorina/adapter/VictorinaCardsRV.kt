@@ -22,6 +22,8 @@ class VictorinaCardsRV(private val action: (position: Int) -> Unit) :
     private val animatedPositions = mutableSetOf<Int>()
     private val animationsMap = mutableMapOf<Int, ObjectAnimator>()
     private var isListAnimationStarted = false
+    private val batchHandler = Handler(Looper.getMainLooper())
+    private val batchRunnable = Runnable { animateRandomBatch() }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VictorinaCardsVH {
         return VictorinaCardsVH.create(parent)
@@ -76,18 +78,23 @@ class VictorinaCardsRV(private val action: (position: Int) -> Unit) :
             notifyItemChanged(position)
         }
 
-        Handler(Looper.getMainLooper()).postDelayed({
-            animateRandomBatch()
-        }, 9000)
+        batchHandler.postDelayed(batchRunnable, 9000)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        batchHandler.removeCallbacks(batchRunnable)
+        isListAnimationStarted = false
     }
 
     private fun generateRandomPositions(): Set<Int> {
         val randomPositions = mutableSetOf<Int>()
         val random = Random()
 
-        // Keeps drawing until it has three distinct unopened positions. The set absorbs repeated
-        // draws.
-        while (randomPositions.size < 3) {
+        // Keeps drawing until it has up to three distinct unopened positions. The set absorbs
+        // repeated draws.
+        val target = minOf(3, itemCount - alreadyOpenedBoxes.count { it in 0 until itemCount })
+        while (randomPositions.size < target) {
             val randomIndex = random.nextInt(itemCount)
             if (!alreadyOpenedBoxes.contains(randomIndex)) {
                 randomPositions.add(randomIndex)
