@@ -11,6 +11,8 @@ import kg.beeline.odp.databinding.ItemRatingBinding
 class VictorinaRatingVH(private val binding: ItemRatingBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultBackground = binding.root.background
+
     companion object {
         fun create(parent: ViewGroup): VictorinaRatingVH {
             val binding = ItemRatingBinding.inflate(
@@ -29,6 +31,7 @@ class VictorinaRatingVH(private val binding: ItemRatingBinding) :
             // NumberFormatException.
             it.toInt()
         }
+        binding.root.background = defaultBackground
         if (places.size == 1 && currentUserPlace == places.first()) {
             binding.root.setBackgroundResource(R.drawable.stroke_2dp_yellow)
         }
