@@ -155,9 +155,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
             bulder.setLargeIcon(getBitmap(noti.banner_img))
 
-            // A notification keeps only one style, so this replaces the BigTextStyle set above;
-            // the banner is also fetched a second time here.
-            bulder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(getBitmap(noti.banner_img)))
+            // A notification keeps only one style, so the picture style is used only when there is
+            // no expanded text; the banner is also fetched a second time here.
+            if (noti.expanded.isNullOrEmpty()) {
+                bulder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(getBitmap(noti.banner_img)))
+            }
 
             bulder.setPriority(NotificationCompat.PRIORITY_HIGH)
             bulder.setContentIntent(pendingIntent).setAutoCancel(true)
@@ -192,8 +194,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
         try {
             val url = URL(img)
             val urlConnection = url.openConnection()
-            val inputStream = urlConnection.getInputStream()
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            urlConnection.getInputStream().use { inputStream ->
+                bitmap = BitmapFactory.decodeStream(inputStream)
+            }
         } catch (ignored: IOException) {
         }
         return bitmap
