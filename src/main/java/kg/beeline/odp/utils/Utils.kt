@@ -37,7 +37,7 @@ fun View.enable(enable: Boolean) {
     if (enable) {
         if (!this.isEnabled) this.isEnabled = enable
     } else {
-        if (this.isEnabled) this.isEnabled = !enable
+        if (this.isEnabled) this.isEnabled = enable
     }
 }
 

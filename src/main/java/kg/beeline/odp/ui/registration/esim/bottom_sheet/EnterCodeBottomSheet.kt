@@ -45,6 +45,7 @@ class EnterCodeBottomSheet: BaseBottomSheet<BottomSheetEnterUniqueCodeBinding>()
                     else
                     {
                         codeAction.setImageResource(R.drawable.ic_send_enabled)
+                        Utils.enable(codeAction, true)
                         codeAction.setOnClick {
                             analytics.logEvent("esim_check_num")
                             codeInput.text?.toString()?.let { vm.setUniqueCode(it) }
