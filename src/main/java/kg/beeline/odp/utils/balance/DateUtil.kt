@@ -71,7 +71,7 @@ object DateUtil {
     }
 
     fun formatDate(date: Date?): String {
-        return simpleDateFormat.format(date)
+        return date?.let { simpleDateFormat.format(it) } ?: ""
     }
 
     fun formatDate(calendar: Calendar): String {
@@ -150,7 +150,7 @@ object DateUtil {
         val simpleDateFormat = SimpleDateFormat(dateFormat, Locale.getDefault())
         var date: Date? = null
         try {
-            date = simpleDateFormat.parse(dateStr)
+            date = dateStr?.let { simpleDateFormat.parse(it) }
         } catch (e: ParseException) {
             e.printStackTrace()
         }
