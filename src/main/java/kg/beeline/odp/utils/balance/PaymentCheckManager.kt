@@ -70,7 +70,7 @@ object PaymentCheckManager {
         // The total line shows the raw amount, commission included, with the underlined currency
         // suffix.
         binding.tvSum.text = CurrencyManipulator.getCurrencySymbolWithUnderline(
-            paymentCheckModel.confirmPaymentRequestUI?.amount.toString()
+            paymentCheckModel.confirmPaymentRequestUI?.amount?.toString() ?: amountFetched.toString()
         )
         // Caller changes are applied before the image is captured, so they appear in the shared
         // receipt.
