@@ -9,6 +9,7 @@ import kg.beeline.widget.databinding.FragmentPeriodPickerBinding
 import kg.beeline.widget.ktx.visible
 import kg.beeline.widget.models.PeriodRange
 import kg.beeline.widget.models.PeriodType
+import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -64,7 +65,9 @@ class PeriodFragment : BottomSheetDialogFragment() {
         val today = LocalDate.now()
         return when {
             singleSelect || binding.periodRange.isChecked -> {
-                val start = rangeStart ?: return null
+                val start = rangeStart
+                    ?: if (singleSelect) Instant.ofEpochMilli(binding.calendarView.date).atZone(ZoneId.systemDefault()).toLocalDate()
+                    else return null
                 PeriodRange(start, rangeEnd ?: start, PeriodType.CUSTOM_RANGE)
             }
             binding.periodToday.isChecked -> PeriodRange(today, today, PeriodType.TODAY)
