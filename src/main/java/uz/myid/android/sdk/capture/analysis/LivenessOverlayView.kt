@@ -82,15 +82,15 @@ class LivenessOverlayView : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        // 1. Clear the whole layer
+        // 1. Fill the whole layer with the mask
         val saveLayer = canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), null)
-        // Inside the saved layer, CLEAR wipes the layer to transparent without touching the window
-        // below it. This gives every frame an empty layer to draw on.
-        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), overlayPaint)
+        // Inside the saved layer, the mask covers the layer without touching the window
+        // below it. Each frame starts from an empty layer.
+        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), ovalPaint)
 
-        // 2. Fill the oval
+        // 2. Clear the oval
         val ovalRect = oval()
-        canvas.drawOval(ovalRect, ovalPaint)
+        canvas.drawOval(ovalRect, overlayPaint)
 
         // 3. Draw the oval's outline
         canvas.drawOval(ovalRect, getRingPaint())
