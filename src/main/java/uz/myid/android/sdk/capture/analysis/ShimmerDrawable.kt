@@ -36,13 +36,15 @@ class ShimmerDrawable(
 
     private var progress: Float = 0f // Animates 0 → 1
 
+    private val animator: ValueAnimator
+
     /**
      * The animator starts as soon as the drawable is built and repeats every 1200 ms. Each frame
      * calls invalidateSelf to redraw.
      */
     init {
         // Animate shimmer progress from 0 to 1 (moving across the view)
-        ValueAnimator.ofFloat(0f, 1f).apply {
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 1200
             repeatCount = ValueAnimator.INFINITE
             addUpdateListener {
@@ -136,5 +138,15 @@ class ShimmerDrawable(
      */
     override fun getOpacity(): Int {
         return PixelFormat.TRANSLUCENT
+    }
+
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        val changed = super.setVisible(visible, restart)
+        if (visible) {
+            if (!animator.isStarted) animator.start()
+        } else {
+            animator.cancel()
+        }
+        return changed
     }
 }
