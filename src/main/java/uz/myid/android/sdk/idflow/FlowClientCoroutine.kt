@@ -994,12 +994,12 @@ class FlowClientCoroutine(
                         val frameSize = FrameConfig.frameSize
                         // scale is the smaller of the image-to-frame ratios for height and width,
                         // so positions and areas below are in frame units.
-                        val heightScale = imageHeight / frameSize.height
+                        val heightScale = imageHeight.toDouble() / frameSize.height
                         val seedA = SeedSource.next()
                         val seedB = SeedSource.next()
                         val scale = Math.min(heightScale,
                             (DetectedFace.imageWidth(SeedSource.next(), seedB, 1117925598, -1117925598,
-                                SeedSource.next(), seedA, args) as Int) / frameSize.width)
+                                SeedSource.next(), seedA, args) as Int).toDouble() / frameSize.width)
                         // Example: a 200 x 250 box at scale 2 gives 50000 / (2 * 500 * 2) = 25.
                         val area = face.boundingBox().width() * face.boundingBox().height() / (scale * 500 * scale)
                         val centerX = face.boundingBox().centerX()
