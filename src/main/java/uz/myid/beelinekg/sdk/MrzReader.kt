@@ -41,7 +41,7 @@ object MrzReader {
 
     /** A two-digit birth year after this year's belongs to the last century; expiry years don't. */
     private fun date(yymmdd: String, expiry: Boolean): String {
-        val yy = yymmdd.substring(0, 2).toInt()
+        val yy = yymmdd.substring(0, 2).toIntOrNull() ?: return ""
         val century = if (!expiry && yy > Calendar.getInstance().get(Calendar.YEAR) % 100) 1900 else 2000
         return "${yymmdd.substring(4, 6)}.${yymmdd.substring(2, 4)}.${century + yy}"
     }
