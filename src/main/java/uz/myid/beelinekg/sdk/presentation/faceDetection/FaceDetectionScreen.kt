@@ -3,6 +3,7 @@ package uz.myid.beelinekg.sdk.presentation.faceDetection
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -128,9 +129,19 @@ class FaceDetectionScreen : AppCompatActivity(), CameraListener {
         imageAnalysis = createImageAnalysis()
         imageCapture = createImageCapture()
 
-        // A bind failure is dropped here, leaving the screen without a camera feed.
+        // A bind failure is logged and shown to the user, as the screen has no camera feed then.
         runCatching {
             cameraProvider?.bindToLifecycle(this, cameraSelector, preview, imageAnalysis, imageCapture)
+        }.onFailure { e ->
+            Log.e("FaceDetectionScreen", "Camera bind failed", e)
+            graphicView.showMessage(
+                when (AppSettings.locale) {
+                    BeelineLocale.English -> "Camera is unavailable"
+                    BeelineLocale.Russian -> "Камера недоступна"
+                    BeelineLocale.Kyrgyz -> "Камера жеткиликсиз"
+                },
+                false
+            )
         }
     }
 
