@@ -191,6 +191,7 @@ class IdCardDetectionScreen :
      * and also closes the face detector and the text recognizer.
      */
     public override fun onDestroy() {
+        executor?.shutdownNow()
         // The interpreter is closed and the reference dropped before the face detector and text
         // recognizer are closed.
         classifier?.let {
@@ -218,7 +219,7 @@ class IdCardDetectionScreen :
                 it.label == "kyrgyz_id" || it.label == "kyrgyz_passport" ||
                     it.label == "custom_id"
             }
-            if (0.4 <= boundingBox!!.confidence && boundingBox.confidence <= 0.6) {
+            if (0.4 <= boundingBox!!.confidence) {
                 DetectionUtils.crop(
                     boundingBoxes,
                     CropSuccessCallback(this),
