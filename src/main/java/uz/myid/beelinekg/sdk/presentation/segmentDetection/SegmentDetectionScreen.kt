@@ -291,6 +291,12 @@ class SegmentDetectionScreen : AppCompatActivity(), DetectionListener, CameraLis
         switchPreviewMode(false, null)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        frameExecutor?.shutdown()
+        faceDetector.close()
+    }
+
     private fun takePhoto() {
         graphicView.runSegmentAnimation()
         imageCapture?.takePicture(
