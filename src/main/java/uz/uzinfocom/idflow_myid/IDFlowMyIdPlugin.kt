@@ -78,11 +78,11 @@ class IDFlowMyIdPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, Activit
     }
 
     override fun onDetachedFromActivityForConfigChanges() {
-
+        onDetachedFromActivity()
     }
 
     override fun onReattachedToActivityForConfigChanges(binding: ActivityPluginBinding) {
-
+        onAttachedToActivity(binding)
     }
 
     /**
