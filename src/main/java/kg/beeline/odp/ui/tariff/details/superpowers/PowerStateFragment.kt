@@ -349,7 +349,7 @@ class PowerStateFragment :
         // The change button is shown only when a power state exists and nothing is waiting as a
         // delayed change. A pending delayed list hides it.
         val has = composition.powersState != null
-        val delaye = composition.powersState?.delayedSuperPowers?.isEmpty() == true
+        val delaye = composition.powersState?.delayedSuperPowers.isNullOrEmpty()
         binding.buttonContainer.setIsVisible(has && delaye)
     }
 
