@@ -19,9 +19,7 @@ class IconsBusinessBonusVH(private val binding: ItemBasePowerBinding) :
         binding.root.setBackgroundResource(R.drawable.bg_rounded_white_12dp)
         setupBaseViews(binding, bonus)
         binding.tvSubtitle.gone()
-        bonus.title.subtitle?.let {
-            binding.tvTitleSubtitle.text = it
-        }
+        binding.tvTitleSubtitle.text = bonus.title.subtitle
         bonus.title.icons?.let {
             val rv = BusinessBonusTitleIconsRV()
             binding.rvIcons.adapter = rv
