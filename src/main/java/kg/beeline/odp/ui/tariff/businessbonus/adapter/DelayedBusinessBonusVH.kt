@@ -18,9 +18,7 @@ class DelayedBusinessBonusVH(private val binding: ItemDelayedPowerBinding) :
             // branch sets: subtitle visibility, title subtitle text and the icon adapter.
             if(bonus.type == BusinessBonusType.ICONS) {
                 tvSubtitle.gone()
-                bonus.title.subtitle?.let {
-                    tvTitleSubtitle.text = it
-                }
+                tvTitleSubtitle.text = bonus.title.subtitle
                 bonus.title.icons?.let {
                     // A new icon adapter is attached on every bind rather than reused.
                     val rv = BusinessBonusTitleIconsRV()
