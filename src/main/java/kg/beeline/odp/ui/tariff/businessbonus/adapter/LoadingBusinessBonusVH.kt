@@ -26,9 +26,7 @@ class LoadingBusinessBonusVH(private val binding: ItemPowerLoadingBinding) :
         if (bonus.type == BusinessBonusType.ICONS) {
             binding.viewBase.run {
                 tvSubtitle.gone()
-                bonus.title.subtitle?.let {
-                    tvTitleSubtitle.text = it
-                }
+                tvTitleSubtitle.text = bonus.title.subtitle
                 bonus.title.icons?.let {
                     val rv = BusinessBonusTitleIconsRV()
                     rvIcons.adapter = rv
