@@ -13,6 +13,7 @@ import kg.beeline.odp.databinding.ItemTariffComponentVideoBinding
 class ComponentVideoVH(private val binding: ItemTariffComponentVideoBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(component: TariffComponent) {
+        binding.textVideoBannerTitle.text = null
         component.entity.title?.let {
             binding.textVideoBannerTitle.text = it
         }
@@ -21,10 +22,8 @@ class ComponentVideoVH(private val binding: ItemTariffComponentVideoBinding) :
         component.entity.subtitle?.let {
             binding.textVideoBannerSubtitle.text = it
         }
-        // The icon and its fullUrl can each be null. Either one being null skips the load.
-        component.entity.icon?.let {
-            it.fullUrl?.let { url -> binding.imageVideoBannerIcon.loadImage(url) }
-        }
+        // The icon and its fullUrl can each be null. Either one being null clears the image.
+        binding.imageVideoBannerIcon.loadImage(component.entity.icon?.fullUrl)
 
         // Without a link, the tap does nothing.
         binding.cardViewVideoBanner.setOnClick {
