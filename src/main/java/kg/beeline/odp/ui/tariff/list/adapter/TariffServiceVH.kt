@@ -56,7 +56,7 @@ class TariffServiceVH(val binding: ItemTariffServiceBinding) : RecyclerView.View
                 // mix of them.
                 setIsVisible(!tariffProperty.strikethrough_value.isNullOrEmpty())
                 text = tariffProperty.strikethrough_value
-                paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
             binding.tvNewValue.apply {
                 setIsVisible(!tariffProperty.new_value.isNullOrEmpty())
