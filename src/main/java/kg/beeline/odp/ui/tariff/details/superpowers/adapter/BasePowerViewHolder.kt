@@ -19,7 +19,7 @@ abstract class BasePowerViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         tvTitle.text = power.title
         tvSubtitle.text = power.description
         tvSubtitle.setIsVisible(power.description != null)
-        power.icon?.fullUrl?.let { icTv.loadImage(it) }
+        icTv.loadImage(power.icon?.fullUrl)
     }
 
     @JvmName("setupBaseViewsOf")
