@@ -47,4 +47,13 @@ class IdCardDetectionScreenTest {
         assertNotNull(outcome.result!!.getGraphicFieldImageByType(BeelineGraphicFieldType.DocumentFront))
         assertNotNull(outcome.result!!.getGraphicFieldImageByType(BeelineGraphicFieldType.DocumentBack))
     }
+
+    /** An unknown birth date is filler with check digit 0: the zone is still read, without that date. */
+    @Test
+    fun unknownBirthDateIsLeftEmpty() {
+        val zone = javaClass.getResource("/capture/card_back.txt")!!.readText().replace("9005156", "<<<<<<0")
+        val result = MrzReader.td1(zone)!!
+        assertEquals("21505199000123", result.pinfl)
+        assertEquals("", result.birthDate)
+    }
 }

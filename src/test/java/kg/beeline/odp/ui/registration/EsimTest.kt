@@ -3,12 +3,14 @@ package kg.beeline.odp.ui.registration
 import android.content.ComponentName
 import android.service.euicc.ICarrierEuiccProvisioningService
 import android.service.euicc.IGetActivationCodeCallback
+import android.view.View
 import android.widget.TextView
 import kg.beeline.data.models.registration.enums.RegistrationTypeEnum
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.registration.esim.CarrierEuiccProvisioningService
 import kg.beeline.odp.ui.registration.esim.fragments.EsimStatusActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,9 @@ class EsimTest : RegTest() {
 
     private fun enterCode(status: android.app.Activity, code: String) {
         click(status, R.id.btnProceed)
+        assertFalse(view<View>(status, R.id.code_action).isEnabled)
         type(status, R.id.code_input, code)
+        assertTrue(view<View>(status, R.id.code_action).isEnabled)
         click(status, R.id.code_action)
     }
 

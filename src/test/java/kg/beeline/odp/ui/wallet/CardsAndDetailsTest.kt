@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
+import java.time.ZoneId
 import kg.beeline.data.database.dao.DashboardDao
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.details.DetailsActivity
@@ -115,6 +116,11 @@ class CardsAndDetailsTest {
         cards.open(R.id.auto_payments_block)
         waitFor { cards.findViewById<View?>(R.id.btn_save) != null }
         type(cards, R.id.amount, "300")
+        click(cards.findViewById(R.id.date_auto_payment_block))
+        // The day the calendar shows is taken without a tap.
+        cards.sheet().findViewById<CalendarView>(R.id.calendar_view).date = LocalDate.of(2025, 3, 5).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        click(cards.sheet().findViewById(R.id.calendar_confirm))
+        assertTrue(str(R.string.auto_pay_date, "05") in texts(cards))
         click(cards.findViewById(R.id.date_auto_payment_block))
         val calendar = cards.sheet().findViewById<CalendarView>(R.id.calendar_view)
         val day = LocalDate.now().plusDays(1)
