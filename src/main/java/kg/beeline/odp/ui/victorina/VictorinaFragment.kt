@@ -166,6 +166,7 @@ class VictorinaFragment : BaseFragment<VictorinaVM, FragmentVictorinaBinding>() 
     override fun onDestroyView() {
         // onTick writes to the binding, so the timer must stop before the view goes away.
         timer?.cancel()
+        binding.cardsRv.adapter = null
         super.onDestroyView()
     }
 
@@ -229,8 +230,9 @@ class VictorinaFragment : BaseFragment<VictorinaVM, FragmentVictorinaBinding>() 
             cardsRv.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    // This listener stays registered and runs on every layout pass. Checking the
-                    // flag again stops the tooltip from repeating once it has been marked shown.
+                    // This listener removes itself on its first layout pass. Checking the flag
+                    // again stops the tooltip from repeating once it has been marked shown.
+                    cardsRv.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     if (!prefs.getBoolean("SHOW_VICTORINA_TOOLTIP", false)) {
                         showTooltip(popupText)
                     }
