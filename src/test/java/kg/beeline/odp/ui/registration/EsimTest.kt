@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** R6: an eSIM bought and registered without signing in (the esim_registration deeplink), its status and activation code (esim_status). */
+/** An eSIM bought and registered without signing in (the esim_registration deeplink), its status and activation code (esim_status). */
 @RunWith(RobolectricTestRunner::class)
 class EsimTest : RegTest() {
 
@@ -47,7 +47,7 @@ class EsimTest : RegTest() {
     }
 
     @Test
-    fun r6_buysAndRegistersEsim() {
+    fun buysAndRegistersEsim() {
         val act = registration(RegistrationTypeEnum.REGISTRATION_ESIM)
         click(act, R.id.phone_cardView)
         clickRow(act, "996705000102")
@@ -75,7 +75,7 @@ class EsimTest : RegTest() {
     }
 
     @Test
-    fun r6_statusGivesActivationCode() {
+    fun statusGivesActivationCode() {
         val status = open(EsimStatusActivity::class.java, android.content.Intent(app, EsimStatusActivity::class.java))
         enterCode(status, "30405060")
         assertTrue(texts(status), texts(status).contains(status.getString(R.string.successfully_completed)))

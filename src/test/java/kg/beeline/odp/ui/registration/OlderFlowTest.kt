@@ -15,14 +15,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Q1-Q7: the older flow under PersonificationMain, as the sign-in screen's Order SIM and Recover SIM buttons start it. */
+/** The older flow under PersonificationMain, as the sign-in screen's Order SIM and Recover SIM buttons start it. */
 @RunWith(RobolectricTestRunner::class)
 class OlderFlowTest : RegTest() {
 
     private fun order() = data("orders.json").single()
 
     @Test
-    fun q1_startAndOrderStatus() {
+    fun startAndOrderStatus() {
         val first = olderFlow(PersonificationType.OrderSim)
         assertEquals("StartFragment", screen(first))
         assertFalse(shown(first, R.id.checkStatus))
@@ -34,7 +34,7 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
-    fun q2_agreementLeadsToScans() {
+    fun agreementLeadsToScans() {
         signIn("996770000002")
         val act = olderFlow(PersonificationType.Registration)
         assertEquals("StartAgreementFragment", screen(act))
@@ -48,7 +48,7 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
-    fun q2_cameraRefusedLeavesConfirmUsable() {
+    fun cameraRefusedLeavesConfirmUsable() {
         val act = olderFlow(PersonificationType.OrderSim)
         olderBasket(act)
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
@@ -63,7 +63,7 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
-    fun q3_passportScannedAndChecked() {
+    fun passportScannedAndChecked() {
         val act = olderFlow(PersonificationType.OrderSim)
         olderBasket(act)
         click(act, R.id.confirm)
@@ -82,7 +82,7 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
-    fun q4_signsOwnRegistration() {
+    fun signsOwnRegistration() {
         signIn("996770000002")
         val act = olderFlow(PersonificationType.Registration)
         check(act, R.id.checkBox); click(act, R.id.proceed)
@@ -96,7 +96,7 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
-    fun q5_basketNumberTariffRecipient() {
+    fun basketNumberTariffRecipient() {
         val act = olderFlow(PersonificationType.OrderSim)
         click(act, R.id.proceed)
         click(act, R.id.numberchange)
@@ -115,7 +115,7 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
-    fun q5_searchWithEmptyAnswerKeepsPicker() {
+    fun searchWithEmptyAnswerKeepsPicker() {
         val act = olderFlow(PersonificationType.OrderSim)
         click(act, R.id.proceed)
         click(act, R.id.numberchange)
@@ -130,7 +130,7 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
-    fun q6_courierDeliveryAndFinish() {
+    fun courierDeliveryAndFinish() {
         val act = olderFlow(PersonificationType.OrderSim)
         olderBasket(act); olderScans(act); olderSign(act)
         olderDelivery(act)
@@ -145,7 +145,7 @@ class OlderFlowTest : RegTest() {
     }
 
     @Test
-    fun q7_recoversLostSim() {
+    fun recoversLostSim() {
         val act = olderFlow(PersonificationType.RecoverSim)
         click(act, R.id.simCard)
         type(act, R.id.lostMsisdn, "770")

@@ -298,7 +298,7 @@ abstract class RegTest {
         captureResident(act)
     }
 
-    /** A SIM ordered in the registration screens (R3), delivered to a Bishkek address; choose changes the basket. */
+    /** A SIM ordered in the registration screens, delivered to a Bishkek address; choose changes the basket. */
     fun orderSim(act: Activity, choose: () -> Unit = {}) {
         click(act, R.id.btnProceed)
         choose()

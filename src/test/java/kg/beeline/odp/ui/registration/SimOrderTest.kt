@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** R3 and R4: a new SIM ordered without signing in, as the sign-in screen's SIM sheet starts it, and its order tracked. */
+/** A new SIM ordered without signing in, as the sign-in screen's SIM sheet starts it, and its order tracked. */
 @RunWith(RobolectricTestRunner::class)
 class SimOrderTest : RegTest() {
 
     @Test
-    fun r3_ordersSimWithCourier() {
+    fun ordersSimWithCourier() {
         val act = registration(RegistrationTypeEnum.ORDER_SIM)
         orderSim(act) {
             // A number of the picker's Silver page and the tariff Bee 200 replace the offered ones.
@@ -48,7 +48,7 @@ class SimOrderTest : RegTest() {
     }
 
     @Test
-    fun r3_searchWithoutMatchOffersNearestNumbers() {
+    fun searchWithoutMatchOffersNearestNumbers() {
         val act = numberSearchOn222()
         // No free 222 number holds these digits: the code's other free numbers are offered instead.
         type(act, R.id.number, "999999")
@@ -58,7 +58,7 @@ class SimOrderTest : RegTest() {
     }
 
     @Test
-    fun r3_searchWithNoFreeNumberLeft() {
+    fun searchWithNoFreeNumberLeft() {
         val act = numberSearchOn222()
         (server.state.data("registration/numbers.json") as JsonArray).apply { while (size() > 0) remove(0) }
         type(act, R.id.number, "999999")
@@ -67,7 +67,7 @@ class SimOrderTest : RegTest() {
     }
 
     @Test
-    fun r3_overLongContactNumberIsRefused() {
+    fun overLongContactNumberIsRefused() {
         val act = registration(RegistrationTypeEnum.ORDER_SIM)
         click(act, R.id.btnProceed)
         click(act, R.id.confirm)
@@ -78,7 +78,7 @@ class SimOrderTest : RegTest() {
     }
 
     @Test
-    fun r4_tracksOrder() {
+    fun tracksOrder() {
         orderSim(registration(RegistrationTypeEnum.ORDER_SIM))
         val act = registration(RegistrationTypeEnum.ORDER_SIM)
         click(act, R.id.checkStatus)

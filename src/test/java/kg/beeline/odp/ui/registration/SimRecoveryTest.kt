@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R5: a lost SIM recovered without signing in, as the recoverySim deeplink starts it. */
+/** A lost SIM recovered without signing in, as the recoverySim deeplink starts it. */
 @RunWith(RobolectricTestRunner::class)
 class SimRecoveryTest : RegTest() {
 
@@ -27,7 +27,7 @@ class SimRecoveryTest : RegTest() {
     }
 
     @Test
-    fun r5_recoversLostSim() {
+    fun recoversLostSim() {
         val act = recover("899960000000000011")
 
         assertEquals("RecoverySimCongratulationsFragment", screen(act))
@@ -38,7 +38,7 @@ class SimRecoveryTest : RegTest() {
     }
 
     @Test
-    fun r5_wrongIccIsRefused() {
+    fun wrongIccIsRefused() {
         val act = recover("899960000000000099")
 
         assertEquals(act.getString(R.string.recovery_error_text), toast())

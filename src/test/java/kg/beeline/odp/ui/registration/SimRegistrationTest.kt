@@ -10,14 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** R1 and R2: a subscriber registers the SIM in their own name, as More starts it; R1 opens the guide first. */
+/** A subscriber registers the SIM in their own name, as More starts it; the ID card route opens the guide first. */
 @RunWith(RobolectricTestRunner::class)
 class SimRegistrationTest : RegTest() {
 
     private val msisdn = "996770000002"
 
     @Test
-    fun r1_registersWithIdCard() {
+    fun registersWithIdCard() {
         signIn(msisdn)
         val act = registration(RegistrationTypeEnum.REGISTRATION)
         click(act, R.id.btn_registration_instruction)
@@ -37,7 +37,7 @@ class SimRegistrationTest : RegTest() {
     }
 
     @Test
-    fun r2_registersWithDigitalPassport() {
+    fun registersWithDigitalPassport() {
         signIn(msisdn)
         val act = registration(RegistrationTypeEnum.REGISTRATION)
         acceptTerms(act)

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
 /**
- * P8: the advent calendar: accept the terms and take part, open today's task, follow its link;
+ * The advent calendar: accept the terms and take part, open today's task, follow its link;
  * the services tab it leads to reports the visit and the day's task is done.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
 /**
- * P2: the awards hub from its deeplink, after the home has stored the dashboard: the personal offer
+ * The awards hub from its deeplink, after the home has stored the dashboard: the personal offer
  * that carries a bonus is listed and opens its service; the hub's cards open the bonuses and the quest.
  */
 @RunWith(RobolectricTestRunner::class)

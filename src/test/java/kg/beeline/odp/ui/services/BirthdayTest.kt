@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 
-/** P4: the birthday promotion: in the week of the birthday the subscriber takes part and gets the gift. */
+/** The birthday promotion: in the week of the birthday the subscriber takes part and gets the gift. */
 @RunWith(RobolectricTestRunner::class)
 class BirthdayTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /**
- * P1: the bonus programme: join it, exchange bonuses for an internet package (the points go down,
+ * The bonus programme: join it, exchange bonuses for an internet package (the points go down,
  * the megabytes up), and too few points for the next package is told as such.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 
-/** P7: the card game: accept the rules, open a pair, the points and the place follow. */
+/** The card game: accept the rules, open a pair, the points and the place follow. */
 @RunWith(RobolectricTestRunner::class)
 class CardGameTest {
 

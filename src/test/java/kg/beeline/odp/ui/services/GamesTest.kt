@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** S5: the games sheet with the kids club's status (trial before the first connect) opens the games page. */
+/** The games sheet with the kids club's status (trial before the first connect) opens the games page. */
 @RunWith(RobolectricTestRunner::class)
 class GamesTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
-/** P3: Happy Day: take the week's free package; the button then counts down to the next one. */
+/** Happy Day: take the week's free package; the button then counts down to the next one. */
 @RunWith(RobolectricTestRunner::class)
 class HappyDayTest {
 

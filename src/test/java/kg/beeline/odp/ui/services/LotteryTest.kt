@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandIn
 
-/** P5: take part in the lottery; a lottery service connected then gives tickets, which the ticket list shows. */
+/** Take part in the lottery; a lottery service connected then gives tickets, which the ticket list shows. */
 @RunWith(RobolectricTestRunner::class)
 class LotteryTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
-/** S4: my services from its deeplink; a recommended service connected there moves to the connected list and is charged. */
+/** My services from its deeplink; a recommended service connected there moves to the connected list and is charged. */
 @RunWith(RobolectricTestRunner::class)
 class MyServicesTest {
 

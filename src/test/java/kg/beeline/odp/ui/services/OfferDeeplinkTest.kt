@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** O2: the offer deeplink router opens the screen of the offer's type (a service, a content gift), which shows it; an offer the person lacks opens nothing. */
+/** The offer deeplink router opens the screen of the offer's type (a service, a content gift), which shows it; an offer the person lacks opens nothing. */
 @RunWith(RobolectricTestRunner::class)
 class OfferDeeplinkTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
-/** O3: a personal offer as the home carousel opens it: its text and blocks; accepting opens its service, which connects it. */
+/** A personal offer as the home carousel opens it: its text and blocks; accepting opens its service, which connects it. */
 @RunWith(RobolectricTestRunner::class)
 class OfferTest {
 

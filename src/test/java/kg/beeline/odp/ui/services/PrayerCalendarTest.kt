@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
 /**
- * F1: the prayer calendar: the times of the chosen region's city, a reminder for the start of the
+ * The prayer calendar: the times of the chosen region's city, a reminder for the start of the
  * fast set with the alarm manager, and the notification its receiver posts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
 /**
- * P9: the quest from its deeplink: start, task 1 (the bonus service, connected for the person), its
+ * The quest from its deeplink: start, task 1 (the bonus service, connected for the person), its
  * award (500 MB added); opened again before the next task's time, the quest shows its timeline.
  */
 @RunWith(RobolectricTestRunner::class)

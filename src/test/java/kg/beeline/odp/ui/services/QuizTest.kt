@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
-/** P6: the quiz from its start screen: take part, open a box, the points go to the rating. */
+/** The quiz from its start screen: take part, open a box, the points go to the rating. */
 @RunWith(RobolectricTestRunner::class)
 class QuizTest {
 

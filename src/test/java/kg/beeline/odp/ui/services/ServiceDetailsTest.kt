@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 import java.time.LocalDate
 
-/** S2: a service's page: connect it (it is charged and listed as connected), then disconnect it. */
+/** A service's page: connect it (it is charged and listed as connected), then disconnect it. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceDetailsTest {
 
@@ -65,7 +65,7 @@ class ServiceDetailsTest {
         waitFor { "NIGHTZERO28DAYS" !in sub.json.getAsJsonArray("services").map { it.asString } }
     }
 
-    /** S3: the doctor service: pick the plan, fill in the patient (the birth date wheels open at the latest allowed, 18 years ago), the service is connected for them. */
+    /** The doctor service: pick the plan, fill in the patient (the birth date wheels open at the latest allowed, 18 years ago), the service is connected for them. */
     @Test
     fun connectTheDoctorServiceWithPatientData() {
         val sub = signIn(server)
@@ -96,7 +96,7 @@ class ServiceDetailsTest {
         assertTrue("DARYGER" in sub.json.getAsJsonArray("services").map { it.asString })
     }
 
-    /** S7: kids security: its functions are listed, and connecting goes through the offer's consent. */
+    /** Kids security: its functions are listed, and connecting goes through the offer's consent. */
     @Test
     fun connectKidsSecurityWithTheOffer() {
         val sub = signIn(server)
@@ -126,7 +126,7 @@ class ServiceDetailsTest {
         waitFor { sheetView(page.get(), R.id.btn_confirm) == null }
     }
 
-    /** S5: on the connected games service, "Play" opens the games page in the app. */
+    /** On the connected games service, "Play" opens the games page in the app. */
     @Test
     fun connectedGamesServicePlaysInTheApp() {
         val sub = signIn(server)

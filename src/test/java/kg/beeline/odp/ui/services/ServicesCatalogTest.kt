@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** S1: the Services tab: tabs of the catalog, service cards, search, and a card opens the service. */
+/** The Services tab: tabs of the catalog, service cards, search, and a card opens the service. */
 @RunWith(RobolectricTestRunner::class)
 class ServicesCatalogTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
-/** O1: special offers by category: the categories with offers, a category's offers, an offer opens its service, where it is accepted. */
+/** Special offers by category: the categories with offers, a category's offers, an offer opens its service, where it is accepted. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialOffersTest {
 

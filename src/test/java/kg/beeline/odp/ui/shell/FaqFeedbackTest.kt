@@ -17,7 +17,7 @@ class FaqFeedbackTest {
     @get:Rule
     val shell = Shell()
 
-    /** M5: the FAQ lists the CMS questions in order; a tap opens the answer. */
+    /** The FAQ lists the CMS questions in order; a tap opens the answer. */
     @Test
     fun faqOpensAnAnswer() {
         val activity = Robolectric.buildActivity(FaqActivity::class.java).setup().get()
@@ -28,7 +28,7 @@ class FaqFeedbackTest {
         Shell.waitFor { Shell.texts(list).any { it.startsWith("Баланс показан") } }
     }
 
-    /** M6: a signed-in subscriber sends an idea; the CMS keeps it with the number. */
+    /** A signed-in subscriber sends an idea; the CMS keeps it with the number. */
     @Test
     fun feedbackIsSent() {
         shell.signIn("996770000001")

@@ -53,7 +53,7 @@ class HomeTest {
 
     private fun subscriber(msisdn: String) = shell.server.state.byMsisdn(msisdn).json
 
-    /** H1: a business number has no tariffs tab; during technical work only its page shows. */
+    /** A business number has no tariffs tab; during technical work only its page shows. */
     @Test
     fun shellTabsAndTechnicalWork() {
         val main = home("996770000002", "Birge Internet Pro")
@@ -76,7 +76,7 @@ class HomeTest {
         assertTrue(again.findViewById<View>(R.id.bottom_navigation_menu).isShown)
     }
 
-    /** H3: a personal offer accepted from its sheet is connected and leaves the list. */
+    /** A personal offer accepted from its sheet is connected and leaves the list. */
     @Test
     fun offerAccepted() {
         val main = home("996770000001", "5 ГБ в подарок")
@@ -89,7 +89,7 @@ class HomeTest {
         assertEquals("[1,301,302]", subscriber("996770000001")["offers"].toString())
     }
 
-    /** H4: a popup banner meant for the number shows once after the dashboard. */
+    /** A popup banner meant for the number shows once after the dashboard. */
     @Test
     fun popupBannerShowsOnce() {
         val main = home("996770000002", "Birge Internet Pro")
@@ -97,7 +97,7 @@ class HomeTest {
         assertEquals("[1]", subscriber("996770000002")["shownBanners"].toString())
     }
 
-    /** H5: the cashback offer exchanged for a package connects it. */
+    /** The cashback offer exchanged for a package connects it. */
     @Test
     fun cashbackExchanged() {
         subscriber("996770000001").addProperty("cashbackAvailable", true)
@@ -111,7 +111,7 @@ class HomeTest {
         assertFalse(subscriber("996770000001")["cashbackAvailable"].asBoolean)
     }
 
-    /** H6: an M2M number gets its own home without the tabs. */
+    /** An M2M number gets its own home without the tabs. */
     @Test
     fun m2mHome() {
         val main = home("996770000003", "M2M 30")
@@ -119,14 +119,14 @@ class HomeTest {
         assertFalse(main.findViewById<View>(R.id.bottom_navigation_menu).isShown)
     }
 
-    /** H6: a balance between -1 and 0 shows its minus zero. */
+    /** A balance between -1 and 0 shows its minus zero. */
     @Test
     fun m2mSmallNegativeBalance() {
         subscriber("996770000003").addProperty("balance", -0.5)
         assertTrue("-0" in Shell.texts(home("996770000003", "M2M 30")))
     }
 
-    /** H7: a push is kept; the bell opens the inbox that lists it until it is deleted. */
+    /** A push is kept; the bell opens the inbox that lists it until it is deleted. */
     @Test
     fun pushReachesTheInbox() {
         val main = home("996770000001", "Super 540")
@@ -145,7 +145,7 @@ class HomeTest {
         Shell.waitFor { "Новый тариф" !in Shell.texts(inbox) }
     }
 
-    /** H8: the QazCode block opens its page from the CMS link. */
+    /** The QazCode block opens its page from the CMS link. */
     @Test
     fun qazCodePage() {
         val main = home("996770000001", "Super 540")
@@ -156,7 +156,7 @@ class HomeTest {
         assertEquals(shell.server.url() + "web/qazcode?theme=light", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
-    /** H9: a subscriber not in the quiz is invited from home. */
+    /** A subscriber not in the quiz is invited from home. */
     @Test
     fun quizInvitation() {
         val main = home("996770000001", "Super 540")

@@ -22,7 +22,7 @@ class MoreScreensTest {
     @get:Rule
     val shell = Shell()
 
-    /** M4: About shows the version; the offer row opens the offer page the CMS names. */
+    /** About shows the version; the offer row opens the offer page the CMS names. */
     @Test
     fun aboutOpensTheOffer() {
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
@@ -35,14 +35,14 @@ class MoreScreensTest {
         assertEquals(shell.server.url() + "web/offer", app.nextStartedActivity.dataString)
     }
 
-    /** M8: the IMEI check page is loaded from the web pages of the backend setting. */
+    /** The IMEI check page is loaded from the web pages of the backend setting. */
     @Test
     fun imeiPageLoads() {
         val activity = Robolectric.buildActivity(ImeiActivity::class.java).setup().get()
         assertEquals(shell.server.url() + "web/imei", shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }
 
-    /** M7: the chat gets a visitor token kept for the number, and shows what the subscriber writes. */
+    /** The chat gets a visitor token kept for the number, and shows what the subscriber writes. */
     @Test
     fun chatKeepsTheVisitorAndShowsMessages() {
         shell.signIn("996770000001")

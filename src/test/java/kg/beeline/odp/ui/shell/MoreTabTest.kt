@@ -60,7 +60,7 @@ class MoreTabTest {
         return shell.start(shadowOf(app).nextStartedActivity)
     }
 
-    /** A4: a second number is added; the sheet of numbers switches back to the first. */
+    /** A second number is added; the sheet of numbers switches back to the first. */
     @Test
     fun switchAccount() {
         // A number still to be registered would be sent to registration first.
@@ -79,7 +79,7 @@ class MoreTabTest {
         Shell.waitFor { "Super 540" in Shell.texts(again) }
     }
 
-    /** M1, M2, A4: More shows the approved registration and opens its contract; logout signs out. */
+    /** More shows the approved registration and opens its contract; logout signs out. */
     @Test
     fun moreContractAndLogout() {
         val main = main()
@@ -97,14 +97,14 @@ class MoreTabTest {
         assertTrue(opened() is AuthorizationActivity)
     }
 
-    /** M2: a contract that cannot be read leaves no loader over the screen. */
+    /** A contract that cannot be read leaves no loader over the screen. */
     @Test
     fun contractUnreadable() {
         shell.start(Intent(app, PersonificationContractActivity::class.java).putExtra("pdfUri", Uri.parse("file:///missing.pdf")))
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
-    /** M3: settings turn the PIN on (creating one) and push notifications off. */
+    /** Settings turn the PIN on (creating one) and push notifications off. */
     @Test
     fun settings() {
         main().tab(R.id.more_fragment)
@@ -117,7 +117,7 @@ class MoreTabTest {
         assertTrue(opened() is PinCreateActivity)
     }
 
-    /** M3: the PIN-off dialog cancelled leaves the PIN on, and the switch shows it on. */
+    /** The PIN-off dialog cancelled leaves the PIN on, and the switch shows it on. */
     @Test
     fun pinOffCancelled() {
         shell.signIn("996770000001")
@@ -130,7 +130,7 @@ class MoreTabTest {
         assertTrue(switch.isChecked)
     }
 
-    /** L1: with the PIN on, the app opens on the PIN; the right one lets the subscriber in. */
+    /** With the PIN on, the app opens on the PIN; the right one lets the subscriber in. */
     @Test
     fun pinLocksTheApp() {
         shell.signIn("996770000001")
@@ -143,7 +143,7 @@ class MoreTabTest {
         assertTrue(lock.isFinishing)
     }
 
-    /** S6 and deeplinks: app links open the IVI offers, the feedback form and the More tab. */
+    /** App links open the IVI offers, the feedback form and the More tab. */
     @Test
     fun deeplinks() {
         main()
@@ -155,7 +155,7 @@ class MoreTabTest {
         Shell.waitFor { more.findViewById<BottomNavigationView>(R.id.bottom_navigation_menu).selectedItemId == R.id.more_fragment }
     }
 
-    /** O4: the content gift of the home's offers shows its texts, details and button, which opens its service. */
+    /** The content gift of the home's offers shows its texts, details and button, which opens its service. */
     @Test
     fun contentGift() {
         Robolectric.setupContentProvider(PicassoProvider::class.java)

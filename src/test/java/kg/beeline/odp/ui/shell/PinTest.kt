@@ -34,7 +34,7 @@ class PinTest {
 
     private val pin get() = Pin.getInstance(RuntimeEnvironment.getApplication())
 
-    /** L1: a PIN typed twice is kept and locks the app. */
+    /** A PIN typed twice is kept and locks the app. */
     @Test
     fun createPin() {
         shell.signIn("996770000001")

@@ -41,7 +41,7 @@ class SignInTest {
         return welcome
     }
 
-    /** A1-A3, H2: sign-in with the code the stand-in sent lands on home with balance, tariff and CMS blocks. */
+    /** Sign-in with the code the stand-in sent lands on home with balance, tariff and CMS blocks. */
     @Test
     fun signInShowsHome() {
         signInByHand { it }
@@ -52,7 +52,7 @@ class SignInTest {
         Shell.waitFor { listOf("Мой тариф", "Чат с оператором").all { it in Shell.texts(home) } }
     }
 
-    /** P9: a number added while signed in, as the quest asks, marks the quest's add-account task done. */
+    /** A number added while signed in, as the quest asks, marks the quest's add-account task done. */
     @Test
     fun addedNumberDoesTheQuestTask() {
         shell.signIn("996770000001")
@@ -66,7 +66,7 @@ class SignInTest {
         Shell.waitFor { "\"awardMb\":3072,\"taskStatus\":1" in shell.server.state.byMsisdn("996770000001").json["quest"]?.toString().orEmpty() }
     }
 
-    /** A3: a wrong code shows the sign-in error and the code screen stays. */
+    /** A wrong code shows the sign-in error and the code screen stays. */
     @Test
     fun wrongCodeShowsError() {
         val screen = signInByHand { if (it == "0000") "1111" else "0000" }
@@ -75,7 +75,7 @@ class SignInTest {
         assertTrue(screen.findViewById<EditText>(R.id.edit_otp).isShown)
     }
 
-    /** A1: the welcome's language switch keeps the choice. */
+    /** The welcome's language switch keeps the choice. */
     @Test
     fun welcomeSwitchesLanguage() {
         val welcome = shell.start(MainActivity::class.java)
@@ -84,7 +84,7 @@ class SignInTest {
         assertEquals("ky", prefs.getString("initial_lang", null))
     }
 
-    /** A2: the consent's offer and privacy phrases open the pages the CMS names. */
+    /** The consent's offer and privacy phrases open the pages the CMS names. */
     @Test
     fun consentLinksOpenTheirPages() {
         val welcome = shell.start(MainActivity::class.java)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** T12 the Bilim application, T5 the tariff's Yandex promotion, T6 the Yandex landing block. */
+/** The Bilim application, the tariff's Yandex promotion, the Yandex landing block. */
 @RunWith(RobolectricTestRunner::class)
 class BilimAndYandexBlockTest {
     @Before

@@ -12,7 +12,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** T7 my bonuses (claim), T8 the connect wizard and its conflicts, T9 the stories. */
+/** My bonuses (claim), the connect wizard and its conflicts, the stories. */
 @RunWith(RobolectricTestRunner::class)
 class BonusTest {
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** T10 business bonuses, T11 the family group. */
+/** Business bonuses and the family group. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyAndBusinessTest {
     @Before

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** T4 the digital tariff's powers, T5 its Yandex Plus. */
+/** The digital tariff's powers and its Yandex Plus. */
 @RunWith(RobolectricTestRunner::class)
 class PowersTest {
     @Before

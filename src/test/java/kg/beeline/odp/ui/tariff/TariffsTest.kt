@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** T1 tariffs by tab, T2 details and connect, T3 my tariff. */
+/** Tariffs by tab, details and connect, my tariff. */
 @RunWith(RobolectricTestRunner::class)
 class TariffsTest {
     @Before
@@ -45,7 +45,7 @@ class TariffsTest {
         assertTrue(TariffKit.texts(details).contains("200 сом / 30 дней"))
     }
 
-    /** S6: an offer of the online cinema page opens its tariff. */
+    /** An offer of the online cinema page opens its tariff. */
     @Test
     fun cinemaOfferOpensItsTariff() {
         TariffKit.signIn("996770000001")
@@ -67,7 +67,7 @@ class TariffsTest {
         assertEquals("BEE200", sub.obj("tariff").get("serviceCode").asString)
         assertEquals(50.0, sub.num("balance"), 0.01)
         assertTrue(TariffKit.texts(details).contains(TariffKit.s(R.string.application_accepted)))
-        // My tariff (T3) now shows the new one.
+        // My tariff now shows the new one.
         val mine = TariffKit.open(TariffActivity::class.java, TariffActivity.createMyTariffIntent(details.context)).get()
         assertTrue(TariffKit.texts(mine.window.decorView).containsAll(listOf(TariffKit.s(R.string.your_tariff), "Bee 200", TariffKit.s(R.string.my_tariff))))
     }

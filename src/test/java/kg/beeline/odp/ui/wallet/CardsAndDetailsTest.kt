@@ -68,7 +68,7 @@ class CardsAndDetailsTest {
     private fun confirm() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
         .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-    /** F2: link a card on the bank's page, make it main, top up, set and change an auto payment, see its receipt, delete it. */
+    /** Link a card on the bank's page, make it main, top up, set and change an auto payment, see its receipt, delete it. */
     @Test
     fun bankCards() {
         wallet.signIn("996770000001")
@@ -150,7 +150,7 @@ class CardsAndDetailsTest {
         waitFor { "Visa" in texts(cards) && "5555 **** **** 2222" !in texts(cards) }
     }
 
-    /** F3: spending of the week from the usage records, today's (no fee, the chart still draws its slice), the month, one kind of charges. */
+    /** Spending of the week from the usage records, today's (no fee, the chart still draws its slice), the month, one kind of charges. */
     @Test
     fun spendingDetails() {
         wallet.signIn("996770000001")

@@ -52,7 +52,7 @@ class WalletTest {
     /** Taps the row of the list that shows the text. */
     private fun tapRow(list: RecyclerView, text: String) = click(rows(list).first { text in texts(it) })
 
-    /** W1: the wallet's own code signs in; an expired token is renewed with the refresh token. */
+    /** The wallet's own code signs in; an expired token is renewed with the refresh token. */
     @Test
     fun signInBySmsCodeAndRefresh() {
         val home = wallet.openWallet()
@@ -67,7 +67,7 @@ class WalletTest {
         assertTrue(texts(home).contains("Игры"))
     }
 
-    /** W2: the home shows the balance and the categories with services; a category its services from the Room cache. */
+    /** The home shows the balance and the categories with services; a category its services from the Room cache. */
     @Test
     fun homeCategoriesAndCachedServices() {
         val home = wallet.openWallet()
@@ -81,7 +81,7 @@ class WalletTest {
         waitFor { "Горэлектросеть" in texts(power) }
     }
 
-    /** W3: account and amount, confirmation, receipt; the money leaves the phone balance. */
+    /** Account and amount, confirmation, receipt; the money leaves the phone balance. */
     @Test
     fun payForAServiceInThreeSteps() {
         val home = wallet.openWallet()
@@ -108,7 +108,7 @@ class WalletTest {
         assertTrue(wallet.subscriber("996770000001")["wallet"].toString().contains("\"destination\":\"12-3456\""))
     }
 
-    /** W4: the month's orders, the incoming ones, a receipt. */
+    /** The month's orders, the incoming ones, a receipt. */
     @Test
     fun historyIncomingAndReceipt() {
         val home = wallet.openWallet()
@@ -123,7 +123,7 @@ class WalletTest {
         assertTrue(texts(check.window!!.decorView).containsAll(listOf(wallet.app.getString(R.string.sender), "996770000002", wallet.app.getString(R.string.payment_successful_, 100.0))))
     }
 
-    /** W5: a merchant's code seen by the camera opens its payment, filled in; a person's code pays their number. */
+    /** A merchant's code seen by the camera opens its payment, filled in; a person's code pays their number. */
     @Test
     fun payByScannedQr() {
         val home = wallet.openWallet()
@@ -158,7 +158,7 @@ class WalletTest {
         waitFor { wallet.subscriber("996770000002")["balance"].asDouble == before + 50 }
     }
 
-    /** W6: my code to be paid, its link copied, the picture shared. */
+    /** My code to be paid, its link copied, the picture shared. */
     @Test
     fun myQrCopiedAndShared() {
         val home = wallet.openWallet()
@@ -177,7 +177,7 @@ class WalletTest {
         assertEquals("image/jpeg", shared.type)
     }
 
-    /** W7: a refused subscriber sees the notice; the wallet's documents open on the web, before and after the wallet's sign-in. */
+    /** A refused subscriber sees the notice; the wallet's documents open on the web, before and after the wallet's sign-in. */
     @Test
     fun refusedSubscriberAndOffers() {
         wallet.signIn("996770000002")
