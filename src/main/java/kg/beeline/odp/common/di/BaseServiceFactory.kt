@@ -18,8 +18,6 @@ internal object BaseServiceFactory : (Scope, ParametersHolder) -> BaseService {
         scope: Scope,
         parameters: ParametersHolder
     ): BaseService {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        val baseService = retrofit.create<BaseService>()
-        return baseService
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<BaseService>()
     }
 }

@@ -16,8 +16,6 @@ import retrofit2.create
 internal object BeelineBirthdayServiceFactory : (Scope, ParametersHolder) -> BeelineBirthdayService {
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): BeelineBirthdayService {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        val service = retrofit.create<BeelineBirthdayService>()
-        return service
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<BeelineBirthdayService>()
     }
 }

@@ -18,8 +18,6 @@ internal object ConfiguratorServiceFactory : (Scope, ParametersHolder) -> Config
         scope: Scope,
         parameters: ParametersHolder
     ): ConfiguratorService {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        val service = retrofit.create<ConfiguratorService>()
-        return service
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<ConfiguratorService>()
     }
 }

@@ -18,8 +18,6 @@ internal object DigitalTariffServiceFactory : (Scope, ParametersHolder) -> Digit
         scope: Scope,
         parameters: ParametersHolder
     ): DigitalTariffService {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        val service = retrofit.create<DigitalTariffService>()
-        return service
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<DigitalTariffService>()
     }
 }

@@ -18,7 +18,6 @@ internal object HappyDayServiceFactory : (Scope, ParametersHolder) -> HappyDaySe
         scope: Scope,
         parameters: ParametersHolder
     ): HappyDayService {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        return retrofit.create<HappyDayService>()
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<HappyDayService>()
     }
 }

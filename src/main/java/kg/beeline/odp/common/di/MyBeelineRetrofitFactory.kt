@@ -21,11 +21,10 @@ import retrofit2.Retrofit
 internal object MyBeelineRetrofitFactory : (Scope, ParametersHolder) -> Retrofit {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Retrofit {
         val okHttpClientBuilder = scope.get<OkHttpClient.Builder>(named("MY_BEELINE"))
-        val retrofit = provideMyBeelineRetrofit(
+        return provideMyBeelineRetrofit(
             okHttpClientBuilder,
             scope.get<BillingErrorInterceptor>(),
             AuthorizationInterceptor(scope.get<SharedPreferences>())
         )
-        return retrofit
     }
 }

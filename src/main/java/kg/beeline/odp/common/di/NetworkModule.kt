@@ -96,33 +96,33 @@ val myBeelineNetworkModule = module {
     singleOf(::BillingErrorInterceptor)
 
     // The refresh client has no authenticator of its own, so a refused refresh is not retried.
-    single(named("TOKEN_REFRESH")) { provideOkHttpBuilder(get()).build() }
-    single(named("TOKEN_REFRESH")) {
+    single(named(TOKEN_REFRESH)) { provideOkHttpBuilder(get()).build() }
+    single(named(TOKEN_REFRESH)) {
         Retrofit.Builder()
             .baseUrl(URLs.OAUTH)
-            .client(get<OkHttpClient>(named("TOKEN_REFRESH")))
+            .client(get<OkHttpClient>(named(TOKEN_REFRESH)))
             .addConverterFactory(MoshiConverterFactory.create(get()))
             .build()
     }
 
     single {
-        get<Retrofit>(named("TOKEN_REFRESH")).create<TokenService>()
+        get<Retrofit>(named(TOKEN_REFRESH)).create<TokenService>()
     }
     single<Authenticator> { TokenRefreshAuthenticatorDefinition(this, it) }
 
     // Only the parameters given on the first resolution are used.
-    single(named("MS_MY_BEELINE")
+    single(named(MS_MY_BEELINE)
     ) { params ->
         msMyBeelineRetrofit(this, params)
     }
 
     // This and the next definition share the MY_BEELINE qualifier. Koin tells them apart by type
     // plus qualifier, so they can only coexist while their return types differ.
-    single(named("MY_BEELINE")) { params ->
+    single(named(MY_BEELINE_WITH_AUTH)) { params ->
         myBeelineOkHttpClientBuilder(this, params)
     }
 
-    single(named("MY_BEELINE")) { params ->
+    single(named(MY_BEELINE_WITH_AUTH)) { params ->
         myBeelineRetrofit(this, params)
     }
     // My Beeline Api
@@ -233,7 +233,7 @@ val myBeelineNetworkModule = module {
     }
 
     //LiveTex
-    single(named("LIVETEX")) { params ->
+    single(named(LIVETEX)) { params ->
         liveTexRetrofit(this, params)
     }
 
@@ -293,7 +293,7 @@ val myBeelineNetworkModule = module {
  * qualifier, so the two don't clash.
  */
 val registrationSecretAuthorization = module {
-    single(named("REGISTRATION_SECRET_AUTHORIZATION")) {
+    single(named(REGISTRATION_SECRET_AUTHORIZATION)) {
         // This registers the builder, not a built client. Callers must call build(), as the
         // Retrofit below does.
         OkHttpClient
@@ -317,10 +317,10 @@ val registrationSecretAuthorization = module {
 
     // As a single, this Retrofit builds the client once, so every service below shares its
     // connection pool and five-minute timeouts.
-    single(named("REGISTRATION_SECRET_AUTHORIZATION")) {
+    single(named(REGISTRATION_SECRET_AUTHORIZATION)) {
         Retrofit
             .Builder()
-            .client(get<OkHttpClient.Builder>(named("REGISTRATION_SECRET_AUTHORIZATION")).build())
+            .client(get<OkHttpClient.Builder>(named(REGISTRATION_SECRET_AUTHORIZATION)).build())
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(BASE_URL)
             .build()
@@ -328,20 +328,20 @@ val registrationSecretAuthorization = module {
 
     // Each factory gives a fresh service proxy per injection, all backed by the same Retrofit.
     factory {
-        get<Retrofit>(named("REGISTRATION_SECRET_AUTHORIZATION")).create(TemporaryTokenPhotoRecognitionService::class.java)
+        get<Retrofit>(named(REGISTRATION_SECRET_AUTHORIZATION)).create(TemporaryTokenPhotoRecognitionService::class.java)
     }
 
     factory {
-        get<Retrofit>(named("REGISTRATION_SECRET_AUTHORIZATION")).create(EsimService::class.java)
+        get<Retrofit>(named(REGISTRATION_SECRET_AUTHORIZATION)).create(EsimService::class.java)
     }
 
     factory {
-        get<Retrofit>(named("REGISTRATION_SECRET_AUTHORIZATION")).create(TemporaryTokenRegistrationService::class.java)
+        get<Retrofit>(named(REGISTRATION_SECRET_AUTHORIZATION)).create(TemporaryTokenRegistrationService::class.java)
     }
 
     // Authorization goes through the unauthenticated client, not the registration one
     factory {
-        get<Retrofit>(named("MY_BEELINE_NO_AUTH")).create(TemporaryTokenAuthorizationService::class.java)
+        get<Retrofit>(named(MY_BEELINE_NO_AUTH)).create(TemporaryTokenAuthorizationService::class.java)
     }
 }
 

@@ -18,8 +18,6 @@ internal object NewBonusServiceFactory : (Scope, ParametersHolder) -> NewBonusSe
         scope: Scope,
         parameters: ParametersHolder
     ): NewBonusService {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        val newBonusService = retrofit.create<NewBonusService>()
-        return newBonusService
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<NewBonusService>()
     }
 }

@@ -18,8 +18,6 @@ internal object ProductServiceFactory : (Scope, ParametersHolder) -> ProductServ
         scope: Scope,
         parameters: ParametersHolder
     ): ProductService {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        val productService = retrofit.create<ProductService>()
-        return productService
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<ProductService>()
     }
 }

@@ -18,8 +18,6 @@ internal object PromotionsApiFactory : (Scope, ParametersHolder) -> PromotionsAp
         scope: Scope,
         parameters: ParametersHolder
     ): PromotionsApi {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        val service = retrofit.create<PromotionsApi>()
-        return service
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<PromotionsApi>()
     }
 }

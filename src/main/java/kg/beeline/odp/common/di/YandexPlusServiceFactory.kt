@@ -18,8 +18,6 @@ internal object YandexPlusServiceFactory : (Scope, ParametersHolder) -> YandexPl
         scope: Scope,
         parameters: ParametersHolder
     ): YandexPlusService {
-
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        return retrofit.create<YandexPlusService>()
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<YandexPlusService>()
     }
 }

@@ -18,8 +18,6 @@ internal object YandexReminderServiceFactory : (Scope, ParametersHolder) -> Yand
         scope: Scope,
         parameters: ParametersHolder
     ): YandexReminderService {
-        val retrofit = scope.get<Retrofit>(named("MY_BEELINE"))
-        val yandexReminderService = retrofit.create<YandexReminderService>()
-        return yandexReminderService
+        return scope.get<Retrofit>(named("MY_BEELINE")).create<YandexReminderService>()
     }
 }
