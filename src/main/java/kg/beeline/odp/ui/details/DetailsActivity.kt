@@ -158,7 +158,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
                 }
 
                 DETAILSLIST -> {
-                    vm.setOnCurrentView(1)
+                    vm.setOnCurrentView(DETAILSCHART)
                     cardChart.visibility = View.VISIBLE
                     cardViewListDetails.visibility = View.VISIBLE
                     layoutEmpty.visibility = View.GONE
@@ -340,7 +340,7 @@ class DetailsActivity : BaseActivity<DetailsVM, ActivityDetailsBinding>() {
         cardViewListDetails.visibility = View.GONE
         layoutEmpty.visibility = View.GONE
         mAnalytics.logEvent("view_details_list")
-        vm.setOnCurrentView(2)
+        vm.setOnCurrentView(DETAILSLIST)
         appBarTitle.text = getString(R.string.detail_expenses)
     }
 

@@ -18,6 +18,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kg.beeline.data.utils.vectorToBitmap
 import kg.beeline.odp.R
+import kg.beeline.odp.ui.orozo.OrozoActivity.Companion.OROZO_TIME_KEY
 
 class NotificationReceiver : BroadcastReceiver() {
 
@@ -38,7 +39,7 @@ class NotificationReceiver : BroadcastReceiver() {
         )
         val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
         timeFormat.timeZone = TimeZone.getTimeZone("Asia/Bishkek")
-        val desc = "$type: ${timeFormat.format(Date(intent.getLongExtra("OROZO_TIME_KEY", 0)))}"
+        val desc = "$type: ${timeFormat.format(Date(intent.getLongExtra(OROZO_TIME_KEY, 0)))}"
 
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(

@@ -20,6 +20,7 @@ import java.util.TimeZone
 import kg.beeline.odp.R
 import kg.beeline.odp.common.ktx.vectorToBitmap
 import kg.beeline.odp.ui.MainActivity
+import kg.beeline.odp.ui.orozo.OrozoActivity.Companion.OROZO_TIME_KEY
 import timber.log.Timber
 
 /**
@@ -70,7 +71,7 @@ class OrozoNotificationWorkManager(context: Context, params: WorkerParameters) :
             // The stored millis are formatted as UTC wall-clock time whatever the device zone is.
             // For example, 68400000 gives "19:00". A missing key gives 0, which prints "00:00".
             sdf.timeZone =  TimeZone.getTimeZone("UTC")
-            textRemaining += ": " + sdf.format(Date(inputData.getLong("OROZO_TIME_KEY", 0)))
+            textRemaining += ": " + sdf.format(Date(inputData.getLong(OROZO_TIME_KEY, 0)))
             text = textRemaining
 
             // From API 31 a PendingIntent must declare its mutability, so the two branches pass

@@ -43,8 +43,8 @@ class CityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // 0 is CITY. Every other view type is bound as a region.
-        if (holder.itemViewType == 0) {
+        // Every view type other than CITY is bound as a region.
+        if (holder.itemViewType == CITY) {
             (holder as CityVH).bind(list[position] as CitiesDTO)
         } else {
             (holder as RegionVH).bind(list[position] as RegionDTO)

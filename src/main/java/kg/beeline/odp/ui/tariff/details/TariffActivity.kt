@@ -134,9 +134,6 @@ class TariffActivity : BaseActivity<TariffVM, ActivityTariffDetailsBinding>() {
         supportActionBar?.title = title
     }
 
-    /**
-     * RESULT_TARIFF holds the key "DATA_KEY".
-     */
     companion object {
         const val RESULT_TARIFF = "DATA_KEY"
 

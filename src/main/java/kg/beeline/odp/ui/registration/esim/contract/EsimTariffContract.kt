@@ -20,10 +20,10 @@ class EsimTariffContract : ActivityResultContract<Pair<Tariff, Boolean>, Tariff?
     }
 
     /**
-     * Cancelling, returning no intent, or leaving out "DATA_KEY" all give null.
+     * Cancelling, returning no intent, or leaving out RESULT_TARIFF all give null.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Tariff? = if (resultCode == Activity.RESULT_OK && intent != null) {
-        intent.getParcelableExtra("DATA_KEY")
+        intent.getParcelableExtra(TariffActivity.RESULT_TARIFF)
     } else null
 
 }

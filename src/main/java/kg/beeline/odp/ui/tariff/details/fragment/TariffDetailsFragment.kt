@@ -62,6 +62,7 @@ import kg.beeline.odp.ui.tariff.businessbonus.BusinessBonusVM
 import kg.beeline.odp.ui.tariff.details.BonuskanaStateComposition
 import kg.beeline.odp.ui.tariff.details.BusinessBonusStateComposition
 import kg.beeline.odp.ui.tariff.details.PowerComposition
+import kg.beeline.odp.ui.tariff.details.TariffActivity
 import kg.beeline.odp.ui.tariff.details.TariffVM
 import kg.beeline.odp.ui.tariff.details.adapter.ComponentsListener
 import kg.beeline.odp.ui.tariff.details.adapter.ComponentsRV
@@ -640,46 +641,46 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
 
         when (description) {
             R.string.tooltip_super_description -> {
-                if (!prefs.contains("tooltip_super_description")) {
-                    prefs.edit().putInt("tooltip_super_description", 1).apply()
+                if (!prefs.contains(TooltipDialog.TOOLTIP_SUPER_DESCRIPTION)) {
+                    prefs.edit().putInt(TooltipDialog.TOOLTIP_SUPER_DESCRIPTION, 1).apply()
                     tooltip.setText(getString(description))
                     tooltip.show(binding.btnPowers.getTextView(), isError)
                 }
             }
 
             R.string.tooltip_super_disabled -> {
-                if (prefs.contains("tooltip_super_disabled")) {
-                    val superDisabledCounter = prefs.getInt("tooltip_super_disabled", 0)
+                if (prefs.contains(TooltipDialog.TOOLTIP_SUPER_DISABLED)) {
+                    val superDisabledCounter = prefs.getInt(TooltipDialog.TOOLTIP_SUPER_DISABLED, 0)
                     if (superDisabledCounter != 3) {
-                        prefs.edit().putInt("tooltip_super_disabled", superDisabledCounter + 1).apply()
+                        prefs.edit().putInt(TooltipDialog.TOOLTIP_SUPER_DISABLED, superDisabledCounter + 1).apply()
                         tooltip.setText(getString(description))
                         tooltip.show(binding.btnPowers.getTextView(), isError)
                     }
                 } else {
-                    prefs.edit().putInt("tooltip_super_disabled", 1).apply()
+                    prefs.edit().putInt(TooltipDialog.TOOLTIP_SUPER_DISABLED, 1).apply()
                     tooltip.setText(getString(description))
                     tooltip.show(binding.btnPowers.getTextView(), isError)
                 }
             }
 
             R.string.tooltip_super_changeable -> {
-                if (!prefs.contains("tooltip_super_changeable")) {
-                    prefs.edit().putInt("tooltip_super_changeable", 1).apply()
+                if (!prefs.contains(TooltipDialog.TOOLTIP_SUPER_CHANGEABLE)) {
+                    prefs.edit().putInt(TooltipDialog.TOOLTIP_SUPER_CHANGEABLE, 1).apply()
                     tooltip.setText(getString(description))
                     tooltip.show(binding.btnPowers.getTextView(), isError)
                 }
             }
 
             R.string.tooltip_activate_yandex -> {
-                if (prefs.contains("tooltip_activate_yandex")) {
-                    val yandexPlusCounter = prefs.getInt("tooltip_activate_yandex", 0)
+                if (prefs.contains(TooltipDialog.TOOLTIP_ACTIVATE_YANDEX)) {
+                    val yandexPlusCounter = prefs.getInt(TooltipDialog.TOOLTIP_ACTIVATE_YANDEX, 0)
                     if (yandexPlusCounter != 3) {
-                        prefs.edit().putInt("tooltip_activate_yandex", yandexPlusCounter + 1).apply()
+                        prefs.edit().putInt(TooltipDialog.TOOLTIP_ACTIVATE_YANDEX, yandexPlusCounter + 1).apply()
                         tooltip.setText(getString(description))
                         tooltip.show(binding.btnPowers.getTextView(), isError)
                     }
                 } else {
-                    prefs.edit().putInt("tooltip_activate_yandex", 1).apply()
+                    prefs.edit().putInt(TooltipDialog.TOOLTIP_ACTIVATE_YANDEX, 1).apply()
                     tooltip.setText(getString(description))
                     tooltip.show(binding.btnPowers.getTextView(), isError)
                 }
@@ -727,14 +728,14 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
                 setupTariffImage(tariff)
             }
 
-            // In the eSIM flow the button returns the chosen tariff under "DATA_KEY" with
+            // In the eSIM flow the button returns the chosen tariff under RESULT_TARIFF with
             // RESULT_OK and closes the activity, without connecting anything.
             if (isFromEsim) {
                 btnConnect.text = getString(R.string.select)
                 btnConnect.setOnClick {
                     analytics.logEvent("esim_choose_tariff")
                     val address = Intent().apply {
-                        putExtra("DATA_KEY", tariff as Parcelable)
+                        putExtra(TariffActivity.RESULT_TARIFF, tariff as Parcelable)
                     }
                     requireActivity().setResult(Activity.RESULT_OK, address)
                     requireActivity().finish()
