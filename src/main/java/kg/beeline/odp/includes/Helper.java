@@ -288,7 +288,7 @@ public class Helper {
      * 45 -> "45 сек", 0 -> "0 сек".
      */
     public static String formatRemainingTime(int totalSec) {
-        int hours = (int) totalSec / 3600;
+        int hours = totalSec / 3600;
         int minutes = (totalSec % 3600) / 60;
         int seconds = totalSec % 60;
 
