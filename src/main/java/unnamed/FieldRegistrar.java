@@ -5,11 +5,11 @@ public class FieldRegistrar {
     public static int createIntent = 9;
 
     // Stores this class's "createIntent" field in the shared member table.
-    public static void createIntent() {
+    public static void registerField() {
         try {
             // Slot 0 exists here because MemberHolder allocates the array before its static block
             // calls this.
-            MemberHolder.IDFlowClient[0] = FieldRegistrar.class.getDeclaredField("createIntent");
+            MemberHolder.fieldHandles[0] = FieldRegistrar.class.getDeclaredField("createIntent");
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

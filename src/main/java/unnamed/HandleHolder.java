@@ -9,7 +9,7 @@ public class HandleHolder {
     public static Member[] fieldHandles = new Member[size()];
 
     static {
-            IDFlowClient.values();
+            IDFlowClient.registerField();
     }
 
     private static int size()

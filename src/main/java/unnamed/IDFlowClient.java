@@ -4,7 +4,7 @@ public class IDFlowClient {
     public static int IDFlowClient = 9;
 
     // Stores this class's "IDFlowClient" field in the shared member table.
-    public static void values() {
+    public static void registerField() {
         try {
             // Slot 0 exists here because HandleHolder allocates the array before its static block
             // calls this.

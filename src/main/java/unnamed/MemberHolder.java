@@ -6,11 +6,11 @@ public class MemberHolder {
     /**
      * Allocated with one slot before the static block runs, so slot 0 can be filled.
      */
-    public static Member[] IDFlowClient = new Member[size()];
+    public static Member[] fieldHandles = new Member[size()];
 
     static
     {
-        FieldRegistrar.createIntent();
+        FieldRegistrar.registerField();
     }
 
     private static int size()
