@@ -10,13 +10,13 @@ public final class ResultAdapter implements ResultSink {
     }
 
     @Override
-    public final void success(Object obj) {
-        result.success(obj);
+    public final void success(Object value) {
+        result.success(value);
     }
 
     @Override
-    public final void error(Object obj, String str) {
-        // Every error uses the fixed code "sqlite_error", with obj as details.
-        result.error("sqlite_error", str, obj);
+    public final void error(Object details, String message) {
+        // Every error uses the fixed code "sqlite_error".
+        result.error("sqlite_error", message, details);
     }
 }
