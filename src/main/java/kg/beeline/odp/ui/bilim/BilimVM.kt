@@ -288,12 +288,12 @@ class BilimVM(
     fun getImageFile(side: DocSide): File = cacheUtils.getDocImageFile(side)
     fun createDocUri(side: DocSide): Uri = cacheUtils.createDocImageUri(side)
 
-    fun showErrorMessage(@StringRes str: Int) {
-        event.value = Event.NotificationRes(str)
+    fun showErrorMessage(@StringRes message: Int) {
+        event.value = Event.NotificationRes(message)
     }
 
-    fun showErrorMessage(str: String) {
-        event.value = Event.Notification(str)
+    fun showErrorMessage(message: String) {
+        event.value = Event.Notification(message)
     }
 
     fun clearCache() {

@@ -176,7 +176,7 @@ ObtainingMethodFragment : BaseFragment<ObtainingMethodVM, FragmentObtainingMetho
 
         override fun getItemCount(): Int = fragmentsList.size
 
-        override fun createFragment(i: Int): Fragment = fragmentsList[i]
+        override fun createFragment(position: Int): Fragment = fragmentsList[position]
     }
 
 }

@@ -20,12 +20,12 @@ class StatusVM(
     fun onCheckDeliveryStatus() {
         // Loading is set before the coroutine starts, so observers see it even if the request
         // finishes at once. Success or error then replaces it.
-        _checkDeliveryStatus.value = Resource.Companion.loading(null)
+        _checkDeliveryStatus.value = Resource.loading(null)
         viewModelScope.launch {
             try {
-                _checkDeliveryStatus.value = Resource.Companion.success(repository.status())
+                _checkDeliveryStatus.value = Resource.success(repository.status())
             } catch (e: ServerException) {
-                _checkDeliveryStatus.value = Resource.Companion.error(e.message)
+                _checkDeliveryStatus.value = Resource.error(e.message)
                 e.printStackTrace()
             }
         }
