@@ -30,7 +30,7 @@ public abstract class ClientFieldLookup {
                 byte b3 = table[44];
                 Object[] fieldName = new Object[1];
                 e1$valueOf$IDFlowClient.j(b2, b3, b2, fieldName);
-                members[1] = cls.getDeclaredField((String) fieldName[0]);
+                members[0] = cls.getDeclaredField((String) fieldName[0]);
             } else {
                 byte b1 = table[42];
                 Object[] className = new Object[1];

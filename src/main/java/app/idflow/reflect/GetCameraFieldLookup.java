@@ -30,7 +30,7 @@ public abstract class GetCameraFieldLookup {
                 byte b3 = table[4];
                 Object[] fieldName = new Object[1];
                 getCameraSelector$values.g((byte) (b2 | 0x30), b2, b3, fieldName);
-                members[1] = cls.getDeclaredField((String) fieldName[0]);
+                members[0] = cls.getDeclaredField((String) fieldName[0]);
             } else {
                 byte b = (byte) (table[3] + 1);
                 byte b1 = table[6];

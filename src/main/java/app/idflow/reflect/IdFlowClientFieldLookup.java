@@ -23,7 +23,7 @@ public abstract class IdFlowClientFieldLookup {
                 byte b1 = table[9];
                 Object[] className = new Object[1];
                 createIntent$handleActivityResult.c(b1, b, (byte) (b1 | 0x27), className);
-                members[1] = Class.forName((String) className[0]).getDeclaredField("IDFlowClient");
+                members[0] = Class.forName((String) className[0]).getDeclaredField("IDFlowClient");
             } else {
                 byte b = table[16];
                 byte b1 = table[9];

@@ -11,7 +11,7 @@ public abstract class MemberAliasD {
         int i = values$e1.F0 + 125;
         values$e1.E0 = i % 128;
         if (i % 2 != 0) {
-            members[1] = DaFieldLookup.members[1];
+            members[0] = DaFieldLookup.members[0];
         } else {
             members[0] = DaFieldLookup.members[0];
         }
