@@ -15,9 +15,13 @@ import kg.beeline.odp.databinding.BottomSheetPlayOyundayBinding
 import kg.beeline.odp.ui.service.details.ServiceActivity
 import kg.beeline.odp.utils.MyAnalyticsImpl
 
-class OyundaiBottomSheet(
-    private val kidsStatus: SubscriptionStatus
-): BottomSheetDialogFragment() {
+class OyundaiBottomSheet() : BottomSheetDialogFragment() {
+
+    private lateinit var kidsStatus: SubscriptionStatus
+
+    constructor(kidsStatus: SubscriptionStatus) : this() {
+        this.kidsStatus = kidsStatus
+    }
 
     private val binding by lazy {
         BottomSheetPlayOyundayBinding.inflate(layoutInflater)
@@ -33,6 +37,8 @@ class OyundaiBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated by the system without its status, the sheet closes.
+        if (!::kidsStatus.isInitialized) return dismiss()
         analytics.logEvent("view_oyundai_popup")
         if (kidsStatus.isActive == false) {
             binding.kidsClubActiveLayout.gone()

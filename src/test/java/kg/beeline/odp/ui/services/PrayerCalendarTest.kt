@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.orozo.OrozoActivity
+import kg.beeline.odp.ui.orozo.dialog.OrozoCityDialog
 import kg.beeline.odp.ui.services.ServicesTestKit.click
 import kg.beeline.odp.ui.services.ServicesTestKit.signIn
 import kg.beeline.odp.ui.services.ServicesTestKit.waitFor
@@ -93,6 +94,17 @@ class PrayerCalendarTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
             .getNotification(OrozoNotificationWorkManager.NOTIFICATION_ID)
         assertEquals(app.getString(R.string.iftar_start_time) + ": 19:00", shadowOf(shown).contentText.toString())
+    }
+
+    /** The region sheet, open when the screen is recreated, closes instead of failing. */
+    @Test
+    fun restoredRegionSheetCloses() {
+        signIn(server)
+        val page = Robolectric.buildActivity(OrozoActivity::class.java).setup()
+        click(page.get().findViewById(R.id.region_list))
+        waitFor { regionBox(page.get(), page.get().getString(R.string.osh_region)) != null }
+        page.recreate()
+        waitFor { page.get().supportFragmentManager.fragments.none { it is OrozoCityDialog } }
     }
 
     private fun regionBox(activity: OrozoActivity, name: String): CheckBox? =

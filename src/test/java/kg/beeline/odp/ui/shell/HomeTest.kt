@@ -2,6 +2,7 @@ package kg.beeline.odp.ui.shell
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.res.Configuration
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
+import kg.beeline.data.utils.SharePrefs
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.MainActivity
 import kg.beeline.odp.ui.QazCodeWebView
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -154,6 +157,19 @@ class HomeTest {
         val page = shell.start(shadowOf(main.application).nextStartedActivity)
         assertTrue(page is QazCodeWebView)
         assertEquals(shell.server.url() + "web/qazcode?theme=light", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** The payment reminder, open when the screen turns and the home is recreated, closes instead of failing. */
+    @Test
+    fun restoredPaymentReminderCloses() {
+        subscriber("996770000001").addProperty("balance", 10)
+        shell.signIn("996770000001")
+        GlobalContext.get().get<SharePrefs>().promotePayment = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Shell.waitFor { "Пополните баланс" in shown(main.get()) }
+        main.configurationChange(Configuration(main.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+            .visible()
+        Shell.waitFor { "Super 540" in Shell.texts(main.get()) && "Пополните баланс" !in shown(main.get()) }
     }
 
     /** A subscriber not in the quiz is invited from home. */

@@ -27,8 +27,8 @@ class PaymentBottomSheet : BottomSheetDialogFragment() {
     companion object {
 
         /**
-         * Only this method sets content and action, and both must be set before show. setupView
-         * reads them once the view is created.
+         * Only this method sets content and action, before show. A sheet the system recreates
+         * without it has neither and closes itself once its view is created.
          */
         fun start(fragmentManager: FragmentManager, content: BottomSheetContent, action: () -> Unit) {
             val bottomSheet = PaymentBottomSheet().apply {
@@ -49,6 +49,10 @@ class PaymentBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::content.isInitialized) {
+            dismiss()
+            return
+        }
         setupView()
     }
 

@@ -16,7 +16,7 @@ class OrozoCityDialog : BaseBottomSheet<BsOrozoCityBinding>() {
     companion object {
         /**
          * Sets both lateinit fields before show, so setupSheet can read them when the sheet is
-         * built.
+         * built. A sheet the system recreates without them closes itself.
          */
         fun create(
             fragmentManager: FragmentManager,
@@ -44,6 +44,7 @@ class OrozoCityDialog : BaseBottomSheet<BsOrozoCityBinding>() {
     }
 
     override fun setupSheet() = binding.run {
+        if (!this@OrozoCityDialog::cities.isInitialized) return@run dismiss()
         textChoose.text = this@OrozoCityDialog.textChoose
         adapter.submitList(cities)
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.google.gson.Gson
 import kg.beeline.core.ui.fragment.BaseFragment
 import kg.beeline.core.utils.hideKeyboard
 import kg.beeline.data.models.dashboard.ServiceDetailed
@@ -16,19 +18,18 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ServicePagerFragment : BaseFragment<ServicesVM, FragmentServicePagerBinding>() {
 
-    private lateinit var tab: ServiceTab
+    /**
+     * Kept in the arguments as JSON, so a page the system recreates still knows its tab.
+     */
+    private val tab by lazy { Gson().fromJson(requireArguments().getString("tab"), ServiceTab::class.java) }
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
     private val analytics by lazy { MyAnalyticsImpl.getInstance(requireContext()) }
 
     companion object {
-        /**
-         * tab is private and lateinit and is assigned only here, so fragments must be built
-         * through create() before onViewCreated reads it.
-         */
         fun create(tab: ServiceTab): ServicePagerFragment = ServicePagerFragment().apply {
-            this.tab = tab
+            arguments = bundleOf("tab" to Gson().toJson(tab))
         }
     }
 
