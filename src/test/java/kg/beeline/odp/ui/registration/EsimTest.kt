@@ -86,6 +86,20 @@ class EsimTest : RegTest() {
         assertEquals("ACTIVATED", esim("996705000109")["state"].asString)
     }
 
+    /** The activation error, restored after the screen is recreated, closes instead of failing. */
+    @Test
+    fun restoredActivationErrorCloses() {
+        val page = Robolectric.buildActivity(EsimStatusActivity::class.java, android.content.Intent(app, EsimStatusActivity::class.java)).setup().also { idle() }
+        enterCode(page.get(), "30405060")
+        click(page.get(), R.id.btn_confirm)
+        shadowOf(page.get()).receiveResult(shadowOf(page.get()).nextStartedActivity, android.app.Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(texts(page.get()), texts(page.get()).contains(page.get().getString(R.string.activation_error)))
+        page.recreate()
+        idle()
+        assertFalse(texts(page.get()), texts(page.get()).contains(page.get().getString(R.string.activation_error)))
+    }
+
     @Test
     fun unknownCodeIsRefused() {
         val status = open(EsimStatusActivity::class.java, android.content.Intent(app, EsimStatusActivity::class.java))

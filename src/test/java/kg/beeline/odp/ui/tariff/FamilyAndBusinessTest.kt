@@ -6,6 +6,7 @@ import kg.beeline.odp.R
 import kg.beeline.odp.ui.tariff.details.TariffActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +49,22 @@ class FamilyAndBusinessTest {
         TariffKit.confirm(6000)
         val chosen = TariffKit.server.state.byMsisdn("996770000002").obj("businessBonus").get("current") as JsonArray
         assertEquals(listOf("B2BCLOUD", "B2BSOCIAL"), chosen.map { it.asString }.sorted())
+    }
+
+    /** The change sheet of chosen bonuses, restored after the screen is recreated without its bonuses, closes. */
+    @Test
+    fun restoredBusinessBonusSheetCloses() {
+        TariffKit.signIn("996770000002")
+        val bonuses = TariffKit.server.state.byMsisdn("996770000002").obj("businessBonus")
+        listOf("current", "expected").forEach { bonuses.add(it, com.google.gson.JsonParser.parseString("[\"B2BCLOUD\",\"B2BSOCIAL\"]")) }
+        val page = TariffKit.open(TariffActivity::class.java, TariffActivity.createMyTariffIntent(RuntimeEnvironment.getApplication()))
+        TariffKit.click(page.get().window.decorView, R.id.btn_powers)
+        TariffKit.click(page.get().window.decorView, R.id.btn_choose)
+        fun sheetShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<android.view.View>(R.id.rv_business_bonus) != null }
+        assertTrue(sheetShown())
+        page.recreate()
+        TariffKit.idle()
+        assertFalse(sheetShown())
     }
 
     @Test

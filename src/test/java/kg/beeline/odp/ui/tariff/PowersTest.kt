@@ -7,11 +7,13 @@ import com.yandex.authsdk.YandexAuthSdk
 import kg.beeline.data.models.tariff.Power
 import kg.beeline.odp.R
 import kg.beeline.odp.ui.tariff.details.TariffActivity
+import kg.beeline.odp.ui.tariff.details.superpowers.DisableYandexSubscriptionActivity
 import kg.beeline.odp.ui.tariff.details.superpowers.ManageYandexAccountActivity
 import kg.beeline.odp.ui.tariff.details.superpowers.adapter.NotConnectedPowersRV
 import kg.beeline.odp.ui.tariff.details.superpowers.adapter.OnPowerSwitchChangeListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +90,35 @@ class PowersTest {
         val manage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ManageYandexAccountActivity::class.java.name, manage.component!!.className)
         TariffKit.clickText(screen.window.decorView, TariffKit.s(R.string.activate_free))
+        assertTrue(yandex.get("plusActive").asBoolean)
+    }
+
+    /** The powers sheet, restored after the screen is recreated without its powers, closes. */
+    @Test
+    fun restoredPowersSheetCloses() {
+        TariffKit.clickText(TariffKit.tariffsTab().window.decorView, "Digital 700")
+        val page = TariffKit.next()
+        TariffKit.click(page.get().window.decorView, R.id.btn_powers)
+        TariffKit.clickText(page.get().window.decorView, TariffKit.s(R.string.change_my_powers))
+        ShadowDialog.getLatestDialog().dismiss()
+        TariffKit.idle()
+        fun sheetShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<android.view.View>(R.id.rv_powers) != null }
+        assertTrue(sheetShown())
+        page.recreate()
+        TariffKit.idle()
+        assertFalse(sheetShown())
+    }
+
+    /** The subscription screen's button turns Plus off, then on again, as its text says. */
+    @Test
+    fun yandexSubscriptionButtonDisablesThenEnablesPlus() {
+        val yandex = TariffKit.server.state.byMsisdn("996770000004").obj("yandex")
+        yandex.addProperty("accountAssigned", true)
+        yandex.addProperty("plusActive", true)
+        val screen = TariffKit.open(DisableYandexSubscriptionActivity::class.java).get().window.decorView
+        TariffKit.click(screen, R.id.btn_disable)
+        assertFalse(yandex.get("plusActive").asBoolean)
+        TariffKit.click(screen, R.id.btn_disable)
         assertTrue(yandex.get("plusActive").asBoolean)
     }
 

@@ -9,7 +9,7 @@ import kg.beeline.data.models.DialogContent
 import kg.beeline.odp.databinding.UniversalInfoDialogBinding
 import kg.beeline.odp.utils.SheetFragment
 
-class UniversalInfoDialog(val content: DialogContent) :
+class UniversalInfoDialog(val content: DialogContent? = null) :
     SheetFragment<UniversalInfoDialogBinding>() {
     /**
      * Set only by start(). If it is unset, tapping btn throws.
@@ -17,6 +17,8 @@ class UniversalInfoDialog(val content: DialogContent) :
     private lateinit var action: () -> Unit
 
     override fun setupSheet(): Unit = binding.run {
+        // Recreated by the system, the dialog has no content and closes itself.
+        val content = content ?: return@run dismiss()
 
         // Views are only made visible here, never hidden, so absent content keeps the layout's own
         // visibility.

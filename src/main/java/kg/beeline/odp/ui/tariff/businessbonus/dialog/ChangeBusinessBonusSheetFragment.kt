@@ -22,8 +22,8 @@ class ChangeBusinessBonusSheetFragment :
 
     private lateinit var composition: BusinessBonusStateComposition
     /**
-     * Both lateinit fields are set only in show(); setupSheet or onSwitchChange throws if the
-     * sheet is built any other way.
+     * Both lateinit fields are set only in show(); a sheet the system recreates without them
+     * closes itself in setupSheet.
      */
     private lateinit var onBusinessBonusChange: (serviceCodes: List<String>) -> Unit
     /**
@@ -33,6 +33,10 @@ class ChangeBusinessBonusSheetFragment :
     private val analytics: MyAnalyticsImpl by inject()
 
     override fun setupSheet() {
+        if (!::composition.isInitialized) {
+            dismiss()
+            return
+        }
         with(binding) {
             val limitSize = composition.tariff.business_bonus_quota
             rvBusinessBonus.adapter = adapter

@@ -52,6 +52,10 @@ class DisableYandexSubscriptionActivity :
             btnCancel.setOnClick {
                 finish()
             }
+            // The flag is true exactly while the button offers to enable (see setupViews).
+            btnDisable.setOnClick {
+                if (isYandexActivated) vm.enableYandexSubscription() else vm.disableYandexSubscription()
+            }
         }
     }
 

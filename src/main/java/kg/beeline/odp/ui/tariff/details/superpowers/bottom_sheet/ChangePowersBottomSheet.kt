@@ -35,6 +35,11 @@ class ChangePowersBottomSheet: BottomSheetDialogFragment(), OnPowerSwitchChangeL
     }
 
     private fun setupViews() {
+        // Recreated by the system without show(), the sheet has no composition and closes itself.
+        if (!::composition.isInitialized) {
+            dismiss()
+            return
+        }
         // With no powers container, the limit is 0.
         val maxPowersCount = composition.tariff.powers_container?.max_powers_count ?: 0
 
@@ -85,7 +90,7 @@ class ChangePowersBottomSheet: BottomSheetDialogFragment(), OnPowerSwitchChangeL
             function: (List<String>) -> Unit
         ){
             // composition and the callback are set on the instance before show(), and setupViews
-            // reads them, so the sheet must be opened through this method.
+            // reads them; a sheet recreated without them closes itself.
             val digitalPowersDialog = ChangePowersBottomSheet()
             digitalPowersDialog.composition = composition
             digitalPowersDialog.onSuperpowersChange = function
