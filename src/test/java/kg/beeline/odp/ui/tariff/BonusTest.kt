@@ -90,4 +90,28 @@ class BonusTest {
         TariffKit.clickText(stories.window.decorView, TariffKit.s(R.string.choose_bonuses))
         assertEquals(kg.beeline.odp.ui.tariff.bonuskana.connect.ConnectBonusActivity::class.java, TariffKit.next().get().javaClass)
     }
+
+    @Test
+    fun bothExpectedBonusesStayOnInTheChangeListOfAFamilyBonusTariff() {
+        TariffKit.signIn("996770000007")
+        val tariffs = TariffKit.server.state.cms("tariffs").map { it.asJsonObject }
+        val family = tariffs.first { it.has("familyComponent") }.getAsJsonObject("familyComponent")
+        family.add("family_bonuses", family.get("bonuses"))
+        tariffs.first { it.get("serviceCode").asString == "ETO200" }.add("familyComponent", family)
+        val both = JsonArray().apply { add("MUSICETO"); add("NIGHTETO") }
+        sub("996770000007").obj("bonuses").apply { add("current", both); add("expected", both) }
+        val details = TariffKit.tariff("Выбирай бонусы")
+        TariffKit.click(details.window.decorView, R.id.btn_bonuses)
+        TariffKit.click(details.window.decorView, R.id.btn_change_bonuses)
+        listOf("Музыка", "Ночной интернет").forEach { assertTrue(it, TariffKit.switchOf(details.window.decorView, it).isChecked) }
+    }
+
+    @Test
+    fun theWizardOpenedWithAnOfferAndNoTariffKeepsTheOffer() {
+        TariffKit.signIn("996770000001")
+        val offer = com.google.gson.Gson().fromJson("""{"hashId":"h1","possibleResponse":"YES"}""", kg.beeline.data.models.special_offers.OffersModel::class.java)
+        kg.beeline.odp.ui.tariff.bonuskana.connect.ConnectBonusActivity.start(org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), null, offer)
+        val wizard = TariffKit.next().get() as kg.beeline.odp.ui.tariff.bonuskana.connect.ConnectBonusActivity
+        assertEquals(true, wizard.offerTypesVM.isSpecialOffer.value)
+    }
 }

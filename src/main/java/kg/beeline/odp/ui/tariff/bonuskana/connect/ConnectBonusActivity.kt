@@ -159,12 +159,9 @@ class ConnectBonusActivity : BaseActivity<ConnectionVM, ActivityConnectBonusBind
                 context,
                 ConnectBonusActivity::class.java
             ).apply {
-                // The offer is only attached when tariffServiceCode is non-null, so a null code
-                // drops it.
-                tariffServiceCode?.let {
-                    putExtra("CLAIM_BONUSKANA_PAGE", it)
-                    putExtra("SPECIAL_OFFER_BONUSES", offersModel)
-                }
+                // The offer is attached with or without a tariffServiceCode.
+                tariffServiceCode?.let { putExtra("CLAIM_BONUSKANA_PAGE", it) }
+                putExtra("SPECIAL_OFFER_BONUSES", offersModel)
             }.also { context.startActivity(it) }
         }
     }

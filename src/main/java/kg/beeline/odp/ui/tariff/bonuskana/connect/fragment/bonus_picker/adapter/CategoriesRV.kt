@@ -49,13 +49,11 @@ class CategoriesRV(private val listener: CategoriesActionListener) :
             categories.forEach { category ->
                 category.bonuses.forEach {
                     if (it.isSelected)
-                        // Each selected incoming bonus re-marks the whole available list by
-                        // service_code. So only the last selected one found stays selected.
+                        // Each selected incoming bonus marks the available bonus with its
+                        // service_code, so every selected one stays selected.
                         availableBonuses.forEach { bonus ->
                             if (bonus.service_code == it.service_code) {
                                 bonus.isSelected = true
-                            } else {
-                                bonus.isSelected = false
                             }
                         }
                 }

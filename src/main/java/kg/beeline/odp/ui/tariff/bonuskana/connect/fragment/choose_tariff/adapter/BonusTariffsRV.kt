@@ -30,10 +30,10 @@ class BonusTariffsRV(
     }
 
     fun setData(tariffs: List<Tariff>) {
-        notifyItemRangeRemoved(0, tariffs.size)
+        notifyItemRangeRemoved(0, this.tariffs.size)
         this.tariffs.clear()
         this.tariffs.addAll(tariffs)
-        notifyItemRangeChanged(0, tariffs.size)
+        notifyItemRangeInserted(0, tariffs.size)
     }
 
     /**
