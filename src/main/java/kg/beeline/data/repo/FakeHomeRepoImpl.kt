@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
-import com.google.gson.Gson
 import java.io.IOException
 import kg.beeline.data.R
 import kg.beeline.data.api.BaseService
@@ -33,10 +32,10 @@ class FakeHomeRepoImpl(
     private val promotionsApi: PromotionsApi
 ) {
 
-    suspend fun fetchDashboard(): Dashboard {
+    suspend fun fetchDashboard(appVersionName: String): Dashboard {
         return withContext(Dispatchers.IO) {
             val r = userDataSource.fetchUser()
-            val remote = Gson().fromJson("", Dashboard::class.java)!!
+            val remote = baseService.getDashboard(r.subscription_id, r.msisdn, appVersionName, fetchLanguage())!!
             // The cache row is keyed by the current user's msisdn, which is what
             // fetchDashboardFromDb reads back.
             dashboardDao.insert(

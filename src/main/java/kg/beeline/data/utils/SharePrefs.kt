@@ -53,7 +53,7 @@ class SharePrefs(
     var selectedTariff: TariffDTO by GsonPrefs(SELECTED_TARIFF, TariffDTO::class.java)
     var bonusIsFirst: Boolean by BooleanPrefs(BONUSISFIRST, true)
     var perCount: Int by IntegerPrefs("percount", 1)
-    var paymentCount: Int by IntegerPrefs("percount", 1)
+    var paymentCount: Int by IntegerPrefs("paymentcount", 1)
     var isFeedbackQuestSend by BooleanPrefs(QUEST_FEEDBACK, false)
     /**
      * A fixed key, so this flag is shared by every msisdn, unlike the per-subscriber flags.

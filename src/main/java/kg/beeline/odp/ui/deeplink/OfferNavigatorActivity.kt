@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.gson.Gson
 import kg.beeline.core.model.event.CoreEvent
+import kg.beeline.core.model.event.Event
 import kg.beeline.core.ui.activity.BaseActivity
 import kg.beeline.data.OfferTypeEnum
 import kg.beeline.data.models.dashboard.OfferDetailed
@@ -54,7 +55,7 @@ class OfferNavigatorActivity : BaseActivity<DeeplinkHandlerVM, ActivityOfferDeep
 
     private fun onStateChanged(event: CoreEvent?) {
         when (event) {
-            is DeeplinkEvent.ShowError -> finish()
+            is DeeplinkEvent.ShowError, is Event.Notification, is Event.NotificationRes -> finish()
             is DeeplinkEvent.OfferFetched -> onOfferFetched(event.offer)
         }
     }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import standin.Reply
 
 /** The older flow under PersonificationMain, as the sign-in screen's Order SIM and Recover SIM buttons start it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +46,17 @@ class OlderFlowTest : RegTest() {
         check(act, R.id.checkBox)
         click(act, R.id.btn_confirm)
         assertEquals("FirstStep", screen(act))
+    }
+
+    @Test
+    fun manualThatCannotBeFetchedSaysSo() {
+        server.route("GET", "web/manual/registration.pdf") { Reply.status(503) }
+        signIn("996770000002")
+        val act = olderFlow(PersonificationType.Registration)
+        click(act, R.id.goBack)
+        val manual = next(act)
+        assertEquals(manual.getString(R.string.unexpected_error), toast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -138,6 +150,7 @@ class OlderFlowTest : RegTest() {
         assertEquals("PENDING", order()["status"].asString)
         assertEquals("Super 540", order()["planName"].asString)
         assertEquals("Chui avenue", order()["street"].asString)
+        assertEquals("", order()["appartement"].asString)
         // The finish screen leads home to the shell's main screen; it is built once that screen is.
         if (runCatching { Class.forName("kg.beeline.odp.ui.personification.ui.finish.FinishFragment") }.isSuccess) {
             assertEquals("FinishFragment", screen(act))

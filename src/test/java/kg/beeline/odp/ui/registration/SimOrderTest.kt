@@ -35,6 +35,7 @@ class SimOrderTest : RegTest() {
         assertEquals("Bee 200", order["planName"].asString)
         assertEquals("PENDING", order["status"].asString)
         assertEquals("Chui avenue", order["street"].asString)
+        assertEquals("", order["appartement"].asString)
         assertEquals("996555123456", order["contactNumber"].asString)
     }
 

@@ -26,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.Reply
 import standin.StandIn
 
 /** The offer deeplink router opens the screen of the offer's type (a service, a content gift), which shows it; an offer the person lacks opens nothing. */
@@ -50,6 +51,14 @@ class OfferDeeplinkTest {
         assertTrue("Перейти к услуге" in texts(gift.window.decorView))
 
         assertNull(route("https://beeline.kg/p/offer?offerId=99"))
+    }
+
+    /** An offer the server fails to give: the router closes without opening anything. */
+    @Test
+    fun offerTheServerFailsClosesTheRouter() {
+        server.route("GET", "mb/billing/api/v1/offers/{subscriptionId}/996770000002/8") { Reply.billingError(500, "INTERNAL", "Сбой") }
+        signIn(server, "996770000002")
+        assertNull(route("https://beeline.kg/p/offer?offerId=1"))
     }
 
     /** The screen the router opens for the link, or null when it closes without one. */

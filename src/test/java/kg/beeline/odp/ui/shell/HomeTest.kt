@@ -16,6 +16,7 @@ import kg.beeline.odp.R
 import kg.beeline.odp.ui.MainActivity
 import kg.beeline.odp.ui.QazCodeWebView
 import kg.beeline.odp.ui.notification.NotificationActivity
+import kg.beeline.odp.ui.registration.RegistrationActivity
 import kg.beeline.odp.utils.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,6 +155,14 @@ class HomeTest {
         val page = shell.start(shadowOf(main.application).nextStartedActivity)
         assertTrue(page is QazCodeWebView)
         assertEquals(shell.server.url() + "web/qazcode?theme=light", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** A number waiting for registration, its balance low: the first start offers payment and asks to register. */
+    @Test
+    fun firstStartOffersPaymentAndRegistration() {
+        val main = home("996770000002", "Birge Internet Pro")
+        Shell.waitFor { "Пополните баланс" in shown(main) }
+        Shell.waitFor { shadowOf(main.application).peekNextStartedActivity()?.component?.className == RegistrationActivity::class.java.name }
     }
 
     /** A subscriber not in the quiz is invited from home. */

@@ -20,9 +20,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Attachment(
     val dialogId: String,
-    @PrimaryKey
     val messageId: String,
     val type: String?,
+    @PrimaryKey
     val id: String,
     val contentType: String?,
     val url: String?,

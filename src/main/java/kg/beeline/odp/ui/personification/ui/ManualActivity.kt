@@ -5,6 +5,7 @@ import kg.beeline.data.common.ApiKeys
 import android.os.Handler
 import android.os.Looper
 import com.github.barteksc.pdfviewer.util.FitPolicy
+import java.io.IOException
 import java.net.URL
 import java.util.concurrent.Executors
 import kg.beeline.core.ui.activity.CoreActivity
@@ -33,7 +34,15 @@ class ManualActivity:CoreActivity() {
             execute {
                 // The network read runs on the executor thread because Android rejects network
                 // access on the main thread.
-                val input = URL(url).openStream()
+                val input = try {
+                    URL(url).openStream()
+                } catch (e: IOException) {
+                    handler.post {
+                        setIsLoading(false)
+                        toast(R.string.unexpected_error)
+                    }
+                    return@execute
+                }
                 // The PDF view may only be touched on the main thread, so the opened stream is
                 // handed to it there.
                 handler.post {

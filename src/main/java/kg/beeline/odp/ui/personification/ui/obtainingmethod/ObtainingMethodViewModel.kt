@@ -157,7 +157,7 @@ class ObtainingMethodViewModel(
             selectedPhoneNumber = _selectedNumber.value!!.formattedMsisdn,
             street = _street.value!!,
             house = _home.value!!,
-            apartment = _home.value!!,
+            apartment = "",
             tariff = _selectedTariff.value!!.title!!,
             tariffPrice = _selectedTariff.value!!.cost,
             regionId = _selectedRegion.value!!.id!!,

@@ -158,7 +158,7 @@ class ObtainingMethodVM(
             selectedPhoneNumber = selectedNumber?.formattedMsisdn!!,
             street = _street.value!!,
             house = _home.value!!,
-            apartment = _home.value!!,
+            apartment = "",
             tariff = selectedTariff?.title!!,
             tariffPrice = _selectedTariff.value?.cost!!,
             regionId = _selectedRegion.value?.id!!,
