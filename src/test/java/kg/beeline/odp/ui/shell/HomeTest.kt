@@ -18,6 +18,7 @@ import kg.beeline.odp.R
 import kg.beeline.odp.ui.MainActivity
 import kg.beeline.odp.ui.QazCodeWebView
 import kg.beeline.odp.ui.notification.NotificationActivity
+import kg.beeline.odp.ui.registration.RegistrationActivity
 import kg.beeline.odp.utils.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -170,6 +171,14 @@ class HomeTest {
         main.configurationChange(Configuration(main.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
             .visible()
         Shell.waitFor { "Super 540" in Shell.texts(main.get()) && "Пополните баланс" !in shown(main.get()) }
+    }
+
+    /** A number waiting for registration, its balance low: the first start offers payment and asks to register. */
+    @Test
+    fun firstStartOffersPaymentAndRegistration() {
+        val main = home("996770000002", "Birge Internet Pro")
+        Shell.waitFor { "Пополните баланс" in shown(main) }
+        Shell.waitFor { shadowOf(main.application).peekNextStartedActivity()?.component?.className == RegistrationActivity::class.java.name }
     }
 
     /** A subscriber not in the quiz is invited from home. */
