@@ -145,12 +145,9 @@ class ConnectBonusActivity : BaseActivity<ConnectionVM, ActivityConnectBonusBind
                 context,
                 ConnectBonusActivity::class.java
             ).apply {
-                // push_id is only added together with a non-null tariffServiceCode. Otherwise the
-                // push is never marked.
-                tariffServiceCode?.let {
-                    putExtra("CLAIM_BONUSKANA_PAGE", it)
-                    putExtra("push_id", pushId)
-                }
+                // The push is attached with or without a tariffServiceCode.
+                tariffServiceCode?.let { putExtra("CLAIM_BONUSKANA_PAGE", it) }
+                putExtra("push_id", pushId)
             }.also { context.startActivity(it) }
         }
 
