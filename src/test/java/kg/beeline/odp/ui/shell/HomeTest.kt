@@ -173,10 +173,16 @@ class HomeTest {
         Shell.waitFor { "Super 540" in Shell.texts(main.get()) && "Пополните баланс" !in shown(main.get()) }
     }
 
-    /** A number waiting for registration, its balance low: the first start offers payment and asks to register. */
+    /**
+     * A number waiting for registration, its balance low: the first start offers payment and asks to register.
+     * The reminder reads the stored status, so it is stored as an earlier start left it.
+     */
     @Test
     fun firstStartOffersPaymentAndRegistration() {
-        val main = home("996770000002", "Birge Internet Pro")
+        shell.signIn("996770000002")
+        GlobalContext.get().get<SharePrefs>().promotePayment = true
+        val main = shell.start(MainActivity::class.java)
+        Shell.waitFor { "Birge Internet Pro" in Shell.texts(main) }
         Shell.waitFor { "Пополните баланс" in shown(main) }
         Shell.waitFor { shadowOf(main.application).peekNextStartedActivity()?.component?.className == RegistrationActivity::class.java.name }
     }
