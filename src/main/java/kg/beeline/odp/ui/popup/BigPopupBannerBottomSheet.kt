@@ -26,7 +26,8 @@ class BigPopupBannerBottomSheet : BottomSheetDialogFragment() {
     private val analytics by lazy { MyAnalyticsImpl.getInstance(requireContext()) }
 
     /**
-     * Must be set before onViewCreated reads it; start() assigns it before show().
+     * Must be set before onViewCreated reads it; start() assigns it before show(). A sheet the
+     * system recreates without it closes itself.
      */
     private lateinit var banner: Banner
 
@@ -40,6 +41,7 @@ class BigPopupBannerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::banner.isInitialized) return dismiss()
         analytics.logEvent("show_big_banner")
         val binding = this.binding
         // Each text view is made visible only when its field is non-null.

@@ -30,7 +30,7 @@ class SmallPopupBannerBottomSheet : BottomSheetDialogFragment() {
     private val analytics by lazy { MyAnalyticsImpl.getInstance(requireContext()) }
     /**
      * Must be assigned before onViewCreated. It is only held in a field, not in the fragment
-     * arguments.
+     * arguments, so a sheet the system recreates without it closes itself.
      */
     private lateinit var banner: Banner
     private var bigBanner: Banner? = null
@@ -63,6 +63,7 @@ class SmallPopupBannerBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::banner.isInitialized) return dismiss()
         analytics.logEvent("show_small_banner")
         setupViews()
     }

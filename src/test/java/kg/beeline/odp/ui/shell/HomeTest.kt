@@ -101,6 +101,24 @@ class HomeTest {
         assertEquals("[1]", subscriber("996770000002")["shownBanners"].toString())
     }
 
+    /** A popup banner, small or big, open when the screen turns closes instead of failing; the home shows the small one anew. */
+    @Test
+    fun restoredPopupBannersClose() {
+        shell.signIn("996770000002")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun turn() = main.configurationChange(Configuration(main.get().resources.configuration).apply {
+            orientation = if (orientation == Configuration.ORIENTATION_LANDSCAPE) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+        }).visible()
+        fun smallBanners() = shown(main.get()).count { it == "Платите из кошелька" }
+        Shell.waitFor { smallBanners() == 1 }
+        Shell.click(Shell.find(sheets(main.get()).first { "Подробнее" in Shell.texts(it) }, "Подробнее"))
+        Shell.waitFor { "Оплата услуг без комиссии" in shown(main.get()) }
+        turn()
+        Shell.waitFor { "Оплата услуг без комиссии" !in shown(main.get()) && smallBanners() == 1 }
+        turn()
+        Shell.waitFor { "Birge Internet Pro" in Shell.texts(main.get()) && smallBanners() == 1 }
+    }
+
     /** The cashback offer exchanged for a package connects it. */
     @Test
     fun cashbackExchanged() {

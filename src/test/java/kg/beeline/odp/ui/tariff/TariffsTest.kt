@@ -85,4 +85,22 @@ class TariffsTest {
         assertEquals(300.0, sub.num("balance"), 0.01)
         assertTrue(TariffKit.toast(), TariffKit.toast().contains("Недостаточно средств"))
     }
+
+    /** Reconnecting asks each time: a dismissed question charges nothing and the next tap asks again. */
+    @Test
+    fun reconnectAsksAgainAfterADismissedQuestion() {
+        val sub = TariffKit.server.state.byMsisdn("996770000001")
+        sub.json.addProperty("balance", 1000)
+        sub.obj("tariff").addProperty("canRefreshLeftovers", true)
+        TariffKit.signIn("996770000001")
+        val mine = TariffKit.open(TariffActivity::class.java, TariffActivity.createMyTariffIntent(TariffKit.tariffsTab())).get().window.decorView
+        TariffKit.clickText(mine, TariffKit.s(R.string.reconnect))
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        TariffKit.idle()
+        TariffKit.clickText(mine, TariffKit.s(R.string.reconnect))
+        assertTrue(ShadowAlertDialog.getLatestDialog().isShowing)
+        assertEquals(1000.0, sub.num("balance"), 0.01)
+        confirm()
+        assertEquals(460.0, sub.num("balance"), 0.01)
+    }
 }

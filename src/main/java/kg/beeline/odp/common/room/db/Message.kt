@@ -1,10 +1,15 @@
 package kg.beeline.odp.common.room.db
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id and senderId are var; changing either on an instance held in a hash set or map key makes it
  * unfindable. read_status holds the enum name as text, "SENT" by default.
  */
+@Entity
 data class Message (
+    @PrimaryKey
     var id: String,
     val dialogId: String,
     val recipientId: Int,

@@ -77,7 +77,6 @@ class TariffVM(
         private set
     var yandexLogin: String? = null
         private set
-    private var isReconnectAsked = false
 
     val tariffServiceCode: String? get() = tariff.value?.serviceCode
     val tariffName: String? get() = tariff.value?.title
@@ -307,15 +306,13 @@ class TariffVM(
         tariff.value?.let { fetchPowersComposition(it) }
     }
 
-    /** First call asks (M2M: the recharge sheet, others: a dialog); the confirmed call reconnects. */
-    fun decideReconnectAction() {
+    /** An unconfirmed call asks (M2M: the recharge sheet, others: a dialog); the confirmed call reconnects. */
+    fun decideReconnectAction(confirmed: Boolean = false) {
         if (isM2M) {
             event.value = TariffEvent.ShowM2MReconnectDialog
-        } else if (!isReconnectAsked) {
-            isReconnectAsked = true
+        } else if (!confirmed) {
             event.value = TariffEvent.ShowRegularReconnectDialog
         } else {
-            isReconnectAsked = false
             (currentTariff.value ?: tariff.value)?.let { current ->
                 connect { repo.activateTariff(current.serviceCode.orEmpty(), current.parentCode ?: current.serviceCode.orEmpty()) }
             }

@@ -1168,7 +1168,7 @@ class TariffDetailsFragment : BaseFragment<TariffVM, FragmentTariffBinding>(), C
             title(R.string.reconnection)
             message(R.string.refresh_tariff_info)
             positiveButton(R.string.reconnect) {
-                vm.decideReconnectAction()
+                vm.decideReconnectAction(confirmed = true)
             }
             negativeButton(R.string.bonus_cancel) {}
         }
